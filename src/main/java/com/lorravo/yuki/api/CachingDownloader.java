@@ -1,0 +1,59 @@
+package com.lorravo.yuki.api;
+
+import android.net.Uri;
+
+import com.squareup.picasso.Downloader;
+
+import java.io.File;
+import java.io.IOException;
+
+import okhttp3.Request;
+
+/**
+ * Picasso downloader backed by its own OkHttp client. It uses a disk cache in cacheDir limited to
+ * maxSize bytes and applies CacheInterceptor.
+ */
+public class CachingDownloader implements Downloader {
+
+
+
+    okhttp3.OkHttpClient client = null;
+
+
+    public CachingDownloader(File cacheDir, long maxSize) {
+
+        client = new okhttp3.OkHttpClient.Builder()
+                .a(new CacheInterceptor())
+                .cache(new okhttp3.Cache(cacheDir, maxSize)).build();
+
+
+
+    }
+
+
+    @Override
+    public Downloader.Response load(Uri uri, int networkPolicy) throws IOException {
+
+        okhttp3.CacheControl.Builder builder = new okhttp3.CacheControl.Builder();
+
+        // A policy of 0 leaves the default cache control in place.
+        if (networkPolicy != 0) {
+            if (com.squareup.picasso.NetworkPolicy.c(networkPolicy)) {
+                builder.c();
+            } else {
+                if (!com.squareup.picasso.NetworkPolicy.a(networkPolicy)) {
+                    builder.a();
+                }
+                if (!com.squareup.picasso.NetworkPolicy.b(networkPolicy)) {
+                    builder.b();
+                }
+            }
+        }
+
+        Request request = new Request.Builder().cacheControl(builder.build()).a(uri.toString()).build();
+        okhttp3.Response response = client.newCall(request).execute();
+        // The false flag marks the result as not loaded from cache. The length may be -1 when
+        // unknown, and the stream is read by Picasso.
+        return new Downloader.Response(response.body().byteStream(), false, response.body().contentLength());
+    }
+}

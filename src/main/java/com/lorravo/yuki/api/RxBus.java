@@ -1,0 +1,31 @@
+package com.lorravo.yuki.api;
+
+import rx.Observable;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
+
+/**
+ * Process-wide event bus. SerializedSubject lets post be called from any thread.
+ */
+public class RxBus {
+
+    private static final RxBus instance = new RxBus();
+
+    private final Subject subject = new SerializedSubject<>(rx.f.b_2.h());
+
+    public static RxBus getInstance() {
+        return instance;
+    }
+
+    private RxBus() {
+    }
+
+    public <T> Observable<T> observeEvent(final Class<T> eventType) {
+        // eventType is handed to the subject's b call.
+        return subject.b(eventType);
+    }
+
+    public void post(Object event) {
+        subject.onNext(event);
+    }
+}

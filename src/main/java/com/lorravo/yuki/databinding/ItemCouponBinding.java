@@ -1,0 +1,229 @@
+package com.lorravo.yuki.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.lorravo.yuki.R;
+import com.lorravo.yuki.model2.ProfileViewModel;
+
+/**
+ * Binds a coupon row. Bits: 1 type, 2 validDay, 4 status, 8 name, 16 item replaced, 32 full
+ * rebind; bits 64 and 128 only record which branch the type check took.
+ */
+public class ItemCouponBinding extends android.a.s {
+    private static final android.a.s.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    public final TextView amountText;
+    private final FrameLayout container;
+    private final TextView nameText;
+    private final TextView statusText;
+    private ProfileViewModel item;
+    private long mDirtyFlags;
+    private final TextView validDayText;
+
+    public ItemCouponBinding(android.a.d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 4);
+        this.mDirtyFlags = -1L;
+        Object[] bindings = a(bindingComponent, root, 5, ItemCouponBinding.sIncludes, ItemCouponBinding.sViewsWithIds);
+        this.container = (FrameLayout) bindings[0];
+        this.container.setTag((Object) null);
+        this.nameText = (TextView) bindings[1];
+        this.nameText.setTag((Object) null);
+        this.validDayText = (TextView) bindings[2];
+        this.validDayText.setTag((Object) null);
+        this.statusText = (TextView) bindings[3];
+        this.statusText.setTag((Object) null);
+        this.amountText = (TextView) bindings[4];
+        this.amountText.setTag((Object) null);
+        a(root);
+        markDirty();
+    }
+
+    public static ItemCouponBinding bind(View view, android.a.d_2 bindingComponent) {
+        if ("layout/item_coupon_0".equals(view.getTag())) {
+            return new ItemCouponBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    private boolean onChangeName(android.a.m<String> viewModel, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.mDirtyFlags = this.mDirtyFlags | 8;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeValidDay(android.a.m<String> viewModel, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.mDirtyFlags = this.mDirtyFlags | 2;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeStatus(android.a.m<String> viewModel, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.mDirtyFlags = this.mDirtyFlags | 4;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeType(android.a.m<String> viewModel, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.mDirtyFlags = this.mDirtyFlags | 1;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeType((android.a.m) object, fieldId);
+            case 1:
+                return onChangeValidDay((android.a.m) object, fieldId);
+            case 2:
+                return onChangeStatus((android.a.m) object, fieldId);
+            case 3:
+                return onChangeName((android.a.m) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    public void setItem(ProfileViewModel item) {
+        this.item = item;
+        synchronized (this) {
+            this.mDirtyFlags = this.mDirtyFlags | 16;
+        }
+        a(14);
+        super.g();
+    }
+
+    @Override
+    protected void c() {
+        String nameGetString = null;
+        String validDayStrGet = null;
+        String statusGet = null;
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        String typeIsGeJavaLangObjectNullString = null;
+        ProfileViewModel item = this.item;
+        android.a.m<String> name = null;
+        android.a.m<String> validDay = null;
+        android.a.m<String> status = null;
+        android.a.m<String> type = null;
+        String typeIsGeJavaLangObjectNullTypeGetString = null;
+        String validDayGet = null;
+        if ((63 & dirtyFlags) != 0) {
+            if ((49 & dirtyFlags) != 0) {
+                if (item != null) {
+                    type = item.type;
+                }
+                a(0, type);
+                if (type != null) {
+                    typeIsGeJavaLangObjectNullString = type.b();
+                }
+                // The comparison is against the string resource, so a null type or any other value
+                // counts as not full and shows the discount text.
+                boolean isFull = this.amountText.getResources().getString(R.string.crashCoupon).equals(typeIsGeJavaLangObjectNullString);
+                // This repeats the enclosing mask test, so the condition always holds here; the
+                // bit set records the branch and nothing later reads it.
+                if ((49 & dirtyFlags) != 0) {
+                    if (isFull) {
+                        dirtyFlags |= 128;
+                    } else {
+                        dirtyFlags |= 64;
+                    }
+                }
+                if (isFull) {
+                    typeIsGeJavaLangObjectNullTypeGetString = this.amountText.getResources().getString(R.string.yuan);
+                } else {
+                    typeIsGeJavaLangObjectNullTypeGetString = this.amountText.getResources().getString(R.string.discount);
+                }
+            }
+            if ((50 & dirtyFlags) != 0) {
+                if (item != null) {
+                    validDay = item.validDay;
+                }
+                a(1, validDay);
+                if (validDay != null) {
+                    validDayGet = validDay.b();
+                }
+                // When validDay or its value is null, the text "null" is appended after the
+                // prefix.
+                validDayStrGet = this.validDayText.getResources().getString(R.string.validay) + validDayGet;
+            }
+            if ((52 & dirtyFlags) != 0) {
+                if (item != null) {
+                    status = item.status;
+                }
+                a(2, status);
+                if (status != null) {
+                    statusGet = status.b();
+                }
+            }
+            if ((56 & dirtyFlags) != 0) {
+                if (item != null) {
+                    name = item.name;
+                }
+                a(3, name);
+                if (name != null) {
+                    nameGetString = name.b();
+                }
+            }
+        }
+        if ((56 & dirtyFlags) != 0) {
+            android.a.a.c_2.a(this.nameText, nameGetString);
+        }
+        if ((50 & dirtyFlags) != 0) {
+            android.a.a.c_2.a(this.validDayText, validDayStrGet);
+        }
+        if ((52 & dirtyFlags) != 0) {
+            android.a.a.c_2.a(this.statusText, statusGet);
+        }
+        if ((49 & dirtyFlags) != 0) {
+            // The amount text shows only the unit string picked from type; no number is set on
+            // this view here.
+            android.a.a.c_2.a(this.amountText, typeIsGeJavaLangObjectNullTypeGetString);
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            this.mDirtyFlags = 32;
+        }
+        g();
+    }
+}

@@ -1,0 +1,489 @@
+package com.lorravo.yuki.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.InverseBindingListener;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.design.widget.AppBarLayout;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.lorravo.yuki.R;
+import com.lorravo.yuki.model2.LoginPresenter;
+
+public class LoginFragmentBinding extends ViewDataBinding{
+	public final AppBarLayout appBar;
+	public final Button signInButton;
+	public final Button signUpButton;
+	public final EditText accountInput;
+	public final EditText passwordInput;
+	public final Toolbar toolbar;
+	public final ScrollView scrollView;
+	private final RelativeLayout root;
+	private final TextView forgetButton;
+	private final TextView register;
+
+	private OnSignInClickImpl signInClickListener;
+	private OnForgetClickImpl forgetClickListener;
+	private OnRegisterClickImpl registerClickListener;
+	private OnSignUpClickImpl signUpClickListener;
+
+	// create anonymous class and save reference
+	private InverseBindingListener phoneChanged = new InverseBindingListener() {
+		@Override
+		public void onChange() {
+			String text = TextViewBindingAdapter.getTextString(accountInput);
+			LoginPresenter vm=viewModel;
+			if(vm!=null){
+				ObservableField<String> phone = vm.phone;
+				if(phone!=null){
+					phone.set(text);
+				}
+			}
+		}
+	};
+	/**
+	 * Two-way binding for the password input: user edits are pushed into viewModel.code, with the
+	 * same null handling as phoneChanged.
+	 */
+	private InverseBindingListener codeChanged = new InverseBindingListener() {
+		@Override
+		public void onChange() {
+			String text = TextViewBindingAdapter.getTextString(passwordInput);
+			LoginPresenter vm=viewModel;
+			if(vm!=null){
+				ObservableField<String> code = vm.code;
+				if(code!=null){
+					code.set(text);
+				}
+			}
+		}
+	};
+
+	public LoginFragmentBinding(DataBindingComponent bindingComponent, View root) {
+		// Six observable fields are tracked, local field ids 0 to 5, matching the onFieldChange
+		// cases.
+		super(bindingComponent, root, 6);
+		final Object[] bindings = mapBindings(bindingComponent, root, 10, includes, viewIds);
+		this.appBar = (android.support.design.widget.AppBarLayout) bindings[7];
+		this.signInButton = (android.widget.Button) bindings[3];
+		this.signInButton.setTag(null);
+		this.signUpButton = (android.widget.Button) bindings[6];
+		this.signUpButton.setTag(null);
+		this.accountInput = (android.widget.EditText) bindings[1];
+		this.accountInput.setTag(null);
+		this.passwordInput = (android.widget.EditText) bindings[2];
+		this.passwordInput.setTag(null);
+		this.root = (android.widget.RelativeLayout) bindings[0];
+		this.root.setTag(null);
+		this.forgetButton = (TextView) bindings[4];
+		this.forgetButton.setTag(null);
+		this.register = (TextView) bindings[5];
+		this.register.setTag(null);
+		this.scrollView = (android.widget.ScrollView) bindings[9];
+		this.toolbar = (android.support.v7.widget.Toolbar) bindings[8];
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	public static LoginFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
+		if (!"layout/fragment_login_0".equals(view.getTag())) {
+			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+		}
+		return new LoginFragmentBinding(bindingComponent, view);
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			// Bit 0x80 means "everything". Every mask in executeBindings includes it, and only a
+			// full invalidation reinstalls the text watchers.
+			dirtyFlags = 0x80L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized(this) {
+			if (dirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		switch (localFieldId) {
+			case 0 :
+				return onChangePhone((ObservableField<String>) object, fieldId);
+			case 1 :
+				return onChangeCanSend((ObservableBoolean) object, fieldId);
+			case 2 :
+				return onChangeCanLogin((ObservableBoolean) object, fieldId);
+			case 3 :
+				return onChangeCode((ObservableField<String>) object, fieldId);
+			case 4 :
+				return onChangeButtonText((ObservableField<String>) object, fieldId);
+			case 5:
+				return onChangeNumberValid((ObservableBoolean) object, fieldId);
+		}
+		return false;
+	}
+	/**
+	 * Each field change sets its own bit: phone 0x1, canSend 0x2, canLogin 0x4, code 0x8,
+	 * buttonText 0x10, numValid 0x20.
+	 */
+	private boolean onChangePhone(ObservableField<String> Phone, int fieldId) {
+		switch (fieldId) {
+			case 0: {
+				synchronized(this) {
+					dirtyFlags |= 0x1L;
+				}
+				return true;
+			}
+		}
+		return false;
+	}
+	private boolean onChangeCanSend(ObservableBoolean CanSend, int fieldId) {
+		switch (fieldId) {
+			case 0: {
+				synchronized(this) {
+					dirtyFlags |= 0x2L;
+				}
+				return true;
+			}
+		}
+		return false;
+	}
+	private boolean onChangeCanLogin(ObservableBoolean CanLogin, int fieldId) {
+		switch (fieldId) {
+			case 0: {
+				synchronized(this) {
+					dirtyFlags |= 0x4L;
+				}
+				return true;
+			}
+		}
+		return false;
+	}
+	private boolean onChangeCode(ObservableField<String> Code, int fieldId) {
+		switch (fieldId) {
+			case 0: {
+				synchronized(this) {
+					dirtyFlags |= 0x8L;
+				}
+				return true;
+			}
+		}
+		return false;
+	}
+	private boolean onChangeButtonText(ObservableField<String> ButtonText, int fieldId) {
+		switch (fieldId) {
+			case 0: {
+				synchronized(this) {
+					dirtyFlags |= 0x10L;
+				}
+				return true;
+			}
+		}
+		return false;
+	}
+	private boolean onChangeNumberValid(ObservableBoolean numberValid, int fieldId){
+		switch (fieldId){
+			case 0:{
+				synchronized (this){
+					dirtyFlags|=0x20;
+				}
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public void setViewModel(LoginPresenter ViewModel) {
+		this.viewModel = ViewModel;
+		synchronized(this) {
+			// Bit 0x40 means the view model changed, and every mask in executeBindings includes
+			// it.
+			dirtyFlags |= 0x40L;
+		}
+		notifyPropertyChanged(14);
+		super.requestRebind();
+	}
+
+	@Override
+	protected void executeBindings() {
+		long dirtyFlags = 0;
+		synchronized(this) {
+			dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0;
+		}
+
+		// split up mutable state for local linking
+		java.lang.String locatePhone = null;
+		com.lorravo.yuki.model2.LoginPresenter.LoginStates states = null;
+		com.lorravo.yuki.model2.LoginPresenter viewModel = this.viewModel;
+		OnSignUpClickImpl signUpClick = null;
+		boolean canSend = false;
+		java.lang.String code_text = null;
+		OnForgetClickImpl forgetClick = null;
+		boolean numValid = false;
+		com.ethanhua.a.b.a_2<com.ethanhua.a.a.a.a_2.a_3> phoneInputAction = null;
+		boolean canLogin = false;
+		java.lang.String buttonText = null;
+		OnRegisterClickImpl registerClick = null;
+		com.ethanhua.a.b.a_2<com.ethanhua.a.a.a.a_2.a_3> codeInputAction = null;
+		OnSignInClickImpl signInClick = null;
+
+		if ((dirtyFlags & 0xFFL) != 0) {
+			// Listeners are reused across passes. setValue returns null when the model is null, so
+			// a null model unsets the click handlers.
+			if ((dirtyFlags & 0xC0L) != 0 && viewModel != null) {
+				// read viewModel.inputChanged
+				phoneInputAction = viewModel.inputChanged;
+				if (signInClickListener == null) {
+					signInClickListener = new OnSignInClickImpl();
+				}
+				signInClick = signInClickListener.setValue(viewModel);
+				// read viewModel.codeInputChanged
+				codeInputAction = viewModel.codeInputChanged;
+				if (forgetClickListener == null) {
+					forgetClickListener = new OnForgetClickImpl();
+				}
+				forgetClick = forgetClickListener.setValue(viewModel);
+				if (registerClickListener == null) {
+					registerClickListener = new OnRegisterClickImpl();
+				}
+				registerClick = registerClickListener.setValue(viewModel);
+				if (signUpClickListener == null) {
+					signUpClickListener = new OnSignUpClickImpl();
+				}
+				signUpClick = signUpClickListener.setValue(viewModel);
+			}
+
+			if ((dirtyFlags & 0xC1L) != 0) {
+				ObservableField<String> phone = null;
+				if (viewModel != null) {
+					// read viewModel.phone
+					phone = viewModel.phone;
+				}
+				updateRegistration(0, phone);
+
+				if (phone != null) {
+					// read viewModel.phone.get()
+					locatePhone = phone.get();
+				}
+			}
+
+			// 0xE6 is the union of the canSend (0x2), canLogin (0x4) and numValid (0x20) bits with
+			// 0xC0, so states is read only when one of those three might be rebound.
+			if ((dirtyFlags & 0xE6L) != 0) {
+
+				if (viewModel != null) {
+					// read viewModel.states
+					states = viewModel.states;
+				}
+
+				if ((dirtyFlags & 0xC2L) != 0) {
+					ObservableBoolean locateCanSend = null;
+					if (states != null) {
+						// read viewModel.states.canSend
+						locateCanSend = states.canSend;
+					}
+					// Registration slot ids have to match the onFieldChange cases. Slot 1 is
+					// canSend, and its bit is 0x2.
+					updateRegistration(1, locateCanSend);
+
+					if (locateCanSend != null) {
+						// read viewModel.states.canSend.get()
+						canSend = locateCanSend.get();
+					}
+				}
+				if ((dirtyFlags & 0xC4L) != 0) {
+					ObservableBoolean canLoginObservable = null;
+					if (states != null) {
+						// read viewModel.states.canLogin
+						canLoginObservable = states.canLogin;
+					}
+					updateRegistration(2, canLoginObservable);
+
+					if (canLoginObservable != null) {
+						// read viewModel.states.canLogin.get()
+						canLogin = canLoginObservable.get();
+					}
+				}
+				if ((dirtyFlags & 0xE0L) != 0){
+					ObservableBoolean numberValidObservable = null;
+					if(states!=null){
+						numberValidObservable = states.numValid;
+					}
+					// Slot 5 maps to bit 0x20, so the mask 0xE0 also matches on the view-model and
+					// full-invalidate bits.
+					updateRegistration(5, numberValidObservable);
+					if(numberValidObservable !=null){
+						numValid = numberValidObservable.get();
+					}
+				}
+			}
+			if ((dirtyFlags & 0xC8L) != 0) {
+				ObservableField<String> code = null;
+				if (viewModel != null) {
+					// read viewModel.code
+					code = viewModel.code;
+				}
+				updateRegistration(3, code);
+
+				if (code != null) {
+					// read viewModel.code.get()
+					code_text = code.get();
+				}
+			}
+			if ((dirtyFlags & 0xD0L) != 0) {
+				ObservableField<String> buttonTextObservable = null;
+				if (viewModel != null) {
+					// read viewModel.buttonText
+					buttonTextObservable = viewModel.buttonText;
+				}
+				updateRegistration(4, buttonTextObservable);
+
+				if (buttonTextObservable != null) {
+					// read viewModel.buttonText.get()
+					buttonText = buttonTextObservable.get();
+				}
+			}
+		}
+		// batch finished
+		if ((dirtyFlags & 0xC2L) != 0) {
+			// Despite the names, sign-in is gated by canSend and sign-up by canLogin. Each uses a
+			// default of false when the source is null.
+			this.signInButton.setEnabled(canSend);
+		}
+		if ((dirtyFlags & 0xC0L) != 0) {
+			this.signInButton.setOnClickListener(signInClick);
+			this.signUpButton.setOnClickListener(signUpClick);
+			// The input-change actions are reattached whenever the view model changes, and are
+			// null when there is no view model.
+			com.ethanhua.a.a.a.a_2.a(passwordInput, (com.ethanhua.a.b.a_2) null, codeInputAction, (com.ethanhua.a.b.a_2) null);
+			com.ethanhua.a.a.a.a_2.a(accountInput, (com.ethanhua.a.b.a_2) null, phoneInputAction, (com.ethanhua.a.b.a_2) null);
+			this.forgetButton.setOnClickListener(forgetClick);
+			this.register.setOnClickListener(registerClick);
+		}
+
+		if((dirtyFlags & 0xD0L) != 0){
+			// The sign-in label comes from buttonText, and a null value is passed straight
+			// through.
+			TextViewBindingAdapter.setText(signInButton,buttonText);
+		}
+
+		if ((dirtyFlags & 0xC4L) != 0) {
+			this.signUpButton.setEnabled(canLogin);
+		}
+		if ((dirtyFlags & 0xC8L) != 0) {
+			// Setting the text here can fire codeChanged and write back into code. The adapter's
+			// setText is expected to skip unchanged text, which stops the loop.
+			TextViewBindingAdapter.setText(passwordInput, code_text);
+		}
+
+		if ((dirtyFlags & 0x80L) != 0) {
+			// The watchers are installed only on a full invalidation. They hold the listener
+			// fields, which read the current viewModel at the time of each edit.
+			TextViewBindingAdapter.setTextWatcher(passwordInput, (TextViewBindingAdapter.BeforeTextChanged)null,(TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null,codeChanged);
+			TextViewBindingAdapter.setTextWatcher(accountInput, (TextViewBindingAdapter.BeforeTextChanged)null,(TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null,phoneChanged);
+		}
+		if ((dirtyFlags & 0xC1L) != 0) {
+			TextViewBindingAdapter.setText(accountInput, locatePhone);
+		}
+		if((dirtyFlags & 0xE0L) != 0){
+			this.forgetButton.setEnabled(numValid);
+		}
+
+	}
+
+	/**
+	 * The click holder keeps the model that was last set. The binding passes only a non-null
+	 * listener to the views, so onClick never runs with a null value through this binding.
+	 */
+	public static class OnSignUpClickImpl implements View.OnClickListener {
+		private LoginPresenter value;
+
+		public OnSignUpClickImpl setValue(LoginPresenter value) {
+			this.value = value;
+			return value == null ? null : this;
+		}
+
+		@Override
+		public void onClick(View view) {
+			value.onSignUpClick(view);
+		}
+	}
+
+	public static class OnRegisterClickImpl implements View.OnClickListener {
+		private LoginPresenter value;
+
+		public OnRegisterClickImpl setValue(LoginPresenter value) {
+			this.value = value;
+			return value == null ? null : this;
+		}
+
+		@Override
+		public void onClick(View view) {
+			value.onRegisterClick(view);
+		}
+	}
+
+	public static class OnForgetClickImpl implements View.OnClickListener {
+		private LoginPresenter value;
+
+		public OnForgetClickImpl setValue(LoginPresenter value) {
+			this.value = value;
+			return value == null ? null : this;
+		}
+
+		@Override
+		public void onClick(View view) {
+			value.onForgetClick(view);
+		}
+	}
+
+	public static class OnSignInClickImpl implements View.OnClickListener {
+		private LoginPresenter value;
+
+		public OnSignInClickImpl setValue(LoginPresenter value) {
+			this.value = value;
+			return value == null ? null : this;
+		}
+
+		@Override
+		public void onClick(View view) {
+			value.onSignInClick(view);
+		}
+	}
+
+	// dirty flag
+	private  long dirtyFlags = 0xffffffffffffffffL;
+	/**
+	 * This layout has no included layouts. Slots 7 to 9 are views found by id, and 0 to 6 are
+	 * tagged views.
+	 */
+	private static final ViewDataBinding.IncludedLayouts includes=null;
+	private static final android.util.SparseIntArray viewIds;
+	static {
+		viewIds = new SparseIntArray();
+		viewIds.put(R.id.appbar,7);
+		viewIds.put(R.id.toolbar,8);
+		viewIds.put(R.id.scrollView,9);
+	}
+
+	// variables
+	private com.lorravo.yuki.model2.LoginPresenter viewModel;
+}

@@ -1,0 +1,24 @@
+package com.lorravo.yuki.fragment;
+
+import android.view.View;
+
+/**
+ * Click listener that calls onBackClick, unlike the other listener for this fragment, which calls
+ * onBackClick2.
+ */
+final class InputBikeCodeAccessClickListener implements View.OnClickListener {
+  private final InputBikeCodeFragment fragment;
+
+  private InputBikeCodeAccessClickListener(InputBikeCodeFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static View.OnClickListener create(InputBikeCodeFragment fragment) {
+    return new InputBikeCodeAccessClickListener(fragment);
+  }
+
+  @Override
+  public void onClick(View view) {
+    fragment.onBackClick(view);
+  }
+}

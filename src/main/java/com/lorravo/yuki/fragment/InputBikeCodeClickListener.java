@@ -1,0 +1,24 @@
+package com.lorravo.yuki.fragment;
+
+import android.view.View;
+
+/**
+ * Click listener that calls onBackClick2, not onBackClick; the access listener for this fragment
+ * calls onBackClick instead.
+ */
+final class InputBikeCodeClickListener implements View.OnClickListener {
+  private final InputBikeCodeFragment fragment;
+
+  private InputBikeCodeClickListener(InputBikeCodeFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static View.OnClickListener create(InputBikeCodeFragment fragment) {
+    return new InputBikeCodeClickListener(fragment);
+  }
+
+  @Override
+  public void onClick(View view) {
+    fragment.onBackClick2(view);
+  }
+}

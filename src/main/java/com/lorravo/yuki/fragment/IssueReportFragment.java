@@ -1,0 +1,116 @@
+package com.lorravo.yuki.fragment;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorravo.yuki.R;
+import com.lorravo.yuki.base.util.KeyboardUtils;
+import com.lorravo.yuki.databinding.IssueReportBinding;
+import com.lorravo.yuki.model2.ReportIssueViewModel;
+import com.lorravo.yuki.util.KeyboardObserver;
+import com.lorravo.yuki.util.PicassoImageLoader;
+import com.lorravo.yuki.util.UiUtils;
+
+public class IssueReportFragment extends BaseFragment {
+	private IssueReportBinding binding;
+	private ReportIssueViewModel presenter;
+
+	private void handleScrollState(Integer state) {
+		if (state == 1) {
+			binding.scrollView.postDelayed(() -> scrollToBottom(), 100);
+		} else {
+			binding.scrollView.postDelayed(() -> scrollToTop(), 100);
+		}
+	}
+
+	private void initViews() {
+		// setupToolbar sets the back navigation, and the next line replaces its icon with
+		// ic_back_white.
+		setupToolbar(binding.toolbar);
+		binding.toolbar.setNavigationIcon(R.drawable.ic_back_white);
+		if (Build.VERSION.SDK_INT >= 21) binding.appBar.setPadding(0, UiUtils.dpToPx(getContext(), 25.0F), 0, 0);
+		binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+
+		com.lzy.imagepicker.b_2 imagePicker = com.lzy.imagepicker.b_2.a();
+		imagePicker.a(new PicassoImageLoader());  //设置图片加载器
+		imagePicker.c(true);
+		imagePicker.b(false);
+		imagePicker.d(true);
+		imagePicker.a(false);
+
+		// 120 matches the LengthFilter limit below, so the counter starts full and counts down to
+		// 0.
+		binding.editTipText.setText("还可以输入120个字");
+		binding.editText.addTextChangedListener(new TextWatcher() {
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+			}
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+				int len = s.length();
+				// Example: 30 characters typed gives 120 - 30 = 90 left; the filter keeps this
+				// from going below 0.
+				binding.editTipText.setText("还可以输入" + (120 - len) + "个字");
+			}
+		});
+		InputFilter[] filters = {new InputFilter.LengthFilter(120)};
+		binding.editText.setFilters(filters);
+
+		KeyboardObserver.observeKeyboard(getActivity()).subscribe(state -> handleScrollState(state));
+	}
+
+	final void scrollToTop() {
+		binding.scrollView.smoothScrollTo(0, 0);
+	}
+
+	/**
+	 * Scrolling to the view's own height moves past the content top by one viewport; ScrollView
+	 * clamps the value at its maximum scroll.
+	 */
+	final void scrollToBottom() {
+		binding.scrollView.smoothScrollTo(0, binding.scrollView.getHeight());
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// The result reaches the presenter only for result code 1004 or View.NO_ID (-1, the same
+		// value as Activity.RESULT_OK).
+		if (resultCode == 1004 || resultCode == View.NO_ID) {
+			presenter.handleActivityResult(requestCode, data);
+		}
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_issuereport, container, false);
+		initViews();
+		presenter = new ReportIssueViewModel(this);
+		binding.setViewModel(presenter);
+		return binding.getRoot();
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// The keyboard is hidden when the view goes away so it does not stay open over the next
+		// screen.
+		KeyboardUtils.hideKeyboard(getActivity());
+	}
+}

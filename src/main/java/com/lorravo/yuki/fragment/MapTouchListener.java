@@ -1,0 +1,23 @@
+package com.lorravo.yuki.fragment;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Stateless, so one shared instance serves every view; it delegates to consumeTouchThree.
+ */
+final class MapTouchListener implements View.OnTouchListener {
+    private static final MapTouchListener INSTANCE = new MapTouchListener();
+
+    private MapTouchListener() {
+    }
+
+    public static View.OnTouchListener create() {
+        return INSTANCE;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        return MainFragment.consumeTouchThree(v, event);
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorravo.yuki.fragment;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * One stateless shared instance; the touch decision is made by MainFragment.consumeTouchTwo.
+ */
+final class MapTouchListenerTwo implements View.OnTouchListener {
+    private static final MapTouchListenerTwo INSTANCE = new MapTouchListenerTwo();
+
+    private MapTouchListenerTwo() {
+    }
+
+    public static View.OnTouchListener create() {
+        return INSTANCE;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        return MainFragment.consumeTouchTwo(v, event);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorravo.yuki.fragment;
+
+import rx.functions.Action1;
+
+/**
+ * The emitted value must be a Long, which is passed to a MainFragment accessor along with the
+ * fragment.
+ */
+final class RouteRetryRunnable implements Action1 {
+    private final MainFragment fragment;
+
+    private RouteRetryRunnable(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static Action1 create(MainFragment fragment) {
+        return new RouteRetryRunnable(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        MainFragment.access$1000(this.fragment, (Long) value);
+    }
+}

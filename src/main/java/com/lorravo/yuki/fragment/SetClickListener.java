@@ -1,0 +1,23 @@
+package com.lorravo.yuki.fragment;
+
+import android.view.View;
+
+/**
+ * Routes a click to a private SetFragment handler through its static accessor.
+ */
+final class SetClickListener implements View.OnClickListener {
+    private final SetFragment fragment;
+
+    private SetClickListener(SetFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static View.OnClickListener create(SetFragment fragment) {
+        return new SetClickListener(fragment);
+    }
+
+    @Override
+    public void onClick(View v) {
+        SetFragment.access$400(this.fragment, v);
+    }
+}

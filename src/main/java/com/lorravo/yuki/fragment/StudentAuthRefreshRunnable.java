@@ -1,0 +1,24 @@
+package com.lorravo.yuki.fragment;
+
+import com.lorravo.yuki.databinding.StudentAuthFragmentBinding;
+
+/**
+ * Captures the binding and passes it to a static StudentAuthFragment accessor when run, without
+ * needing the fragment.
+ */
+final class StudentAuthRefreshRunnable implements Runnable {
+    private final StudentAuthFragmentBinding binding;
+
+    private StudentAuthRefreshRunnable(StudentAuthFragmentBinding binding) {
+        this.binding = binding;
+    }
+
+    public static Runnable create(StudentAuthFragmentBinding binding) {
+        return new StudentAuthRefreshRunnable(binding);
+    }
+
+    @Override
+    public void run() {
+        StudentAuthFragment.access$700(this.binding);
+    }
+}

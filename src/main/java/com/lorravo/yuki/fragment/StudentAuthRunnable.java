@@ -1,0 +1,24 @@
+package com.lorravo.yuki.fragment;
+
+import com.lorravo.yuki.databinding.StudentAuthFragmentBinding;
+
+/**
+ * Holds only the binding, so it may still run after the fragment is gone; it scrolls that binding
+ * to the bottom.
+ */
+final class StudentAuthRunnable implements Runnable {
+    private final StudentAuthFragmentBinding binding;
+
+    private StudentAuthRunnable(StudentAuthFragmentBinding binding) {
+        this.binding = binding;
+    }
+
+    public static Runnable create(StudentAuthFragmentBinding binding) {
+        return new StudentAuthRunnable(binding);
+    }
+
+    @Override
+    public void run() {
+        StudentAuthFragment.scrollToBottom(this.binding);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorravo.yuki.fragment;
+
+import android.view.View;
+
+/**
+ * Click listener that forwards every click to the fragment's checkForUpdate, holding a final
+ * fragment reference.
+ */
+final class VersionInfoSecondClickListener implements View.OnClickListener {
+  private final VersionInfoFragment fragment;
+
+  private VersionInfoSecondClickListener(VersionInfoFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static View.OnClickListener create(VersionInfoFragment fragment) {
+    return new VersionInfoSecondClickListener(fragment);
+  }
+
+  @Override
+  public void onClick(View view) {
+    fragment.checkForUpdate(view);
+  }
+}

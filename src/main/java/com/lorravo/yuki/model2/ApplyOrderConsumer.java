@@ -1,0 +1,23 @@
+package com.lorravo.yuki.model2;
+
+import com.lorravo.yuki.model.OrderResult;
+
+/**
+ * Applies each polled result as a side effect before RentCheckFunc decides whether to poll again.
+ */
+final class ApplyOrderConsumer implements rx.b.b_2 {
+  private final RentViewModel viewModel;
+
+  private ApplyOrderConsumer(RentViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  public static rx.b.b_2 create(RentViewModel viewModel) {
+    return new ApplyOrderConsumer(viewModel);
+  }
+
+  @Override
+  public void call(Object result) {
+    this.viewModel.applyOrder(((OrderResult) result));
+  }
+}

@@ -1,0 +1,53 @@
+package com.lorravo.yuki.model2;
+
+import android.text.TextUtils;
+
+import com.ethanhua.androidbase.BaseFragment;
+import com.lorravo.yuki.adapter.DepositRecordAdapter;
+import com.lorravo.yuki.api.YukiApi;
+import com.lorravo.yuki.model.TradeRecord;
+import com.lorravo.yuki.model.TradesResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * Paged list of deposit trades, each mapped to a BikeRentState row.
+ */
+public class DepositRecordsViewModel extends PagedListViewModel<BikeRentState, TradesResult> {
+    public DepositRecordsViewModel(BaseFragment fragment) {
+        super(fragment, new DepositRecordAdapter(fragment.getContext()), false, true);
+        // Sets the shared empty-state text, so whichever screen was built last decides what
+        // Messages.empty shows.
+        Messages.empty.a("还没有押金交易记录");
+    }
+
+    @Override
+    protected Observable<TradesResult> queryPage(int pageNo, int pageSize) {
+        return YukiApi.getInstance().getTradeHistory(pageNo, pageSize);
+    }
+
+    @Override
+    protected List<BikeRentState> toItems(TradesResult result) {
+        // A null result, null list or empty list all give null rather than an empty list.
+        if (result != null && result.getDepositrecords() != null && result.getDepositrecords().size() != 0) {
+            List<BikeRentState> items = new ArrayList<>();
+            for (TradeRecord fromServer : result.getDepositrecords()) {
+                BikeRentState clientItem = new BikeRentState();
+                // A "押金充值" subject is shown as a positive amount; every other subject is shown
+                // negated.
+                clientItem.loading.a("押金充值".equals(fromServer.getSubject()) ? fromServer.getTotalfee() : -fromServer.getTotalfee());
+                clientItem.statusText.a(fromServer.getSubject());
+                // Drops the last three characters of the pay time, e.g. "2017-05-01 12:30:45"
+                // becomes "2017-05-01 12:30". A string shorter than three characters would throw.
+                clientItem.timeText.a(TextUtils.isEmpty(fromServer.getPaytime()) ? "" : fromServer.getPaytime().substring(0, fromServer.getPaytime().length() - 3));
+                items.add(clientItem);
+            }
+            return items;
+        } else {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorravo.yuki.model2;
+
+import java.io.File;
+
+/**
+ * Adapts AvatarUploadViewModel.uploadFile into an rx.b.f so an Rx chain can map each emitted File
+ * to its upload.
+ */
+final class FileMapper implements rx.b.f {
+  private final AvatarUploadViewModel source;
+
+  private FileMapper(AvatarUploadViewModel source) {
+    this.source = source;
+  }
+
+  public static rx.b.f create(AvatarUploadViewModel instance) {
+    return new FileMapper(instance);
+  }
+
+  @Override
+  public Object call(Object file) {
+    return this.source.uploadFile(((File) file));
+  }
+}

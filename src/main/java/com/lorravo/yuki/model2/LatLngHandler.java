@@ -1,0 +1,25 @@
+package com.lorravo.yuki.model2;
+
+import com.amap.api.maps.model.LatLng;
+
+/**
+ * Each emitted LatLng triggers a points request at that position.
+ */
+final class LatLngHandler implements rx.b.b_2 {
+
+    private final MapPresenter owner;
+
+    private LatLngHandler(MapPresenter owner) {
+        this.owner = owner;
+    }
+
+    public static rx.b.b_2 create(MapPresenter owner) {
+        return new LatLngHandler(owner);
+    }
+
+    @Override
+    public void call(Object p1) {
+        this.owner.requestPointsAt(((LatLng) p1));
+    }
+
+}

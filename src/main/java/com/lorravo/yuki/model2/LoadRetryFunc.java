@@ -1,0 +1,26 @@
+package com.lorravo.yuki.model2;
+
+import rx.e_2;
+
+/**
+ * Gives retryWhen's error stream and the poll delay to retryWithDelay.
+ */
+final class LoadRetryFunc implements rx.b.f {
+  private final RentViewModel viewModel;
+
+  private final long delay;
+
+  private LoadRetryFunc(RentViewModel viewModel, long delay) {
+    this.viewModel = viewModel;
+    this.delay = delay;
+  }
+
+  public static rx.b.f create(RentViewModel viewModel, long delay) {
+    return new LoadRetryFunc(viewModel, delay);
+  }
+
+  @Override
+  public Object call(Object errors) {
+    return this.viewModel.retryWithDelay(this.delay, ((e_2) errors));
+  }
+}

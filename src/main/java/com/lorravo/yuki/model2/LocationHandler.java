@@ -1,0 +1,26 @@
+package com.lorravo.yuki.model2;
+
+import com.amap.api.location.AMapLocation;
+
+/**
+ * Forwards each location fix to owner.onLocationUpdated. A value that is not an AMapLocation fails
+ * the cast.
+ */
+final class LocationHandler implements rx.b.b_2 {
+
+    private final MapPresenter owner;
+
+    private LocationHandler(MapPresenter owner) {
+        this.owner = owner;
+    }
+
+    public static rx.b.b_2 create(MapPresenter owner) {
+        return new LocationHandler(owner);
+    }
+
+    @Override
+    public void call(Object p1) {
+        this.owner.onLocationUpdated(((AMapLocation) p1));
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.lorravo.yuki.model2;
+
+import com.ethanhua.app.text.TextChangeBinder;
+
+/**
+ * Forwards code text-change events to LoginPresenter.logInput; the argument must be a
+ * TextChangeEvent or the cast fails.
+ */
+final class LogInputAction implements rx.b.b_2 {
+    private final LoginPresenter presenter;
+
+    private LogInputAction(LoginPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.b.b_2 create(LoginPresenter presenter) {
+        return new LogInputAction(presenter);
+    }
+
+    @Override
+    public void call(Object arg) {
+        presenter.logInput((TextChangeBinder.TextChangeEvent) arg);
+    }
+}

@@ -1,0 +1,159 @@
+package com.lorravo.yuki.model2;
+
+import android.os.CountDownTimer;
+import android.view.View;
+
+import com.ethanhua.androidbase.BaseFragment;
+import com.ethanhua.androidbase.viewmodel.FragmentDelegate;
+import com.ethanhua.app.action.GuardedAction;
+import com.ethanhua.app.text.TextChangeBinder.TextChangeEvent;
+import com.lorravo.yuki.AccountManager;
+import com.lorravo.yuki.api.ErrorHandler;
+import com.lorravo.yuki.api.YukiApi;
+import com.lorravo.yuki.fragment.UserInitFlowFragment;
+import com.lorravo.yuki.model.LoginResult;
+import com.lorravo.yuki.util.LogUtil;
+import com.lorravo.yuki.util.ToastUtils;
+import com.lorravo.yuki.util.Validator;
+
+/**
+ * Presenter behind the login screen, holding the phone and code inputs, the send-code button label
+ * and the enable flags the layout binds to.
+ */
+public class LoginPresenter extends FragmentDelegate {
+    public final android.a.m<String> phone = new android.a.m<>();
+    public final android.a.m<String> code = new android.a.m<>();
+    public final android.a.m<String> codeButtonText = new android.a.m<>("获取验证码");
+    public final LoginState states = new LoginState();
+    public final GuardedAction<TextChangeEvent> inputChangedAction;
+    public final GuardedAction<TextChangeEvent> inputLoggedAction;
+    public VerifyCodeTimer countDownTimer;
+
+    public LoginPresenter(BaseFragment fragment) {
+        super(fragment);
+        // Each text-change handler is wrapped in a GuardedAction before being exposed to the view.
+        this.inputChangedAction = new GuardedAction<>(VerifyInputAction.create(this));
+        this.inputLoggedAction = new GuardedAction<>(LogInputAction.create(this));
+    }
+
+    // Called on code input changes: login needs a code of 4+ characters and an 11-digit phone number.
+    void logInput(TextChangeEvent event) {
+        // Both fields must be checked here because this event only reports the code field; the
+        // phone is read from its observable, which may still be null.
+        states.canLogin.a(event.text.length() >= 4 && phone.b() != null && phone.b().length() ==
+                11);
+        LogUtil.log(event.count + "-" + event.start + "-" + event.before + "-" + event.text);
+    }
+
+    public void login(View view) {
+        // The progress dialog opened here is dismissed only in handleLoginResult, so the error
+        // path leaves it to ErrorHandler.
+        d.a.a.b_2.a(context, "登录中...", true);
+        AccountManager.getInstance().login(phone.b(), code.b()).a(bindToLifecycle()).a(LoginResultAction.create(this),
+            new ErrorHandler());
+    }
+
+    void handleLoginResult(LoginResult result) {
+        d.a.a.b_2.a();
+        // A returning user goes straight home; a freshman is sent through the initial setup flow
+        // instead.
+        if (!result.getUserprofile().isFreshman()) {
+            fragment.goHome();
+        } else {
+            fragment.startFragment(new UserInitFlowFragment(), false);
+        }
+    }
+
+    void handleLoginError(Throwable error) {
+        // Re-enables sending a code after the request fails, since sendCode disabled it before the
+        // call.
+        states.canSendCode.a(true);
+    }
+
+    // Called on phone input changes; a complete number stops a running countdown.
+    void checkInput(TextChangeEvent event) {
+        // Typing a full 11-digit number while a countdown runs cancels it and restores the initial
+        // button label.
+        if(countDownTimer!=null&&event.text.length()==11){
+            countDownTimer.cancel();
+            codeButtonText.a("获取验证码");
+        }
+        // Login needs the same rule as logInput, seen from the phone side: 11 digits and a code of
+        // at least 4 characters.
+        states.canLogin.a(event.text.length() == 11 && code.b() != null && code.b().length() >= 4);
+        states.canSendCode.a(event.text.length() == 11);
+        states.phoneValid.a(event.text.length() == 11);
+    }
+
+    public void onNoPageClick(View view) {
+        ToastUtils.showCenteredToast("暂时没有页面");
+    }
+
+    public void sendCode(View view) {
+        if (!Validator.isPhoneNumber(phone.b())) {
+            ToastUtils.showCenteredToast("请输入正确的手机号");
+        } else {
+            // Disabled before the request so repeated taps cannot send several codes; the timer's
+            // onFinish or the error action turns it back on.
+            states.canSendCode.a(false);
+            // A failure first runs LoginErrorAction as a side effect, then ErrorHandler receives
+            // the error; success starts the countdown.
+            YukiApi.getInstance().submitFeedback(phone.b()).a(bindToLifecycle()).a(LoginErrorAction.create
+                    (this)).a(StartCountdownAction.create(this), new ErrorHandler());
+        }
+    }
+
+    public void sendVoiceCode(View view) {
+        if (!Validator.isPhoneNumber(phone.b())) {
+            ToastUtils.showCenteredToast("请输入正确的手机号");
+        } else {
+            YukiApi.getInstance().cancelOrder(phone.b()).a(bindToLifecycle()).a(VoiceCodeHintAction.create(),
+                    new ErrorHandler());
+        }
+    }
+
+    void startCountdown(Boolean result) {
+        // 60000 ms in 1000 ms ticks, so the label counts down from about 59 seconds to 0.
+        countDownTimer = new VerifyCodeTimer(60000, 1000);
+        countDownTimer.start();
+        ToastUtils.showCenteredToast("验证码已发送");
+    }
+
+    static void showVoiceCodeHint(Boolean result) {
+        ToastUtils.showCenteredToast("等待语音验证码电话");
+    }
+
+    /**
+     * Drives the send-code button label while the user waits to be allowed to request another
+     * code.
+     */
+    public class VerifyCodeTimer extends CountDownTimer{
+        public VerifyCodeTimer(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            // Integer division truncates, so 59999 ms remaining shows as 59.
+            codeButtonText.a(millisUntilFinished /1000 + "秒");
+        }
+
+        @Override
+        public void onFinish() {
+            codeButtonText.a("重发验证码");
+            // Only the natural end of the countdown re-enables sending; cancel() in checkInput
+            // does not call onFinish.
+            states.canSendCode.a(true);
+        }
+    }
+
+    /**
+     * Flags bound by the layout; all start false so nothing can be sent or submitted before valid
+     * input.
+     */
+    public class LoginState {
+        public final android.a.k canSendCode = new android.a.k(false);
+        public final android.a.k canLogin = new android.a.k(false);
+        public final android.a.k phoneValid = new android.a.k(false);
+    }
+}

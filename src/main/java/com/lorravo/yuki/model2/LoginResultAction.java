@@ -1,0 +1,24 @@
+package com.lorravo.yuki.model2;
+
+import com.lorravo.yuki.model.LoginResult;
+
+/**
+ * Success callback for the login request, passing the LoginResult on to the presenter for
+ * navigation.
+ */
+final class LoginResultAction implements rx.b.b_2 {
+    private final LoginPresenter presenter;
+
+    private LoginResultAction(LoginPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.b.b_2 create(LoginPresenter presenter) {
+        return new LoginResultAction(presenter);
+    }
+
+    @Override
+    public void call(Object arg) {
+        presenter.handleLoginResult((LoginResult) arg);
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorravo.yuki.model2;
+
+/**
+ * Takes no value and only resets the presenter's rent state when it is invoked.
+ */
+final class MapRefreshAction implements rx.b.a_2 {
+
+    private final MapPresenter owner;
+
+    private MapRefreshAction(MapPresenter owner) {
+        this.owner = owner;
+    }
+
+    public static rx.b.a_2 create(MapPresenter owner) {
+        return new MapRefreshAction(owner);
+    }
+
+    @Override
+    public void call() {
+        this.owner.resetRentState();
+    }
+
+}

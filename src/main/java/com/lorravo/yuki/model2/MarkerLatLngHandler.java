@@ -1,0 +1,27 @@
+package com.lorravo.yuki.model2;
+
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+
+/**
+ * Two-argument callback. The first argument must be a Marker and the second a LatLng, in that
+ * order, or the casts fail.
+ */
+final class MarkerLatLngHandler implements rx.b.c_2 {
+
+    private final MapPresenter owner;
+
+    private MarkerLatLngHandler(MapPresenter owner) {
+        this.owner = owner;
+    }
+
+    public static rx.b.c_2 create(MapPresenter owner) {
+        return new MarkerLatLngHandler(owner);
+    }
+
+    @Override
+    public void a(Object p1, Object p2) {
+        this.owner.onMarkerClick(((Marker) p1), ((LatLng) p2));
+    }
+
+}

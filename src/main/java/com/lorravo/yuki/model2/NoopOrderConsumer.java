@@ -1,0 +1,22 @@
+package com.lorravo.yuki.model2;
+
+import com.lorravo.yuki.model.OrderResult;
+
+/**
+ * Subscriber for the polling chain, where results are already applied upstream.
+ */
+final class NoopOrderConsumer implements rx.b.b_2 {
+  private static final NoopOrderConsumer instance = new NoopOrderConsumer();
+
+  private NoopOrderConsumer() {
+  }
+
+  public static rx.b.b_2 getInstance() {
+    return instance;
+  }
+
+  @Override
+  public void call(Object result) {
+    RentViewModel.doNothing(((OrderResult) result));
+  }
+}

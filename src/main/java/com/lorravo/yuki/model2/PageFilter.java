@@ -1,0 +1,27 @@
+package com.lorravo.yuki.model2;
+
+import rx.functions.Func1;
+
+/**
+ * Function bound to one page index that delegates each value to fetchPage, whatever the class name
+ * suggests.
+ */
+final class PageFilter implements Func1 {
+    private final PagedListViewModel presenter;
+
+    private final int index;
+
+    private PageFilter(PagedListViewModel presenter, int index) {
+        this.presenter = presenter;
+        this.index = index;
+    }
+
+    public static Func1 create(PagedListViewModel presenter, int index) {
+        return new PageFilter(presenter, index);
+    }
+
+    @Override
+    public Object call(Object value) {
+        return presenter.fetchPage(index, value);
+    }
+}

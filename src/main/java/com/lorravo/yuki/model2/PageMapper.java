@@ -1,0 +1,27 @@
+package com.lorravo.yuki.model2;
+
+import rx.functions.Func1;
+
+/**
+ * Mapping function bound to one page index; each emitted value is passed through checkNetwork for
+ * that index.
+ */
+final class PageMapper implements Func1 {
+    private final PagedListViewModel presenter;
+
+    private final int index;
+
+    private PageMapper(PagedListViewModel presenter, int index) {
+        this.presenter = presenter;
+        this.index = index;
+    }
+
+    public static Func1 create(PagedListViewModel presenter, int index) {
+        return new PageMapper(presenter, index);
+    }
+
+    @Override
+    public Object call(Object value) {
+        return presenter.checkNetwork(index, value);
+    }
+}

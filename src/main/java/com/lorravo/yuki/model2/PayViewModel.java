@@ -1,0 +1,268 @@
+package com.lorravo.yuki.model2;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.alipay.sdk.app.PayTask;
+import com.ethanhua.androidbase.BaseFragment;
+import com.ethanhua.androidbase.viewmodel.FragmentDelegate;
+import com.lorravo.yuki.YukiApplicationLike;
+import com.lorravo.yuki.api.ErrorHandler;
+import com.lorravo.yuki.api.RxBus;
+import com.lorravo.yuki.api.YukiApi;
+import com.lorravo.yuki.event.PayResult;
+import com.lorravo.yuki.model.AlipayResult;
+import com.lorravo.yuki.model.OrderResult;
+import com.lorravo.yuki.model.RentOrder;
+import com.lorravo.yuki.util.LogUtil;
+import com.lorravo.yuki.util.ToastUtils;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.e_2;
+import rx.schedulers.Schedulers;
+
+/**
+ * 订单的支付ViewModel，包括支付宝微信的支付操作还有账单的展示
+ */
+public class PayViewModel extends FragmentDelegate {
+
+    public final android.a.m<String> status = new android.a.m<>();
+    public final android.a.k wechatEnabled = new android.a.k(false);
+    public final android.a.k alipayEnabled = new android.a.k(true);
+    public final android.a.l unpaidFee = new android.a.l();
+    public final android.a.l paidFee = new android.a.l();
+    public final android.a.m<String> rentSlot = new android.a.m<>();
+    public final android.a.l totalFee = new android.a.l();
+    public IWXAPI wxApi;
+    public final android.a.l rentFee = new android.a.l();
+    public final android.a.l discountFee = new android.a.l();
+    public final android.a.k loading = new android.a.k(true);
+    public final android.a.k chargingEnabled = new android.a.k(false);
+    private String orderCode;
+
+    /**
+     * Order matters. bindOrder sets orderCode, which both the payment calls and fetchOrder send to
+     * the server.
+     */
+    public PayViewModel(BaseFragment fragment, RentOrder order) {
+        super(fragment);
+        bindOrder(order);
+        init();
+        fetchOrder();
+    }
+
+    /**
+     * Both flags are checked independently, so if both are true both payment flows start.
+     */
+    public void onPayClick(View view) {
+        if (alipayEnabled.b()) {
+            startAlipayPay();
+        }
+        if (wechatEnabled.b()) {
+            payWithWechat();
+        }
+    }
+
+    /**
+     * 充电
+     */
+    public void onChargeClick(View view) {
+        ToastUtils.showCenteredToast("充电");
+    }
+
+    public void onDetailClick(View view) {
+        ToastUtils.showCenteredToast("更多详情");
+    }
+
+    /**
+     * Responses with no rent order are filtered out, so the displayed fields keep their previous
+     * values.
+     */
+    private void fetchOrder() {
+        YukiApi.getInstance()
+                .getOrder(orderCode)
+                .a(bindToLifecycle())
+                .b(response -> hasRentOrder(response))
+                .a(response -> onOrderLoaded(response), new ErrorHandler());
+    }
+
+    /**
+     * Only "9000" counts as success and triggers a reload. Any status other than "9000" and
+     * "8000", including null, is shown as failure.
+     */
+    private void onPayEvent(PayResult event) {
+
+        String resultInfo = event.getResultStatus();
+
+        // 判断resultStatus 为“9000”则代表支付成功
+        if (TextUtils.equals(resultInfo, "9000")) {
+            ToastUtils.showCenteredToast("支付成功");
+            RentViewModel.getInstance().updateOrder(null, null);
+            fetchOrder();
+        } else {
+            // "8000"代表支付结果确认中
+            if (TextUtils.equals(resultInfo, "8000")) {
+                ToastUtils.showCenteredToast("支付结果确认中");
+            } else {
+                // 其他值视为支付失败
+
+                ToastUtils.showCenteredToast("支付失败");
+            }
+        }
+    }
+
+    /**
+     * On errCode 0 the order is reloaded after a 1000 ms delay on the main thread. Codes other
+     * than 0, -1 and -2 show nothing.
+     */
+    private void onWechatResp(BaseResp resp) {
+        if (resp.errCode == 0) {
+            d.a.a.b_2.b(context, "支付成功");
+            RentViewModel.getInstance().updateOrder(null, null);
+            e_2.a(1000, TimeUnit.MILLISECONDS)
+                    .a(rx.a.b.a_2.a())
+                    .c(aLong -> refreshAfterDelay(aLong));
+        } else {
+            if (resp.errCode == -1) {
+                if (TextUtils.isEmpty(resp.errStr)) {
+                    d.a.a.b_2.a(context, "微信支付异常，请稍后重试");
+                } else {
+                    d.a.a.b_2.a(context, "错误(" + resp.errStr + ")");
+                }
+            } else if (resp.errCode == -2) {
+                //取消支付
+                d.a.a.b_2.c(context, "取消支付");
+            }
+        }
+
+    }
+
+    /**
+     * Subscriptions are tied to the fragment lifecycle, so events arriving after it ends are not
+     * delivered here.
+     */
+    private void init() {
+        wxApi = WXAPIFactory.createWXAPI(YukiApplicationLike.getInstance().getApplication(), null);
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
+
+        RxBus.getInstance().observeEvent(BaseResp.class)
+                .a(bindToLifecycle())
+                .b(Schedulers.io())
+                .a(rx.a.b.a_2.a())
+                .b(() -> showFinishLoading())
+                .a(o -> onWechatResp((BaseResp) o),
+                        new ErrorHandler());
+
+        RxBus.getInstance().observeEvent(PayResult.class)
+                .a(bindToLifecycle())
+                .a(rx.a.b.a_2.a())
+                .b(() -> showRefreshLoading())
+                .a(o -> onPayEvent((PayResult) o),
+                        new ErrorHandler());
+    }
+
+    /**
+     * A null order leaves every field unchanged.
+     */
+    private void bindOrder(RentOrder order) {
+        if (order != null) {
+            orderCode = order.getOrdercode();
+            status.a(order.getStatus());
+            unpaidFee.a(order.getUnpaidfee());
+            paidFee.a(order.getPaidfee());
+            rentSlot.a(order.getRentslot());
+            totalFee.a(order.getTotalfee());
+            rentFee.a(order.getRentfee());
+            // The discount is stored negated for display, for example a discount of 5 becomes -5.
+            discountFee.a(-order.getDiscountfee());
+        }
+    }
+
+    private void onOrderLoaded(OrderResult response) {
+        bindOrder(response.getRentorder());
+    }
+
+    private static Boolean hasRentOrder(OrderResult response) {
+        return response != null && response.getRentorder() != null;
+    }
+
+    /**
+     * pay() runs synchronously and blocks, so this is called on a new thread. The result is posted
+     * through RxBus back into onPayEvent.
+     */
+    private void performAlipayPay(AlipayResult response) {
+        LogUtil.debug("-" + response.getPayinfo());
+        PayTask alipay = new PayTask(fragment.getActivity());
+        String result = alipay.pay(response.getPayinfo(), false);
+        RxBus.getInstance().post(new PayResult(result));
+    }
+
+    /**
+     * 支付宝支付
+     */
+    private void startAlipayPay() {
+        // Cleared before the request starts and set again by showPayLoading.
+        loading.a(false);
+        YukiApi.getInstance()
+                .createAlipayPayment(orderCode)
+                .a(bindToLifecycle())
+                .b(() -> showPayLoading())
+                .a(response -> scheduleAlipayPayment(response),
+                        new ErrorHandler());
+    }
+
+    final void showPayLoading() {
+        loading.a(true);
+    }
+
+    private void scheduleAlipayPayment(AlipayResult response) {
+        Schedulers.newThread()
+                .createWorker()
+                .a(() -> performAlipayPay(response));
+    }
+
+    /**
+     * 微信支付
+     */
+    private void payWithWechat() {
+        // Without WeChat installed no request is made and loading stays unchanged.
+        if (!wxApi.isWXAppInstalled()) {
+            ToastUtils.showCenteredToast("当前手机未安装微信");
+        } else {
+            loading.a(false);
+            YukiApi.getInstance()
+                    .createWxPayment(orderCode)
+                    .a(bindToLifecycle())
+                    .b(() -> showOrderLoading())
+                    .a(response -> sendWechatRequest(response),
+                            new ErrorHandler());
+        }
+    }
+
+    final void showOrderLoading() {
+        loading.a(true);
+    }
+
+    private void sendWechatRequest(PayReq response) {
+        d.a.a.b_2.a(context, "去微信付款...", true);
+        wxApi.sendReq(response);
+    }
+
+
+    private void refreshAfterDelay(Long aLong) {
+        fetchOrder();
+    }
+
+    final void showRefreshLoading() {
+        loading.a(true);
+    }
+
+    final void showFinishLoading() {
+        loading.a(true);
+    }
+}

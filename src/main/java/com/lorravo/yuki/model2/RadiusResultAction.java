@@ -1,0 +1,22 @@
+package com.lorravo.yuki.model2;
+
+import com.lorravo.yuki.model.MapPointsDisplayRadiusResult;
+
+/**
+ * Stateless shared callback that stores the display radius from the map config result.
+ */
+final class RadiusResultAction implements rx.b.b_2 {
+    private static final RadiusResultAction INSTANCE = new RadiusResultAction();
+
+    private RadiusResultAction() {
+    }
+
+    public static rx.b.b_2 create() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object arg) {
+        MapPresenter.saveRadius((MapPointsDisplayRadiusResult) arg);
+    }
+}

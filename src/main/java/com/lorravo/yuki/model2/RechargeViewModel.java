@@ -1,0 +1,338 @@
+package com.lorravo.yuki.model2;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.alipay.sdk.app.PayTask;
+import com.ethanhua.androidbase.BaseFragment;
+import com.ethanhua.androidbase.viewmodel.FragmentDelegate;
+import com.ethanhua.app.action.GuardedAction;
+import com.ethanhua.app.text.TextChangeBinder;
+import com.lorravo.yuki.AccountManager;
+import com.lorravo.yuki.R;
+import com.lorravo.yuki.YukiApplicationLike;
+import com.lorravo.yuki.api.ErrorHandler;
+import com.lorravo.yuki.api.RxBus;
+import com.lorravo.yuki.api.YukiApi;
+import com.lorravo.yuki.model.AlipayResult;
+import com.lorravo.yuki.pay.PayResult;
+import com.lorravo.yuki.util.LogUtil;
+import com.lorravo.yuki.util.ToastUtils;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.e_2;
+import rx.schedulers.Schedulers;
+
+/**
+ * Backs the recharge screen: the chosen amount, the preset checkboxes, the pay method and the pay
+ * button state, and it dispatches Alipay or WeChat orders for that amount.
+ */
+public class RechargeViewModel extends FragmentDelegate {
+    public IWXAPI wxApi;
+
+    public final android.a.m<String> message = new android.a.m<String>();
+
+    public final android.a.k check15, check30, check50, check100,
+            payEnabled, wechatChosen, alipayChosen;
+
+    /**
+     * Amount sent to the order calls; 0 whenever no preset is checked and the text input is empty.
+     */
+    public double amount = 0;
+    public GuardedAction<TextChangeBinder.TextChangeEvent> itemBinding = new GuardedAction<>(this::updateAmountInput);
+
+//================================================================================
+// Constructors
+//================================================================================
+
+    public RechargeViewModel(BaseFragment fragment) {
+        super(fragment);
+        check15 = new android.a.k(false);
+        check30 = new android.a.k(false);
+        check50 = new android.a.k(false);
+        check100 = new android.a.k(false);
+        payEnabled = new android.a.k(false);
+
+        wechatChosen = new android.a.k(false);
+        // Alipay starts as the chosen method, so a fresh screen pays through Alipay unless WeChat
+        // is picked.
+        alipayChosen = new android.a.k(true);
+
+        // Runs last in the constructor so the result subscriptions are bound to this delegate's
+        // lifecycle once the flags exist.
+        setupPayApis();
+    }
+
+//================================================================================
+// Input
+//================================================================================
+
+    void enablePayOnTop() {
+        payEnabled.a(true);
+    }
+
+    /**
+     * Typing a custom amount unchecks every preset and enables pay only while the text is
+     * non-empty; clearing it sets amount back to 0.
+     */
+    private void updateAmountInput(TextChangeBinder.TextChangeEvent event) {
+        if (event.text.length() > 0) {
+            payEnabled.a(true);
+            check15.a(false);
+            check30.a(false);
+            check50.a(false);
+            check100.a(false);
+        } else {
+            payEnabled.a(false);
+        }
+        if (TextUtils.isEmpty(event.text)) {
+            amount = 0;
+        } else {
+            // Double.valueOf throws NumberFormatException on text that is not a number, such as a
+            // lone ".".
+            amount = Double.valueOf(event.text.toString());
+        }
+    }
+
+//================================================================================
+// Events
+//================================================================================
+
+    public void onSelectClick(View view) {
+        message.a("");
+    }
+
+    /**
+     * Each preset toggles: a second tap unchecks it, sets amount to 0 and disables pay. Checking
+     * one unchecks the other three, so at most one preset is checked at a time.
+     */
+    public void onAmountChecked(View view) {
+        if (view instanceof CheckBox) {
+            switch (view.getId()) {
+                case R.id.rbtn_money_15:
+                    check15.a(!check15.b());
+                    if (check15.b()) {
+                        amount = 15;
+                    } else {
+                        amount = 0;
+                    }
+                    message.a("");
+                    payEnabled.a(check15.b());
+                    check30.a(false);
+                    check50.a(false);
+                    check100.a(false);
+                    break;
+                case R.id.rbtn_money_30:
+                    check30.a(!check30.b());
+                    if (check30.b()) {
+                        // This checkbox sets amount to 35, not 30.
+                        amount = 35;
+                    } else {
+                        amount = 0;
+                    }
+                    message.a("");
+                    payEnabled.a(check30.b());
+                    check15.a(false);
+                    check50.a(false);
+                    check100.a(false);
+                    break;
+                case R.id.rbtn_money_50:
+                    check50.a(!check50.b());
+                    if (check50.b()) {
+                        amount = 50;
+                    } else {
+                        amount = 0;
+                    }
+                    message.a("");
+                    payEnabled.a(check50.b());
+                    check15.a(false);
+                    check30.a(false);
+                    check100.a(false);
+                    break;
+                case R.id.rbtn_money_100:
+                    check100.a(!check100.b());
+                    if (check100.b()) {
+                        amount = 100;
+                    } else {
+                        amount = 0;
+                    }
+                    message.a("");
+                    payEnabled.a(check100.b());
+                    check15.a(false);
+                    check30.a(false);
+                    check50.a(false);
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Both branches are checked independently, so if both flags were true two orders would be
+     * created.
+     */
+    public void onPayClick(View view) {
+        if (alipayChosen.b()) {
+            payWithAlipay();
+        }
+        if (wechatChosen.b()) {
+            payWithWechat();
+        }
+    }
+
+
+//================================================================================
+// Action
+//================================================================================
+
+    private void closeFragment() {
+        // Popping while the fragment is paused or hidden is skipped; instead the close is retried
+        // every 200 ms until the fragment is resumed and visible.
+        if (fragment.isResumed() && !fragment.isHidden()) {
+            // With more than one back stack entry only this page is popped; otherwise the hosting
+            // activity is finished.
+            if (fragment.getFragmentManager().d() > 1) {
+                fragment.l();
+            } else {
+                fragment.getActivity().finish();
+            }
+        } else {
+            e_2.a(200, TimeUnit.MILLISECONDS)
+                    .a(rx.a.b.a_2.a())
+                    .c(this::closePageDelayed);
+        }
+    }
+
+    /**
+     * PayTask.pay blocks until Alipay returns, which is why this runs on a new worker thread; the
+     * raw result is posted on RxBus for handleAlipayResult to pick up.
+     */
+    private void runAlipayTask(AlipayResult result) {
+        final PayTask alipay = new PayTask(fragment.getActivity());
+        String rspStr = alipay.pay(result.getPayinfo(), true);
+        RxBus.getInstance().post(new PayResult(rspStr));
+    }
+
+    private void startAlipay(AlipayResult result) {
+        Schedulers.newThread().createWorker()
+                .a(() -> runAlipayTask(result));
+    }
+
+    private void handleAlipayResult(PayResult result) {
+        String resultStatus = result.getResultStatus();
+        // 9000 counts as success and triggers an account refresh and close; 8000 only shows that
+        // the result is being confirmed; any other status counts as failure.
+        if (TextUtils.equals(resultStatus, "9000")) {
+            ToastUtils.showCenteredToast("支付成功");
+            AccountManager.getInstance().fetchAccount().g();
+            closeFragment();
+        } else if (TextUtils.equals(resultStatus, "8000")) {
+            ToastUtils.showCenteredToast("支付结果确认中");
+        } else {
+            ToastUtils.showCenteredToast("支付失败");
+        }
+    }
+
+    void enablePayOnReturn() {
+        payEnabled.a(true);
+    }
+
+    void enablePayOnResume() {
+        payEnabled.a(true);
+    }
+
+    void enablePayOnShow() {
+        payEnabled.a(true);
+    }
+
+    private void closePageDelayed(Long aLong) {
+        closeFragment();
+    }
+
+    /**
+     * Unlike closeFragment, this pops or finishes right away without checking whether the fragment
+     * is resumed.
+     */
+    private void closePage(Long aLong) {
+        if (fragment.getFragmentManager().d() > 1) {
+            fragment.l();
+        } else {
+            fragment.getActivity().finish();
+        }
+    }
+
+    private void sendWechatRequest(PayReq req) {
+        d.a.a.b_2.a(context, "去微信付款...", true);
+        wxApi.sendReq(req);
+    }
+
+    private void handleWechatResult(BaseResp resp) {
+        LogUtil.log("微信回调" + resp.errCode);
+        // errCode 0 is success, -1 is an error with an optional errStr, and -2 is a user cancel.
+        // Other codes show nothing beyond re-enabling pay.
+        if (resp.errCode == 0) {
+            d.a.a.b_2.b(context, "支付成功");
+            AccountManager.getInstance().fetchAccount().g();
+            // After success the page closes 1 s later, giving the success message time to show.
+            e_2.a(1000, TimeUnit.MILLISECONDS)
+                    .a(rx.a.b.a_2.a())
+                    .c(this::closePage);
+        } else if (resp.errCode == -1) {
+            if (TextUtils.isEmpty(resp.errStr)) {
+                d.a.a.b_2.a(context, "微信支付异常，请稍后重试");
+            } else {
+                d.a.a.b_2.a(context, "错误(" + resp.errStr + ")");
+            }
+        } else if (resp.errCode == -2) {
+            d.a.a.b_2.c(context, "取消支付");
+        }
+    }
+
+    private void setupPayApis() {
+        wxApi = WXAPIFactory.createWXAPI(YukiApplicationLike.getInstance().getApplication(), null);
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
+
+        // Both subscriptions first re-enable the pay button whatever the outcome, undoing the
+        // disable done when the order was requested.
+        RxBus.getInstance().observeEvent(BaseResp.class)
+                .a(bindToLifecycle())
+                .b(Schedulers.io())
+                .a(rx.a.b.a_2.a())
+                .b(baseResp -> enablePayOnTop())
+                .a(this::handleWechatResult, new ErrorHandler());
+
+        RxBus.getInstance().observeEvent(PayResult.class)
+                .a(bindToLifecycle())
+                .a(rx.a.b.a_2.a())
+                .b(payResult -> enablePayOnReturn())
+                .a(this::handleAlipayResult, new ErrorHandler());
+    }
+
+    private void payWithAlipay() {
+        // Disabled until the order response arrives so repeated taps do not create duplicate
+        // orders.
+        payEnabled.a(false);
+        YukiApi.getInstance().createAlipayOrder(amount)
+                .a(bindToLifecycle())
+                .b(alipayResult -> enablePayOnShow())
+                .a(this::startAlipay, new ErrorHandler());
+    }
+
+    private void payWithWechat() {
+        // Without the WeChat app no order is created and the pay button stays enabled.
+        if (!wxApi.isWXAppInstalled()) {
+            ToastUtils.showCenteredToast("当前手机未安装微信");
+            return;
+        }
+        payEnabled.a(false);
+        YukiApi.getInstance().createWxOrder(amount)
+                .a(bindToLifecycle())
+                .b(payReq -> enablePayOnResume())
+                .a(this::sendWechatRequest, new ErrorHandler());
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorravo.yuki.model2;
+
+import rx.functions.Action0;
+
+/**
+ * Adapts a method reference to an Rx Action0 that calls enableSubmitAfterPay on the presenter it
+ * was created with.
+ */
+final class ReloadAction implements Action0 {
+    private final RechargePresenter target;
+
+    private ReloadAction(RechargePresenter target) {
+        this.target = target;
+    }
+
+    public static Action0 create(RechargePresenter target) {
+        return new ReloadAction(target);
+    }
+
+    @Override
+    public void call() {
+        target.enableSubmitAfterPay();
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorravo.yuki.model2;
+
+import com.lorravo.yuki.model.OrderResult;
+
+/**
+ * Filter that passes an OrderResult only when it holds a rent order.
+ */
+final class RentOrderFilter implements rx.b.f {
+    private static final RentOrderFilter instance = new RentOrderFilter();
+
+    private RentOrderFilter() {
+    }
+
+    public static rx.b.f getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object call(Object o) {
+        return RentOrderViewModel.hasRentOrder((OrderResult) o);
+    }
+}

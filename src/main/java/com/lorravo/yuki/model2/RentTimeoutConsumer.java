@@ -1,0 +1,20 @@
+package com.lorravo.yuki.model2;
+
+/**
+ * Fires once the 60 s timer started in startRent ends.
+ */
+final class RentTimeoutConsumer implements rx.b.b_2 {
+    private static final RentTimeoutConsumer instance = new RentTimeoutConsumer();
+
+    private RentTimeoutConsumer() {
+    }
+
+    public static rx.b.b_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void call(Object o) {
+        BikeProfileViewModel.scheduleRentTimeout((Long) o);
+    }
+}

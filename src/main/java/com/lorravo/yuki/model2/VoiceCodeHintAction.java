@@ -1,0 +1,20 @@
+package com.lorravo.yuki.model2;
+
+/**
+ * Stateless, so one shared instance serves every presenter for the voice code hint.
+ */
+final class VoiceCodeHintAction implements rx.b.b_2 {
+    private static final VoiceCodeHintAction INSTANCE = new VoiceCodeHintAction();
+
+    private VoiceCodeHintAction() {
+    }
+
+    public static rx.b.b_2 create() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object arg) {
+        LoginPresenter.showVoiceCodeHint((Boolean) arg);
+    }
+}
