@@ -64,8 +64,8 @@ public class AccountManager extends AuthManager {
     public Observable<LoginResult> login(String username, String password) {
         return YukiApi.getInstance()
                 .login(username, password)
-                .b(LoginValidator.getInstance())
-                .b(LoginHandler.getInstance());
+                .filter(LoginValidator.getInstance())
+                .doOnNext(LoginHandler.getInstance());
     }
 
     @Override
@@ -99,36 +99,36 @@ public class AccountManager extends AuthManager {
     }
 
     public FormState getInfo() {
-        if (TextUtils.isEmpty(info.footer.b())) {
+        if (TextUtils.isEmpty(info.footer.get())) {
             fillInfo((AppAccount) getUser());
         }
         return info;
     }
 
     private void fillInfo(AppAccount account) {
-        info.title.a(account != null ? account.getName() : "");
-        info.subtitle.a(account != null ? account.getAvatarimage() : null);
-        info.hint.a(account != null ? account.getIdentityauth() : "");
-        info.content.a(account != null ? account.getStudentauth() : "");
-        info.footer.a(account != null ? account.getCellphone() : "");
-        info.visibility.a(account != null ? account.getWalletdeposit() : 0.0);
-        info.iconRes.a(account != null ? account.getWalletbalance() : 0.0);
-        info.checked.a(account != null && account.isFreshman());
+        info.title.set(account != null ? account.getName() : "");
+        info.subtitle.set(account != null ? account.getAvatarimage() : null);
+        info.hint.set(account != null ? account.getIdentityauth() : "");
+        info.content.set(account != null ? account.getStudentauth() : "");
+        info.footer.set(account != null ? account.getCellphone() : "");
+        info.visibility.set(account != null ? account.getWalletdeposit() : 0.0);
+        info.iconRes.set(account != null ? account.getWalletbalance() : 0.0);
+        info.checked.set(account != null && account.isFreshman());
     }
 
 
     public Observable<AppAccount> fetchAccount() {
         return Observable.just((Object) null)
-                .b(LoggedInCheck.of(this))
-                .c(new Func1<Object, Observable<UserResult>>() {
+                .filter(LoggedInCheck.of(this))
+                .flatMap(new Func1<Object, Observable<UserResult>>() {
                     @Override
                     public Observable<UserResult> call(Object object) {
                         return YukiApi.getInstance().getUserInfo();
                     }
                 })
-                .b(UserResultValidator.getInstance())
-                .d(ProfileExtractor.getInstance())
-                .b(AccountSaver.getInstance())
-                .f(ErrorRecovery.getInstance());
+                .filter(UserResultValidator.getInstance())
+                .map(ProfileExtractor.getInstance())
+                .doOnNext(AccountSaver.getInstance())
+                .onErrorReturn(ErrorRecovery.getInstance());
     }
 }

@@ -27,7 +27,7 @@ public class FragmentDelegate {
     /**
      * Forwards to the fragment, so emissions follow that fragment's lifecycle.
      */
-    public <T> com.trello.rxlifecycle.b_2<T> bindToLifecycle() {
+    public <T> com.trello.rxlifecycle.LifecycleTransformer<T> bindToLifecycle() {
         return fragment.bindToLifecycle();
     }
 

@@ -14,8 +14,8 @@ public class CouponAdapter extends BaseFooterAdapter<ProfileViewModel, BaseViewH
     public CouponAdapter(Context context, LoadMoreViewModel loadMoreViewModel) {
         super(context,R.layout.item_coupon, null, loadMoreViewModel);
         //没有更多的一些状态
-        loadMoreViewModel.noMoreText.a("查看过期优惠券 〉");
-        loadMoreViewModel.noMoreTextColor.b(Color.parseColor("#ffffff"));
+        loadMoreViewModel.noMoreText.set("查看过期优惠券 〉");
+        loadMoreViewModel.noMoreTextColor.set(Color.parseColor("#ffffff"));
     }
 
     @Override

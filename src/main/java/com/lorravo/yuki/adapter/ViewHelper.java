@@ -77,7 +77,7 @@ public class ViewHelper {
             Uri uri = Uri.fromFile(new File(path));
             Picasso.with(imageView.getContext())
                     .load(uri)
-                    .a()
+                    .fit()
                     .into(imageView);
         }
     }
@@ -95,15 +95,15 @@ public class ViewHelper {
                 LogUtil.log("on load avatar" + path);
                 Picasso.with(imageView.getContext())
                         .load(path)
-                        .a(defaultImgResId)
+                        .placeholder(defaultImgResId)
                         .a(com.zhy.autolayout.c.b_2.a(750), com.zhy.autolayout.c.b_2.d(450))
-                        .c()
+                        .centerCrop()
                         .into(imageView);
             } else {
                 Picasso.with(imageView.getContext())
                         .load(path)
-                        .a(defaultImgResId)
-                        .a()
+                        .placeholder(defaultImgResId)
+                        .fit()
                         .into(imageView);
             }
         } else {
@@ -113,12 +113,12 @@ public class ViewHelper {
                 Picasso.with(imageView.getContext())
                         .load(uri)
                         .a(com.zhy.autolayout.c.b_2.a(750), com.zhy.autolayout.c.b_2.d(450))
-                        .c()
+                        .centerCrop()
                         .into(imageView);
             } else {
                 Picasso.with(imageView.getContext())
                         .load(uri)
-                        .a()
+                        .fit()
                         .into(imageView);
             }
         }

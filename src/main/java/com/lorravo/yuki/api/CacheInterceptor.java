@@ -23,7 +23,7 @@ public class CacheInterceptor implements Interceptor {
 
         // When offline, the request is rebuilt with CacheControl.b before proceeding.
         if (!connected) {
-            request = request.newBuilder().cacheControl(CacheControl.b).build();
+            request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
         }
 
         Response response = chain.proceed(request);
@@ -33,6 +33,6 @@ public class CacheInterceptor implements Interceptor {
         int maxAge = 60 * 60;
         String cacheControl = "public,max-age=" + maxAge;
 
-        return response.newBuilder().a("Cache-Control", cacheControl).b("Pragma").build();
+        return response.newBuilder().header("Cache-Control", cacheControl).removeHeader("Pragma").build();
     }
 }

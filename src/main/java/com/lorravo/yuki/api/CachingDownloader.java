@@ -23,7 +23,7 @@ public class CachingDownloader implements Downloader {
     public CachingDownloader(File cacheDir, long maxSize) {
 
         client = new okhttp3.OkHttpClient.Builder()
-                .a(new CacheInterceptor())
+                .addInterceptor(new CacheInterceptor())
                 .cache(new okhttp3.Cache(cacheDir, maxSize)).build();
 
 
@@ -38,19 +38,19 @@ public class CachingDownloader implements Downloader {
 
         // A policy of 0 leaves the default cache control in place.
         if (networkPolicy != 0) {
-            if (com.squareup.picasso.NetworkPolicy.c(networkPolicy)) {
-                builder.c();
+            if (com.squareup.picasso.NetworkPolicy.isOfflineOnly(networkPolicy)) {
+                builder.onlyIfCached();
             } else {
-                if (!com.squareup.picasso.NetworkPolicy.a(networkPolicy)) {
-                    builder.a();
+                if (!com.squareup.picasso.NetworkPolicy.shouldReadFromDiskCache(networkPolicy)) {
+                    builder.noCache();
                 }
-                if (!com.squareup.picasso.NetworkPolicy.b(networkPolicy)) {
-                    builder.b();
+                if (!com.squareup.picasso.NetworkPolicy.shouldWriteToDiskCache(networkPolicy)) {
+                    builder.noStore();
                 }
             }
         }
 
-        Request request = new Request.Builder().cacheControl(builder.build()).a(uri.toString()).build();
+        Request request = new Request.Builder().cacheControl(builder.build()).url(uri.toString()).build();
         okhttp3.Response response = client.newCall(request).execute();
         // The false flag marks the result as not loaded from cache. The length may be -1 when
         // unknown, and the stream is read by Picasso.

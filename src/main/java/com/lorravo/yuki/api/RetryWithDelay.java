@@ -35,8 +35,8 @@ public class RetryWithDelay implements Func1 {
      */
     private Observable<Boolean> networkStateObservable(Context context) {
         return NetworkStateObservable.observeNetworkState(context)
-                .c()
-                .b(PassThroughFunc.getInstance());
+                .distinctUntilChanged()
+                .filter(PassThroughFunc.getInstance());
     }
 
     /**
@@ -47,7 +47,7 @@ public class RetryWithDelay implements Func1 {
     }
 
     public Observable<?> call(Observable<? extends Throwable> observable) {
-        return observable.c(new Func1() {
+        return observable.flatMap(new Func1() {
             public Observable<Boolean> call(Throwable throwable) {
                 if (throwable instanceof ConnectException || throwable instanceof UnknownHostException) {
                     // Delay state is kept per instance and is never reset between retries. With
@@ -57,7 +57,7 @@ public class RetryWithDelay implements Func1 {
                 } else if (throwable instanceof IOException) {
                     // grow the delay by retryDelayMs until it passes maxDelayMs, then stay at maxDelayMs
                     currentDelayMs = currentDelayMs > maxDelayMs ? maxDelayMs : currentDelayMs + retryDelayMs;
-                    return Observable.just(false).b(currentDelayMs, TimeUnit.MILLISECONDS);
+                    return Observable.just(false).delay(currentDelayMs, TimeUnit.MILLISECONDS);
                 } else return Observable.error(throwable);
             }
 

@@ -11,7 +11,7 @@ public class RxBus {
 
     private static final RxBus instance = new RxBus();
 
-    private final Subject subject = new SerializedSubject<>(rx.f.b_2.h());
+    private final Subject subject = new SerializedSubject<>(rx.subjects.PublishSubject.create());
 
     public static RxBus getInstance() {
         return instance;
@@ -22,7 +22,7 @@ public class RxBus {
 
     public <T> Observable<T> observeEvent(final Class<T> eventType) {
         // eventType is handed to the subject's b call.
-        return subject.b(eventType);
+        return subject.ofType(eventType);
     }
 
     public void post(Object event) {

@@ -101,15 +101,15 @@ public class YukiApi {
   private YukiApi() {
     // The instance of YukiApi is Singleton
     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-    clientBuilder.a(10, TimeUnit.SECONDS);
-    clientBuilder.a(true);
+    clientBuilder.connectTimeout(10, TimeUnit.SECONDS);
+    clientBuilder.retryOnConnectionFailure(true);
     // The header interceptor also checks each response for an expired session, so every call
     // through this client can trigger the login redirect.
-    clientBuilder.a(HeaderInterceptor.getInstance());
+    clientBuilder.addInterceptor(HeaderInterceptor.getInstance());
 
     Retrofit retrofit = new Retrofit.Builder()
             .client(clientBuilder.build())
-            .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").a().create()))
+            .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").serializeNulls().create()))
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .baseUrl("https://server.example/yuki/")
         .build();
@@ -123,11 +123,11 @@ public class YukiApi {
    */
   private static Retrofit createRetrofit(ProgressListener listener) {
     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-    clientBuilder.a(30, TimeUnit.SECONDS);
-    clientBuilder.a(HeaderInterceptorB.getInstance());
+    clientBuilder.connectTimeout(30, TimeUnit.SECONDS);
+    clientBuilder.addInterceptor(HeaderInterceptorB.getInstance());
     // Added after the header interceptor, so the progress wrapper sees the request that already
     // carries the headers.
-    clientBuilder.a(new UploadProgressInterceptor(listener));
+    clientBuilder.addInterceptor(new UploadProgressInterceptor(listener));
 
     return new Retrofit.Builder()
         .client(clientBuilder.build())
@@ -146,12 +146,12 @@ public class YukiApi {
     // The quote in the part name closes Retrofit's name="..." in Content-Disposition and adds a
     // filename. For a.jpg the header becomes name="image"; filename="a.jpg". A file name
     // containing a quote would break this header.
-    params.put("image\"; filename=\"" + file.getName(), RequestBody.create(MediaType.a("image/*"), file));
+    params.put("image\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
 
     // 创建一个专门用来上传的 Retrofit 对象
       return createRetrofit(listener).create(ApiService.class).uploadAvatar(params)
               // 重试机制
-              .g(new RetryWithDelay(YukiApplicationLike.getInstance().getApplication(), 5 * 1000, 30 * 1000))
+              .retryWhen(new RetryWithDelay(YukiApplicationLike.getInstance().getApplication(), 5 * 1000, 30 * 1000))
               // 使用 IO 线程处理网络请求
               .compose(YukiApi.<HttpResult> ioTransformer());
   }
@@ -161,16 +161,16 @@ public class YukiApi {
                                                    String schoolName,
                                                    ProgressListener listener) {
     Map<String, RequestBody> params = new ArrayMap<>();
-    params.put("studentimage\"; filename=\"" + file.getName(), RequestBody.create(MediaType.a("image/*"), file));
+    params.put("studentimage\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
 
     // Optional text parts are left out when null or empty, and sent trimmed otherwise. A value of
     // only spaces is still sent, as an empty part.
     if (!TextUtils.isEmpty(studentNo)) {
-      params.put("studentno", RequestBody.create(MediaType.a("text/plain"), studentNo.trim()));
+      params.put("studentno", RequestBody.create(MediaType.parse("text/plain"), studentNo.trim()));
     }
 
     if (!TextUtils.isEmpty(schoolName)) {
-      params.put("schoolname", RequestBody.create(MediaType.a("text/plain"), schoolName.trim()));
+      params.put("schoolname", RequestBody.create(MediaType.parse("text/plain"), schoolName.trim()));
     }
 
     return createRetrofit(listener).create(ApiService.class).authenticateStudent(params)
@@ -184,18 +184,18 @@ public class YukiApi {
                                                  String remarks,
                                                  ProgressListener listener) {
     Map<String, RequestBody> params = new ArrayMap<>();
-    params.put("picture\"; filename=\"" + file.getName(), RequestBody.create(MediaType.a("image/*"), file));
+    params.put("picture\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
 
     if (!TextUtils.isEmpty(bikeCode)) {
-      params.put("bikecode", RequestBody.create(MediaType.a("text/plain"), bikeCode.trim()));
+      params.put("bikecode", RequestBody.create(MediaType.parse("text/plain"), bikeCode.trim()));
     }
 
     if (!TextUtils.isEmpty(content)) {
-      params.put("content", RequestBody.create(MediaType.a("text/plain"), content.trim()));
+      params.put("content", RequestBody.create(MediaType.parse("text/plain"), content.trim()));
     }
 
     if (!TextUtils.isEmpty(remarks)) {
-      params.put("remarks", RequestBody.create(MediaType.a("text/plain"), remarks.trim()));
+      params.put("remarks", RequestBody.create(MediaType.parse("text/plain"), remarks.trim()));
     }
 
     return createRetrofit(listener).create(ApiService.class).addBikeFault(params)
@@ -214,7 +214,7 @@ public class YukiApi {
 
     BufferedSource source = body.source();
     try {
-      source.b(Long.MAX_VALUE);
+      source.request(Long.MAX_VALUE);
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -228,7 +228,7 @@ public class YukiApi {
       charset = contentType.charset(charset);
     }
 
-    String bodyString = buffer.t().readString(charset);
+    String bodyString = buffer.clone().readString(charset);
 
     try {
       JSONObject json = new JSONObject(bodyString);
@@ -237,9 +237,9 @@ public class YukiApi {
       if (!json.isNull("msg") && "没有登录".equals(json.getString("msg"))) {
         // 清除本地登录信息并跳转到登录页面
         Observable.just(null)
-            .b(LoginStatusMapper.getInstance())
-            .a(AndroidSchedulers.mainThread())
-            .a(LoginRedirectAction.getInstance(), ErrorLogAction.getInstance());
+            .filter(LoginStatusMapper.getInstance())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(LoginRedirectAction.getInstance(), ErrorLogAction.getInstance());
       }
     } catch (JSONException e) {
       e.printStackTrace();
@@ -252,20 +252,20 @@ public class YukiApi {
    */
   public Observable<AlipayResult> createAlipayOrder(double fee) {
     return service.requestAlipayBalance(fee)
-        .d(new DataResultMapper<AlipayResult>())
-        .d(AlipayDecoder.getInstance())
+        .map(new DataResultMapper<AlipayResult>())
+        .map(AlipayDecoder.getInstance())
         .compose(YukiApi.<AlipayResult> ioTransformer());
   }
 
   public Observable<OrdersResult> getOrders(int page,int limit){
-    return service.queryOrders(page,limit).d(new DataResultMapper())
+    return service.queryOrders(page,limit).map(new DataResultMapper())
             .compose(YukiApi.<OrdersResult> ioTransformer());
 
   }
 
   public Observable<PointResult> getPoint(String point) {
     return service.fetchPoint(point)
-        .d(new DataResultMapper<PointResult>())
+        .map(new DataResultMapper<PointResult>())
         .compose(YukiApi.<PointResult> ioTransformer());
   }
 
@@ -275,21 +275,21 @@ public class YukiApi {
    */
   public Observable<PointsResult> getPointsNearby(String traceId,double longitude, double latitude) {
     return service.queryPoints(traceId,longitude, latitude)
-        .d(new DataResultMapper<PointsResult>())
-        .g(new RetryWithDelay(YukiApplicationLike.getInstance().getApplication(), 5 * 1000, 30 * 1000))
+        .map(new DataResultMapper<PointsResult>())
+        .retryWhen(new RetryWithDelay(YukiApplicationLike.getInstance().getApplication(), 5 * 1000, 30 * 1000))
         .compose(YukiApi.<PointsResult> ioTransformer());
   }
 
   public Observable<LoginResult> login(String account, String pin) {
     return service.login(account, pin)
-        .d(new DataResultMapper<LoginResult>())
+        .map(new DataResultMapper<LoginResult>())
         .compose(YukiApi.<LoginResult> ioTransformer());
   }
 
   public Observable<UserResult> getUserInfo() {
     return service.fetchUser()
-        .d(new DataResultMapper<UserResult>())
-            .g(new RetryWithDelay(YukiApplicationLike.getInstance().getApplication(), 5 * 1000, 30 * 1000))
+        .map(new DataResultMapper<UserResult>())
+            .retryWhen(new RetryWithDelay(YukiApplicationLike.getInstance().getApplication(), 5 * 1000, 30 * 1000))
         .compose(YukiApi.<UserResult> ioTransformer());
   }
 
@@ -298,141 +298,141 @@ public class YukiApi {
    */
   public Observable<PayReq> createWxOrder(double fee) {
     return service.requestWxBalance(fee)
-        .d(new DataResultMapper<WXPayReqResult>())
-        .d(WxPayReqMapperB.getInstance())
+        .map(new DataResultMapper<WXPayReqResult>())
+        .map(WxPayReqMapperB.getInstance())
         .compose(YukiApi.<PayReq> ioTransformer());
   }
 
   public Observable<TradesResult> getTrades(int page, int limit) {
     return service.queryBalanceTrades(page, limit)
-        .d(new DataResultMapper<TradesResult>())
+        .map(new DataResultMapper<TradesResult>())
         .compose(YukiApi.<TradesResult> ioTransformer());
   }
 
   public Observable<BikesResult> getBikesByStation(String id) {
     return service.queryBikes(id)
-        .d(new DataResultMapper<BikesResult>())
+        .map(new DataResultMapper<BikesResult>())
         .compose(YukiApi.<BikesResult> ioTransformer());
   }
 
   public Observable<Boolean> verifyCode(String mobile, String captcha) {
     return service.authenticateIdentity(mobile, captcha)
-        .d(new BooleanResultMapper())
+        .map(new BooleanResultMapper())
         .compose(YukiApi.<Boolean> ioTransformer());
   }
 
   public Observable<OrderResult> getCurrentOrder() {
     return service.fetchUnfinishedOrder()
-        .d(new DataResultMapper<OrderResult>())
+        .map(new DataResultMapper<OrderResult>())
         .compose(YukiApi.<OrderResult> ioTransformer());
   }
 
   public Observable<TradesResult> getTradeHistory(int page, int limit) {
     return service.queryDeposits(page, limit)
-        .d(new DataResultMapper<TradesResult>())
+        .map(new DataResultMapper<TradesResult>())
         .compose(YukiApi.<TradesResult> ioTransformer());
   }
 
   public Observable<BikeResult> getBike(String bike) {
     return service.scanBike(bike)
-        .d(new DataResultMapper<BikeResult>())
+        .map(new DataResultMapper<BikeResult>())
         .compose(YukiApi.<BikeResult> ioTransformer());
   }
 
   public Observable<MapPointsDisplayRadiusResult> getMapPoints() {
     return service.fetchRadius()
-        .d(new DataResultMapper<MapPointsDisplayRadiusResult>())
-            .g(new RetryWithDelay(YukiApplicationLike.getInstance().getApplication(), 5 * 1000, 30 * 1000))
+        .map(new DataResultMapper<MapPointsDisplayRadiusResult>())
+            .retryWhen(new RetryWithDelay(YukiApplicationLike.getInstance().getApplication(), 5 * 1000, 30 * 1000))
       .compose(YukiApi.<MapPointsDisplayRadiusResult>ioTransformer());
   }
 
   public Observable<CouponsResult> getCoupons(int page, int limit) {
     return service.queryAvailableCoupons(page,limit)
-        .d(new DataResultMapper<CouponsResult>())
+        .map(new DataResultMapper<CouponsResult>())
         .compose(YukiApi.<CouponsResult> ioTransformer());
   }
 
   public Observable<BikeResult> unlockBike(String id) {
     return service.fetchBike(id)
-        .d(new DataResultMapper<BikeResult>())
+        .map(new DataResultMapper<BikeResult>())
         .compose(YukiApi.<BikeResult> ioTransformer());
   }
 
   public Observable<Boolean> hasUnfinishedOrder() {
     return service.logout()
-        .d(new BooleanResultMapper())
+        .map(new BooleanResultMapper())
         .compose(YukiApi.<Boolean> ioTransformer());
   }
 
   public Observable<CouponsResult> getAvailableCoupons(int page, int limit) {
     return service.queryExpiredCoupons(page, limit)
-        .d(new DataResultMapper<CouponsResult>())
+        .map(new DataResultMapper<CouponsResult>())
         .compose(YukiApi.<CouponsResult> ioTransformer());
   }
 
   public Observable<OrderResult> getOrder(String id) {
     return service.fetchOrder(id)
-        .d(new DataResultMapper<OrderResult>())
+        .map(new DataResultMapper<OrderResult>())
         .compose(YukiApi.<OrderResult> ioTransformer());
   }
 
   public Observable<AlipayResult> createAlipayDeposit() {
     return service.requestAlipayDeposit()
-        .d(new DataResultMapper<AlipayResult>())
-        .d(AlipayDecoderC.getInstance())
+        .map(new DataResultMapper<AlipayResult>())
+        .map(AlipayDecoderC.getInstance())
         .compose(YukiApi.<AlipayResult> ioTransformer());
   }
 
   public Observable<Boolean> submitFeedback(String feedback) {
     return service.sendTextCaptcha(feedback)
-        .d(new BooleanResultMapper())
+        .map(new BooleanResultMapper())
         .compose(YukiApi.<Boolean> ioTransformer());
   }
 
   public Observable<PayReq> createWxDeposit() {
     return service.requestWxDeposit()
-        .d(new DataResultMapper<WXPayReqResult>())
-        .d(WxPayReqMapper.getInstance())
+        .map(new DataResultMapper<WXPayReqResult>())
+        .map(WxPayReqMapper.getInstance())
         .compose(YukiApi.<PayReq> ioTransformer());
   }
 
   public Observable<Boolean> cancelOrder(String order) {
     return service.sendVoiceCaptcha(order)
-        .d(new BooleanResultMapper())
+        .map(new BooleanResultMapper())
         .compose(YukiApi.<Boolean> ioTransformer());
   }
 
   public Observable<Boolean> sendHeartbeat() {
     return service.withdrawDeposit()
-        .d(new BooleanResultMapper())
+        .map(new BooleanResultMapper())
         .compose(YukiApi.<Boolean> ioTransformer());
   }
 
   /**************************** 支付宝支付 ****************************/
   public Observable<AlipayResult> createAlipayPayment(String order) {
     return service.requestAlipayOrder(order)
-        .d(new DataResultMapper<AlipayResult>())
-        .d(AlipayDecoderB.getInstance())
+        .map(new DataResultMapper<AlipayResult>())
+        .map(AlipayDecoderB.getInstance())
         .compose(YukiApi.<AlipayResult> ioTransformer());
   }
 
   /**************************** 微信支付 ****************************/
   public Observable<PayReq> createWxPayment(String order) {
     return service.requestWxOrder(order)
-        .d(new DataResultMapper<WXPayReqResult>())
-        .d(WxPayReqMapperC.getInstance())
+        .map(new DataResultMapper<WXPayReqResult>())
+        .map(WxPayReqMapperC.getInstance())
         .compose(YukiApi.<PayReq> ioTransformer());
   }
 
   public Observable<OrderResult> getOrderDetail(String order) {
     return service.addOrder(order)
-        .d(new DataResultMapper<OrderResult>())
+        .map(new DataResultMapper<OrderResult>())
         .compose(YukiApi.<OrderResult> ioTransformer());
   }
 
   public Observable<OrderResult> getOrderStatus(String order) {
     return service.finishOrder(order)
-        .d(new DataResultMapper<OrderResult>())
+        .map(new DataResultMapper<OrderResult>())
         .compose(YukiApi.<OrderResult> ioTransformer());
   }
 
@@ -449,7 +449,7 @@ public class YukiApi {
     String sign = CryptoUtils.encrypt(key, Md5Utils.md5Hex(raw).toLowerCase() + key);
 
     return service.openPower(mobile, sign)
-        .d(new BooleanResultMapper())
+        .map(new BooleanResultMapper())
         .compose(YukiApi.<Boolean> ioTransformer());
   }
 
@@ -465,7 +465,7 @@ public class YukiApi {
     String sign = CryptoUtils.encrypt(key, Md5Utils.md5Hex(raw).toLowerCase() + key);
 
     return service.closePower(mobile, sign)
-        .d(new BooleanResultMapper())
+        .map(new BooleanResultMapper())
         .compose(YukiApi.<Boolean> ioTransformer());
   }
 
@@ -579,14 +579,14 @@ public class YukiApi {
    */
   private static Response proceedWithHeaders(Interceptor.Chain chain) throws IOException {
     Request.Builder requestBuilder =
-        chain.request().newBuilder().b("Lorravo-Yuki-Mobile", userAgent);
+        chain.request().newBuilder().addHeader("Lorravo-Yuki-Mobile", userAgent);
 
     if (!TextUtils.isEmpty(AccountManager.getInstance().getToken())) {
-      requestBuilder.b("Cookie", AccountManager.getInstance().getToken());
+      requestBuilder.addHeader("Cookie", AccountManager.getInstance().getToken());
     }
 
     if(AccountManager.getInstance().getUser()!=null&& !TextUtils.isEmpty(AccountManager.getInstance().getUser().getToken()))
-      requestBuilder.b("apptoken",AccountManager.getInstance().getUser().getToken());
+      requestBuilder.addHeader("apptoken",AccountManager.getInstance().getUser().getToken());
 
     // The headers are read at send time, so a token saved by an earlier response is used by the
     // next request.
@@ -594,9 +594,9 @@ public class YukiApi {
 
     // Only Set-Cookie values containing JSESSIONID are stored. The others are ignored, and several
     // matching headers are saved one after another, so the last one wins.
-    Observable.a(response.a("Set-Cookie"))
-        .b(SessionCookieFilter.getInstance())
-        .c(SessionCookieSaver.getInstance());                           // Save cookie
+    Observable.from(response.headers("Set-Cookie"))
+        .filter(SessionCookieFilter.getInstance())
+        .subscribe(SessionCookieSaver.getInstance());                           // Save cookie
 
     // Runs after the cookie is saved, so a response that both sets a cookie and reports no login
     // still ends with logout clearing the account.
@@ -827,8 +827,8 @@ public class YukiApi {
    * so subscribers may touch views.
    */
   private static Observable applyIoSchedulers(Observable observable) {
-    return observable.b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread());
+    return observable.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.lorravo.yuki.databinding;
 
-import android.a.d_2;
-import android.a.s;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
@@ -17,9 +17,9 @@ import com.lorravo.yuki.model2.WithdrawViewModel;
  * Binds the deposit/withdraw layout: the root, a text view and a button get click listeners from
  * WithdrawViewModel; the app bar and toolbar are only looked up.
  */
-public class DepositWithdrawBinding extends s {
+public class DepositWithdrawBinding extends ViewDataBinding {
 
-    private static final s.b_2 sBindingComponent = null;
+    private static final ViewDataBinding.IncludedLayouts sBindingComponent = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -41,11 +41,11 @@ public class DepositWithdrawBinding extends s {
     private final TextView textView;
     public final Toolbar toolbar;
 
-    public DepositWithdrawBinding(d_2 bindingComponent, View view) {
+    public DepositWithdrawBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // Five views are looked up; indices 0 to 2 come from the layout, 3 and 4 from
         // sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, view, 5, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 5, sBindingComponent, sViewsWithIds);
         this.appBar = (AppBarLayout) bindings[3];
         this.button = (Button) bindings[2];
         // Tags on bound views are cleared after lookup; the app bar and toolbar, which are only
@@ -56,13 +56,13 @@ public class DepositWithdrawBinding extends s {
         this.textView = (TextView) bindings[1];
         this.textView.setTag(null);
         this.toolbar = (Toolbar) bindings[4];
-        a(view);
+        setRootTag(view);
         // Resets the flags to 0x2 only, so the first rebind treats every binding as changed
         // without a model having been set.
         markDirty();
     }
 
-    public static DepositWithdrawBinding bind(View view, d_2 bindingComponent) {
+    public static DepositWithdrawBinding bind(View view, DataBindingComponent bindingComponent) {
         // Rejects any view not inflated from this layout, since the bindings array indices depend
         // on its structure.
         if (!"layout/fragment_depositwithdraw_0".equals(view.getTag())) {
@@ -78,17 +78,17 @@ public class DepositWithdrawBinding extends s {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(14);
-        super.g();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -116,7 +116,7 @@ public class DepositWithdrawBinding extends s {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -130,7 +130,7 @@ public class DepositWithdrawBinding extends s {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
     /**
      * One instance is reused across rebinds; setValue returns null for a null model so the view

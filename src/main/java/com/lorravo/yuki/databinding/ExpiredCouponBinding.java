@@ -1,7 +1,7 @@
 package com.lorravo.yuki.databinding;
 
-import android.a.d_2;
-import android.a.s;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
@@ -19,9 +19,9 @@ import com.lorravo.yuki.model2.CouponsViewModel;
  * Binds the expired-coupon list: paging action and adapter from CouponsViewModel go to the
  * RecyclerView.
  */
-public class ExpiredCouponBinding extends s {
+public class ExpiredCouponBinding extends ViewDataBinding {
 
-    private static final s.b_2 sBindingComponent = null;
+    private static final ViewDataBinding.IncludedLayouts sBindingComponent = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -38,21 +38,21 @@ public class ExpiredCouponBinding extends s {
     public final RecyclerView recyclerView;
     public final Toolbar toolbar;
 
-    public ExpiredCouponBinding(d_2 bindingComponent, View view) {
+    public ExpiredCouponBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // Three views are looked up; only the toolbar comes from sViewsWithIds, at index 2.
-        final Object[] bindings = a(bindingComponent, view, 3, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 3, sBindingComponent, sViewsWithIds);
 
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.recyclerView = (RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
         this.toolbar = (Toolbar) bindings[2];
-        a(view);
+        setRootTag(view);
         markDirty();
     }
 
-    public static ExpiredCouponBinding bind(View view, d_2 bindingComponent) {
+    public static ExpiredCouponBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/fragment_expired_coupon_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -64,17 +64,17 @@ public class ExpiredCouponBinding extends s {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(14);
-        super.g();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -102,7 +102,7 @@ public class ExpiredCouponBinding extends s {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -113,7 +113,7 @@ public class ExpiredCouponBinding extends s {
             // Assigns rather than ORs; bit 0x2 is enough to satisfy the 0x3 mask in c().
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
 }

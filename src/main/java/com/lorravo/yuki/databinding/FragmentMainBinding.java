@@ -21,10 +21,10 @@ import com.lorravo.yuki.model2.FormState;
 import com.lorravo.yuki.model2.MapPresenter;
 import com.lorravo.yuki.model2.RentViewModel;
 
-import android.a.DataBindingComponent;
-import android.a.ObservableBoolean;
-import android.a.ObservableField;
-import android.a.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
 
 /**
  * Binds the main fragment layout. Dirty bits 0x1-0x800 follow the twelve registered observables,

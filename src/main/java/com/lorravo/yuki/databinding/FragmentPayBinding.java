@@ -8,9 +8,9 @@ import com.lorravo.yuki.R;
 import com.lorravo.yuki.model2.FormState;
 import com.lorravo.yuki.model2.PayViewModel;
 
-import android.a.DataBindingComponent;
-import android.a.ObservableField;
-import android.a.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
 
 /**
  * Switches between the paid and unpaid includes based on the pay status text. Bits 0x1-0x4 are

@@ -1,7 +1,7 @@
 package com.lorravo.yuki.databinding;
 
-import android.a.d_2;
-import android.a.s;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,9 +18,9 @@ import com.lorravo.yuki.widget.GridPasswordView;
  * Only looks up the unlock-code views; nothing is bound from a model, so c() just clears the
  * flags.
  */
-public class InputBikeCodeBinding extends s {
+public class InputBikeCodeBinding extends ViewDataBinding {
 
-    private static final s.b_2 sBindingComponent = null;
+    private static final ViewDataBinding.IncludedLayouts sBindingComponent = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -43,10 +43,10 @@ public class InputBikeCodeBinding extends s {
     public final Toolbar toolbar;
     public final TextView tipText;
 
-    public InputBikeCodeBinding(d_2 bindingComponent, View view) {
+    public InputBikeCodeBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // Six views; only the root at index 0 comes from the layout, the rest from sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, view, 6, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 6, sBindingComponent, sViewsWithIds);
         this.submitButton = (Button) bindings[5];
         this.rootLayout = (RelativeLayout) bindings[0];
         // Only the root has its tag cleared; the other views are looked up by id and keep their
@@ -56,11 +56,11 @@ public class InputBikeCodeBinding extends s {
         this.scrollView = (ScrollView) bindings[2];
         this.toolbar = (Toolbar) bindings[1];
         this.tipText = (TextView) bindings[4];
-        a(view);
+        setRootTag(view);
         markDirty();
     }
 
-    public static InputBikeCodeBinding bind(View view, d_2 bindingComponent) {
+    public static InputBikeCodeBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/fragment_inputbikecode_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -71,12 +71,12 @@ public class InputBikeCodeBinding extends s {
     public void setViewModel(BikeUnlockViewModel viewModel) {}
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Reading and clearing the flags is the whole effect, so d() returns false after a rebind.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -86,7 +86,7 @@ public class InputBikeCodeBinding extends s {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -96,6 +96,6 @@ public class InputBikeCodeBinding extends s {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 }

@@ -14,20 +14,20 @@ import com.lorravo.yuki.model2.ReportItemViewModel;
  * a click on the row goes to the item. Dirty bits: 1 selected changed, 2 text changed, 4 item
  * replaced, 8 full rebind.
  */
-public class IssueItemCheckboxBinding extends android.a.s {
-    private static final android.a.s.b_2 sIncludes = null;
+public class IssueItemCheckboxBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final CheckBox checkBox;
     // Writes the checkbox state back into the item's selected flag
-    private android.a.g checkedListener = new android.a.g() {
+    private android.databinding.InverseBindingListener checkedListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean result = IssueItemCheckboxBinding.this.checkBox.isChecked();
             ReportItemViewModel item = IssueItemCheckboxBinding.this.item;
             if (item != null) {
-                android.a.k selected = item.selected;
+                android.databinding.ObservableBoolean selected = item.selected;
                 if (selected != null) {
-                    selected.a(result);
+                    selected.set(result);
                 }
             }
         }
@@ -38,13 +38,13 @@ public class IssueItemCheckboxBinding extends android.a.s {
     private long mDirtyFlags;
     public final TextView text;
 
-    public IssueItemCheckboxBinding(android.a.d_2 bindingComponent, View root) {
+    public IssueItemCheckboxBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Two observable fields are watched: slot 0 is the selected flag and slot 1 is the text.
         super(bindingComponent, root, 2);
         // All bits start set, so the first pass writes every view, including the one-time checkbox
         // listener guarded by bit 8.
         this.mDirtyFlags = -1L;
-        Object[] bindings = a(bindingComponent, root, 3, IssueItemCheckboxBinding.sIncludes, IssueItemCheckboxBinding.sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, IssueItemCheckboxBinding.sIncludes, IssueItemCheckboxBinding.sViewsWithIds);
         this.checkBox = (CheckBox) bindings[2];
         this.checkBox.setTag((Object) null);
         this.container = (RelativeLayout) bindings[0];
@@ -52,11 +52,11 @@ public class IssueItemCheckboxBinding extends android.a.s {
         this.text = (TextView) bindings[1];
         this.text.setTag((Object) null);
         // The root is passed here before markDirty, which then schedules the first binding pass.
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
-    public static IssueItemCheckboxBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static IssueItemCheckboxBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag check fails for any layout other than this one, and that raises an exception
         // instead of binding the wrong views.
         if ("layout/issue_item_checkbox_0".equals(view.getTag())) {
@@ -65,7 +65,7 @@ public class IssueItemCheckboxBinding extends android.a.s {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    private boolean onChangeChecked(android.a.k checked, int fieldId) {
+    private boolean onChangeChecked(android.databinding.ObservableBoolean checked, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -79,7 +79,7 @@ public class IssueItemCheckboxBinding extends android.a.s {
         }
     }
 
-    private boolean onChangeText(android.a.m<String> text, int fieldId) {
+    private boolean onChangeText(android.databinding.ObservableField<String> text, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -92,12 +92,12 @@ public class IssueItemCheckboxBinding extends android.a.s {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeChecked((android.a.k) object, fieldId);
+                return onChangeChecked((android.databinding.ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeText((android.a.m) object, fieldId);
+                return onChangeText((android.databinding.ObservableField) object, fieldId);
             default:
                 return false;
         }
@@ -110,12 +110,12 @@ public class IssueItemCheckboxBinding extends android.a.s {
         }
         // The item is shared by the text (mask 14), the checkbox (mask 13) and the click listener
         // (mask 12), so bit 4 refreshes all three.
-        a(14);
-        super.g();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         String textGet = null;
         IssueItemCheckboxBinding.CheckboxClickListener clickListenerJavaLangObjectNullItem = null;
         long dirtyFlags = 0;
@@ -127,8 +127,8 @@ public class IssueItemCheckboxBinding extends android.a.s {
             this.mDirtyFlags = 0;
         }
         ReportItemViewModel item = this.item;
-        android.a.k checked = null;
-        android.a.m<String> text = null;
+        android.databinding.ObservableBoolean checked = null;
+        android.databinding.ObservableField<String> text = null;
         if ((15 & dirtyFlags) != 0) {
             if ((13 & dirtyFlags) != 0) {
                 if (item != null) {
@@ -136,16 +136,16 @@ public class IssueItemCheckboxBinding extends android.a.s {
                 }
                 // Registering slot 0 moves observation to the new flag object; with a null item
                 // this registers null, so the old flag stops triggering updates.
-                a(0, checked);
-                checkedGet = checked != null ? checked.b() : false;
+                updateRegistration(0, checked);
+                checkedGet = checked != null ? checked.get() : false;
             }
             if ((14 & dirtyFlags) != 0) {
                 if (item != null) {
                     text = item.text;
                 }
-                a(1, text);
+                updateRegistration(1, text);
                 if (text != null) {
-                    textGet = text.b();
+                    textGet = text.get();
                 }
             }
             // With a null item no listener is built and null is passed to setOnClickListener,
@@ -158,23 +158,23 @@ public class IssueItemCheckboxBinding extends android.a.s {
             }
         }
         if ((13 & dirtyFlags) != 0) {
-            android.a.a.a_2.a(this.checkBox, checkedGet);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, checkedGet);
         }
         // Only bit 8 attaches the change listener, so it is installed once per full rebind rather
         // than on every state change.
         if ((8 & dirtyFlags) != 0) {
-            android.a.a.a_2.a(this.checkBox, (CompoundButton.OnCheckedChangeListener) null, this.checkedListener);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, (CompoundButton.OnCheckedChangeListener) null, this.checkedListener);
         }
         if ((12 & dirtyFlags) != 0) {
             this.container.setOnClickListener(clickListenerJavaLangObjectNullItem);
         }
         if ((14 & dirtyFlags) != 0) {
-            android.a.a.c_2.a(this.text, textGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.text, textGet);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -188,7 +188,7 @@ public class IssueItemCheckboxBinding extends android.a.s {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        g();
+        requestRebind();
     }
 
     public static class CheckboxClickListener implements View.OnClickListener {

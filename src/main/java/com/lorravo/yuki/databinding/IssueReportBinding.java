@@ -1,10 +1,10 @@
 package com.lorravo.yuki.databinding;
 
-import android.a.a.c_2;
-import android.a.d_2;
-import android.a.g;
-import android.a.m;
-import android.a.s;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.InverseBindingListener;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -31,9 +31,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binds the issue report form. Flag bits: 0x1 image, 0x2 code, 0x4 phone, 0x8 tip, 0x10 model,
  * 0x20 initial rebind; the higher bits record which branch a value took.
  */
-public class IssueReportBinding extends s {
+public class IssueReportBinding extends ViewDataBinding {
 
-    private static final s.b_2 sBindingComponent = null;
+    private static final ViewDataBinding.IncludedLayouts sBindingComponent = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -48,16 +48,16 @@ public class IssueReportBinding extends s {
     private ClickListenerB viewModelOnPickImageClickAndroidViewViewOnClickListener;
     private ClickListenerC viewModelOnSubmitClickAndroidViewViewOnClickListener;
     // Writes the edited text back into viewModel.tip
-    private g editTextCallback = new g() {
+    private InverseBindingListener editTextCallback = new InverseBindingListener() {
         // Runs on each edit; a null model or null tip drops the text silently.
         @Override
-        public void a() {
-            String callbackArg_0 = c_2.a(editText);
+        public void onChange() {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(editText);
             ReportIssueViewModel viewModel = IssueReportBinding.this.viewModel;
             if (viewModel != null) {
-                m<String> viewModelTip = viewModel.tip;
+                ObservableField<String> viewModelTip = viewModel.tip;
                 if (viewModelTip != null) {
-                    viewModelTip.a(callbackArg_0);
+                    viewModelTip.set(callbackArg_0);
                 }
             }
         }
@@ -83,12 +83,12 @@ public class IssueReportBinding extends s {
     public final TextView bikeCodeText;
     public final TextView editTipText;
 
-    public IssueReportBinding(d_2 bindingComponent, View view) {
+    public IssueReportBinding(DataBindingComponent bindingComponent, View view) {
         // The 4 here matches the four observable fields with local ids 0 to 3 dispatched in a(int,
         // Object, int).
         super(bindingComponent, view, 4);
         // Fifteen views; indices 11 to 14 come from sViewsWithIds, the rest from the layout.
-        final Object[] bindings = a(bindingComponent, view, 15, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 15, sBindingComponent, sViewsWithIds);
         this.appBar = (AppBarLayout) bindings[11];
         this.submitButton = (Button) bindings[5];
         this.submitButton.setTag(null);
@@ -115,11 +115,11 @@ public class IssueReportBinding extends s {
         this.bikeCodeText = (TextView) bindings[2];
         this.bikeCodeText.setTag(null);
         this.editTipText = (TextView) bindings[14];
-        a(view);
+        setRootTag(view);
         markDirty();
     }
 
-    public static IssueReportBinding bind(View view, d_2 bindingComponent) {
+    public static IssueReportBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/fragment_issuereport_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -129,7 +129,7 @@ public class IssueReportBinding extends s {
     /**
      * Only fieldId 0 marks the image dirty; other field ids return false and trigger no rebind.
      */
-    private boolean onChangeViewModelImage(m<ReportItemViewModel> ViewModelImage, int fieldId) {
+    private boolean onChangeViewModelImage(ObservableField<ReportItemViewModel> ViewModelImage, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -140,7 +140,7 @@ public class IssueReportBinding extends s {
         }
         return false;
     }
-    private boolean onChangeViewModelCode(m<String> ViewModelCode, int fieldId) {
+    private boolean onChangeViewModelCode(ObservableField<String> ViewModelCode, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -151,7 +151,7 @@ public class IssueReportBinding extends s {
         }
         return false;
     }
-    private boolean onChangeViewModelPhone(m<String> ViewModelPhone, int fieldId) {
+    private boolean onChangeViewModelPhone(ObservableField<String> ViewModelPhone, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -162,7 +162,7 @@ public class IssueReportBinding extends s {
         }
         return false;
     }
-    private boolean onChangeViewModelTip(m<String> ViewModelTip, int fieldId) {
+    private boolean onChangeViewModelTip(ObservableField<String> ViewModelTip, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -183,36 +183,36 @@ public class IssueReportBinding extends s {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        a(14);
-        super.g();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids must match the a(id, field) registrations in c(): 0 image, 1 code, 2 phone, 3
         // tip.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelImage((m<ReportItemViewModel>) object, fieldId);
+                return onChangeViewModelImage((ObservableField<ReportItemViewModel>) object, fieldId);
             case 1 :
-                return onChangeViewModelCode((m<String>) object, fieldId);
+                return onChangeViewModelCode((ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelPhone((m<String>) object, fieldId);
+                return onChangeViewModelPhone((ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelTip((m<String>) object, fieldId);
+                return onChangeViewModelTip((ObservableField<String>) object, fieldId);
         }
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         int bikeCodeLayoutVisibility = 0;
-        m<String> viewModelCode = null;
+        ObservableField<String> viewModelCode = null;
         int phoneLayoutVisibility = 0;
         ClickListenerA viewModelOnScanClickAndroidViewViewOnClickListener_viewModel = null;
         ClickListenerB viewModelOnPickImageClickAndroidViewViewOnClickListener_viewModel = null;
@@ -234,10 +234,10 @@ public class IssueReportBinding extends s {
                 }
                 // Registers the code field under id 1, even when null, so a later change to it
                 // sets bit 0x2.
-                a(1, viewModelCode);
+                updateRegistration(1, viewModelCode);
                 String viewModelCodeValue;
                 if (viewModelCode != null) {
-                    viewModelCodeValue = viewModelCode.b();
+                    viewModelCodeValue = viewModelCode.get();
                 } else {
                     viewModelCodeValue = null;
                 }
@@ -284,16 +284,16 @@ public class IssueReportBinding extends s {
                 viewModelAdapter = viewModel.adapter;
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                m<String> viewModelPhone;
+                ObservableField<String> viewModelPhone;
                 if (viewModel != null) {
                     // read viewModel.phone
                     viewModelPhone = viewModel.phone;
                 } else {
                     viewModelPhone = null;
                 }
-                a(2, viewModelPhone);
+                updateRegistration(2, viewModelPhone);
                 if (viewModelPhone != null) {
-                    viewModelPhoneValue = viewModelPhone.b();
+                    viewModelPhoneValue = viewModelPhone.get();
                 } else {
                     viewModelPhoneValue = null;
                 }
@@ -310,16 +310,16 @@ public class IssueReportBinding extends s {
                 avatarImageVisibility = viewModelPhoneEmpty ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                m<String> viewModelTip;
+                ObservableField<String> viewModelTip;
                 if (viewModel != null) {
                     // read viewModel.tip
                     viewModelTip = viewModel.tip;
                 } else {
                     viewModelTip = null;
                 }
-                a(3, viewModelTip);
+                updateRegistration(3, viewModelTip);
                 if (viewModelTip != null) {
-                    viewModelTipValue = viewModelTip.b();
+                    viewModelTipValue = viewModelTip.get();
                 } else {
                     viewModelTipValue = null;
                 }
@@ -329,15 +329,15 @@ public class IssueReportBinding extends s {
         // The image is only watched when the code is non-empty; with an empty code it is not
         // registered in this pass.
         if ((dirtyFlags & 0x1000L) != 0) {
-            m<ReportItemViewModel> viewModelImage;
+            ObservableField<ReportItemViewModel> viewModelImage;
             if (viewModel != null) {
                 // read viewModel.image
                 viewModelImage = viewModel.image;
             } else {
                 viewModelImage = null;
             }
-            a(0, viewModelImage);
-            viewModelImageMissing = (viewModelImage != null ? viewModelImage.b() : null) == null;
+            updateRegistration(0, viewModelImage);
+            viewModelImageMissing = (viewModelImage != null ? viewModelImage.get() : null) == null;
         }
         boolean cancelButtonEnabled;
         if ((dirtyFlags & 0x33L) != 0) {
@@ -372,17 +372,17 @@ public class IssueReportBinding extends s {
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // Model-to-view text; the reverse direction goes through editTextCallback.
-            c_2.a(this.editText, viewModelTipValue);
+            TextViewBindingAdapter.setText(this.editText, viewModelTipValue);
         }
         // The text watcher is attached only on the initial rebind, so it is installed once per
         // binding.
         if ((dirtyFlags & 0x20L) != 0) {
-            c_2.a(this.editText, (c_2.b_2) null, (c_2.c_3) null, (c_2.a_2) null, editTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.editText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, editTextCallback);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.bikeCodeLayout.setVisibility(bikeCodeLayoutVisibility);
             this.phoneLayout.setVisibility(phoneLayoutVisibility);
-            c_2.a(this.bikeCodeText, bikeCodeTextString);
+            TextViewBindingAdapter.setText(this.bikeCodeText, bikeCodeTextString);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             this.avatarImage.setVisibility(avatarImageVisibility);
@@ -391,7 +391,7 @@ public class IssueReportBinding extends s {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -402,7 +402,7 @@ public class IssueReportBinding extends s {
             // 0x20 alone passes every group mask, so the first rebind applies all bindings.
             mDirtyFlags = 0x20L;
         }
-        g();
+        requestRebind();
     }
 
     // Listener Stub Implementations

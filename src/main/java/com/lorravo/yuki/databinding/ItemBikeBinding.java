@@ -15,8 +15,8 @@ import com.lorravo.yuki.model2.AccountViewModel;
  * secondLabel, iconRes, value and typeIconRes; bit 32 means the item was replaced and bit 64 means
  * a full rebind.
  */
-public class ItemBikeBinding extends android.a.s {
-    private static final android.a.s.b_2 sIncludes = null;
+public class ItemBikeBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private AccountViewModel item;
     private long mDirtyFlags;
@@ -26,10 +26,10 @@ public class ItemBikeBinding extends android.a.s {
     public final ImageView typeIcon;
     public final TextView value;
 
-    public ItemBikeBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemBikeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 5);
         this.mDirtyFlags = -1L;
-        Object[] bindings = a(bindingComponent, root, 5, ItemBikeBinding.sIncludes, ItemBikeBinding.sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, ItemBikeBinding.sIncludes, ItemBikeBinding.sViewsWithIds);
         this.statusIcon = (ImageView) bindings[3];
         this.statusIcon.setTag((Object) null);
         this.typeIcon = (ImageView) bindings[1];
@@ -42,18 +42,18 @@ public class ItemBikeBinding extends android.a.s {
         this.label.setTag((Object) null);
         this.value = (TextView) bindings[2];
         this.value.setTag((Object) null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
-    public static ItemBikeBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemBikeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/item_bike_0".equals(view.getTag())) {
             return new ItemBikeBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    private boolean onChangeFirstLabel(android.a.m<String> viewModel, int fieldId) {
+    private boolean onChangeFirstLabel(android.databinding.ObservableField<String> viewModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -65,7 +65,7 @@ public class ItemBikeBinding extends android.a.s {
         }
     }
 
-    private boolean onChangeSecondLabel(android.a.m<String> viewModel, int fieldId) {
+    private boolean onChangeSecondLabel(android.databinding.ObservableField<String> viewModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -77,7 +77,7 @@ public class ItemBikeBinding extends android.a.s {
         }
     }
 
-    private boolean onChangeIconRes(android.a.m<Integer> viewModel, int fieldId) {
+    private boolean onChangeIconRes(android.databinding.ObservableField<Integer> viewModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -89,7 +89,7 @@ public class ItemBikeBinding extends android.a.s {
         }
     }
 
-    private boolean onChangeValue(android.a.m<String> viewModel, int fieldId) {
+    private boolean onChangeValue(android.databinding.ObservableField<String> viewModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -101,7 +101,7 @@ public class ItemBikeBinding extends android.a.s {
         }
     }
 
-    private boolean onChangeTypeIconRes(android.a.m<Integer> viewModel, int fieldId) {
+    private boolean onChangeTypeIconRes(android.databinding.ObservableField<Integer> viewModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -114,18 +114,18 @@ public class ItemBikeBinding extends android.a.s {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeFirstLabel((android.a.m) object, fieldId);
+                return onChangeFirstLabel((android.databinding.ObservableField) object, fieldId);
             case 1:
-                return onChangeSecondLabel((android.a.m) object, fieldId);
+                return onChangeSecondLabel((android.databinding.ObservableField) object, fieldId);
             case 2:
-                return onChangeIconRes((android.a.m) object, fieldId);
+                return onChangeIconRes((android.databinding.ObservableField) object, fieldId);
             case 3:
-                return onChangeValue((android.a.m) object, fieldId);
+                return onChangeValue((android.databinding.ObservableField) object, fieldId);
             case 4:
-                return onChangeTypeIconRes((android.a.m) object, fieldId);
+                return onChangeTypeIconRes((android.databinding.ObservableField) object, fieldId);
             default:
                 return false;
         }
@@ -136,12 +136,12 @@ public class ItemBikeBinding extends android.a.s {
         synchronized (this) {
             this.mDirtyFlags = this.mDirtyFlags | 32;
         }
-        a(14);
-        super.g();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         String labelStrValueGetContinuation = null;
         Integer iconResGet = null;
         String secondLabelGet = null;
@@ -154,11 +154,11 @@ public class ItemBikeBinding extends android.a.s {
         AccountViewModel item = this.item;
         String firstLabelGet = null;
         String valueGet = null;
-        android.a.m<String> firstLabel = null;
-        android.a.m<String> secondLabel = null;
-        android.a.m<Integer> iconRes = null;
-        android.a.m<String> value = null;
-        android.a.m<Integer> typeIconRes = null;
+        android.databinding.ObservableField<String> firstLabel = null;
+        android.databinding.ObservableField<String> secondLabel = null;
+        android.databinding.ObservableField<Integer> iconRes = null;
+        android.databinding.ObservableField<String> value = null;
+        android.databinding.ObservableField<Integer> typeIconRes = null;
         if ((127 & dirtyFlags) != 0) {
             // Mask 105 is 1+8+32+64, so the combined label is rebuilt whenever either label or
             // value changes.
@@ -166,16 +166,16 @@ public class ItemBikeBinding extends android.a.s {
                 if (item != null) {
                     firstLabel = item.label;
                 }
-                a(0, firstLabel);
+                updateRegistration(0, firstLabel);
                 if (item != null) {
                     value = item.value;
                 }
-                a(3, value);
+                updateRegistration(3, value);
                 if (firstLabel != null) {
-                    firstLabelGet = firstLabel.b();
+                    firstLabelGet = firstLabel.get();
                 }
                 if (value != null) {
-                    valueGet = value.b();
+                    valueGet = value.get();
                 }
                 // Builds value + point + label + continuation. A null piece is concatenated as the
                 // text "null" rather than skipped.
@@ -186,18 +186,18 @@ public class ItemBikeBinding extends android.a.s {
                 if (item != null) {
                     secondLabel = item.secondLabel;
                 }
-                a(1, secondLabel);
+                updateRegistration(1, secondLabel);
                 if (secondLabel != null) {
-                    secondLabelGet = secondLabel.b();
+                    secondLabelGet = secondLabel.get();
                 }
             }
             if ((100 & dirtyFlags) != 0) {
                 if (item != null) {
                     iconRes = item.iconRes;
                 }
-                a(2, iconRes);
+                updateRegistration(2, iconRes);
                 if (iconRes != null) {
-                    iconResGet = iconRes.b();
+                    iconResGet = iconRes.get();
                 }
             }
             // typeIconRes feeds the status icon and iconRes feeds the type icon; the crossed names
@@ -206,9 +206,9 @@ public class ItemBikeBinding extends android.a.s {
                 if (item != null) {
                     typeIconRes = item.typeIconRes;
                 }
-                a(4, typeIconRes);
+                updateRegistration(4, typeIconRes);
                 if (typeIconRes != null) {
-                    typeIconResGet = typeIconRes.b();
+                    typeIconResGet = typeIconRes.get();
                 }
             }
         }
@@ -219,15 +219,15 @@ public class ItemBikeBinding extends android.a.s {
             ViewHelper.setImageRes(this.typeIcon, iconResGet);
         }
         if ((105 & dirtyFlags) != 0) {
-            android.a.a.c_2.a(this.label, labelStrValueGetContinuation);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.label, labelStrValueGetContinuation);
         }
         if ((98 & dirtyFlags) != 0) {
-            android.a.a.c_2.a(this.value, secondLabelGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.value, secondLabelGet);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -238,6 +238,6 @@ public class ItemBikeBinding extends android.a.s {
             // Setting 64 alone is enough, because every mask tested in c() includes bit 64.
             this.mDirtyFlags = 64;
         }
-        g();
+        requestRebind();
     }
 }

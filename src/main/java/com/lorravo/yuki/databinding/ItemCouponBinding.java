@@ -12,8 +12,8 @@ import com.lorravo.yuki.model2.ProfileViewModel;
  * Binds a coupon row. Bits: 1 type, 2 validDay, 4 status, 8 name, 16 item replaced, 32 full
  * rebind; bits 64 and 128 only record which branch the type check took.
  */
-public class ItemCouponBinding extends android.a.s {
-    private static final android.a.s.b_2 sIncludes = null;
+public class ItemCouponBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final TextView amountText;
     private final FrameLayout container;
@@ -23,10 +23,10 @@ public class ItemCouponBinding extends android.a.s {
     private long mDirtyFlags;
     private final TextView validDayText;
 
-    public ItemCouponBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemCouponBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 4);
         this.mDirtyFlags = -1L;
-        Object[] bindings = a(bindingComponent, root, 5, ItemCouponBinding.sIncludes, ItemCouponBinding.sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, ItemCouponBinding.sIncludes, ItemCouponBinding.sViewsWithIds);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag((Object) null);
         this.nameText = (TextView) bindings[1];
@@ -37,18 +37,18 @@ public class ItemCouponBinding extends android.a.s {
         this.statusText.setTag((Object) null);
         this.amountText = (TextView) bindings[4];
         this.amountText.setTag((Object) null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
-    public static ItemCouponBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemCouponBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/item_coupon_0".equals(view.getTag())) {
             return new ItemCouponBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    private boolean onChangeName(android.a.m<String> viewModel, int fieldId) {
+    private boolean onChangeName(android.databinding.ObservableField<String> viewModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -60,7 +60,7 @@ public class ItemCouponBinding extends android.a.s {
         }
     }
 
-    private boolean onChangeValidDay(android.a.m<String> viewModel, int fieldId) {
+    private boolean onChangeValidDay(android.databinding.ObservableField<String> viewModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -72,7 +72,7 @@ public class ItemCouponBinding extends android.a.s {
         }
     }
 
-    private boolean onChangeStatus(android.a.m<String> viewModel, int fieldId) {
+    private boolean onChangeStatus(android.databinding.ObservableField<String> viewModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -84,7 +84,7 @@ public class ItemCouponBinding extends android.a.s {
         }
     }
 
-    private boolean onChangeType(android.a.m<String> viewModel, int fieldId) {
+    private boolean onChangeType(android.databinding.ObservableField<String> viewModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -97,16 +97,16 @@ public class ItemCouponBinding extends android.a.s {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeType((android.a.m) object, fieldId);
+                return onChangeType((android.databinding.ObservableField) object, fieldId);
             case 1:
-                return onChangeValidDay((android.a.m) object, fieldId);
+                return onChangeValidDay((android.databinding.ObservableField) object, fieldId);
             case 2:
-                return onChangeStatus((android.a.m) object, fieldId);
+                return onChangeStatus((android.databinding.ObservableField) object, fieldId);
             case 3:
-                return onChangeName((android.a.m) object, fieldId);
+                return onChangeName((android.databinding.ObservableField) object, fieldId);
             default:
                 return false;
         }
@@ -117,12 +117,12 @@ public class ItemCouponBinding extends android.a.s {
         synchronized (this) {
             this.mDirtyFlags = this.mDirtyFlags | 16;
         }
-        a(14);
-        super.g();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         String nameGetString = null;
         String validDayStrGet = null;
         String statusGet = null;
@@ -133,10 +133,10 @@ public class ItemCouponBinding extends android.a.s {
         }
         String typeIsGeJavaLangObjectNullString = null;
         ProfileViewModel item = this.item;
-        android.a.m<String> name = null;
-        android.a.m<String> validDay = null;
-        android.a.m<String> status = null;
-        android.a.m<String> type = null;
+        android.databinding.ObservableField<String> name = null;
+        android.databinding.ObservableField<String> validDay = null;
+        android.databinding.ObservableField<String> status = null;
+        android.databinding.ObservableField<String> type = null;
         String typeIsGeJavaLangObjectNullTypeGetString = null;
         String validDayGet = null;
         if ((63 & dirtyFlags) != 0) {
@@ -144,9 +144,9 @@ public class ItemCouponBinding extends android.a.s {
                 if (item != null) {
                     type = item.type;
                 }
-                a(0, type);
+                updateRegistration(0, type);
                 if (type != null) {
-                    typeIsGeJavaLangObjectNullString = type.b();
+                    typeIsGeJavaLangObjectNullString = type.get();
                 }
                 // The comparison is against the string resource, so a null type or any other value
                 // counts as not full and shows the discount text.
@@ -170,9 +170,9 @@ public class ItemCouponBinding extends android.a.s {
                 if (item != null) {
                     validDay = item.validDay;
                 }
-                a(1, validDay);
+                updateRegistration(1, validDay);
                 if (validDay != null) {
-                    validDayGet = validDay.b();
+                    validDayGet = validDay.get();
                 }
                 // When validDay or its value is null, the text "null" is appended after the
                 // prefix.
@@ -182,39 +182,39 @@ public class ItemCouponBinding extends android.a.s {
                 if (item != null) {
                     status = item.status;
                 }
-                a(2, status);
+                updateRegistration(2, status);
                 if (status != null) {
-                    statusGet = status.b();
+                    statusGet = status.get();
                 }
             }
             if ((56 & dirtyFlags) != 0) {
                 if (item != null) {
                     name = item.name;
                 }
-                a(3, name);
+                updateRegistration(3, name);
                 if (name != null) {
-                    nameGetString = name.b();
+                    nameGetString = name.get();
                 }
             }
         }
         if ((56 & dirtyFlags) != 0) {
-            android.a.a.c_2.a(this.nameText, nameGetString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameGetString);
         }
         if ((50 & dirtyFlags) != 0) {
-            android.a.a.c_2.a(this.validDayText, validDayStrGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.validDayText, validDayStrGet);
         }
         if ((52 & dirtyFlags) != 0) {
-            android.a.a.c_2.a(this.statusText, statusGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, statusGet);
         }
         if ((49 & dirtyFlags) != 0) {
             // The amount text shows only the unit string picked from type; no number is set on
             // this view here.
-            android.a.a.c_2.a(this.amountText, typeIsGeJavaLangObjectNullTypeGetString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, typeIsGeJavaLangObjectNullTypeGetString);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -224,6 +224,6 @@ public class ItemCouponBinding extends android.a.s {
         synchronized (this) {
             this.mDirtyFlags = 32;
         }
-        g();
+        requestRebind();
     }
 }

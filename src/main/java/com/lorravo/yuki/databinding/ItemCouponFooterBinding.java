@@ -10,25 +10,25 @@ import com.lorravo.yuki.model2.CouponsPresenter;
  * Binds the coupon list footer. It has no observed fields, so only bit 1 (item replaced) and bit 2
  * (full rebind) exist, and both are covered by mask 3.
  */
-public class ItemCouponFooterBinding extends android.a.s {
-    private static final android.a.s.b_2 sIncludes = null;
+public class ItemCouponFooterBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final LinearLayout container;
     private CouponsPresenter item;
     private ItemCouponFooterBinding.FooterClickListener listener;
     private long mDirtyFlags;
 
-    public ItemCouponFooterBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemCouponFooterBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
-        Object[] bindings = a(bindingComponent, root, 1, ItemCouponFooterBinding.sIncludes, ItemCouponFooterBinding.sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 1, ItemCouponFooterBinding.sIncludes, ItemCouponFooterBinding.sViewsWithIds);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag((Object) null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
-    public static ItemCouponFooterBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemCouponFooterBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/item_coupon_footer_0".equals(view.getTag())) {
             return new ItemCouponFooterBinding(bindingComponent, view);
         }
@@ -36,7 +36,7 @@ public class ItemCouponFooterBinding extends android.a.s {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -44,7 +44,7 @@ public class ItemCouponFooterBinding extends android.a.s {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         ItemCouponFooterBinding.FooterClickListener listenerJavaLangObjectNullItem = null;
         long dirtyFlags = 0;
         synchronized (this) {
@@ -66,7 +66,7 @@ public class ItemCouponFooterBinding extends android.a.s {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -76,7 +76,7 @@ public class ItemCouponFooterBinding extends android.a.s {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     /**

@@ -12,8 +12,8 @@ import com.lorravo.yuki.model2.BikeRentState;
  * Binds a deposit record. Bits: 1 status text, 2 amount, 4 time, 8 item replaced, 16 full rebind;
  * 32/64/128/256 record whether the amount is positive.
  */
-public class ItemDepositrecordBinding extends android.a.s {
-    private static final android.a.s.b_2 sIncludes = null;
+public class ItemDepositrecordBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final TextView amountText;
     private final RelativeLayout container;
@@ -22,10 +22,10 @@ public class ItemDepositrecordBinding extends android.a.s {
     private final TextView timeText;
     private final TextView titleText;
 
-    public ItemDepositrecordBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemDepositrecordBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
         this.mDirtyFlags = -1L;
-        Object[] bindings = a(bindingComponent, root, 4, ItemDepositrecordBinding.sIncludes, ItemDepositrecordBinding.sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, ItemDepositrecordBinding.sIncludes, ItemDepositrecordBinding.sViewsWithIds);
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag((Object) null);
         this.titleText = (TextView) bindings[1];
@@ -34,18 +34,18 @@ public class ItemDepositrecordBinding extends android.a.s {
         this.timeText.setTag((Object) null);
         this.amountText = (TextView) bindings[3];
         this.amountText.setTag((Object) null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
-    public static ItemDepositrecordBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemDepositrecordBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/item_depositrecord_0".equals(view.getTag())) {
             return new ItemDepositrecordBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    private boolean onChangeAmount(android.a.l amount, int fieldId) {
+    private boolean onChangeAmount(android.databinding.ObservableDouble amount, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -57,7 +57,7 @@ public class ItemDepositrecordBinding extends android.a.s {
         }
     }
 
-    private boolean onChangeTitle(android.a.m<String> statusText, int fieldId) {
+    private boolean onChangeTitle(android.databinding.ObservableField<String> statusText, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -69,7 +69,7 @@ public class ItemDepositrecordBinding extends android.a.s {
         }
     }
 
-    private boolean onChangeTime(android.a.m<String> timeObservable, int fieldId) {
+    private boolean onChangeTime(android.databinding.ObservableField<String> timeObservable, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -82,14 +82,14 @@ public class ItemDepositrecordBinding extends android.a.s {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((android.a.m) object, fieldId);
+                return onChangeTitle((android.databinding.ObservableField) object, fieldId);
             case 1:
-                return onChangeAmount((android.a.l) object, fieldId);
+                return onChangeAmount((android.databinding.ObservableDouble) object, fieldId);
             case 2:
-                return onChangeTime((android.a.m) object, fieldId);
+                return onChangeTime((android.databinding.ObservableField) object, fieldId);
             default:
                 return false;
         }
@@ -100,12 +100,12 @@ public class ItemDepositrecordBinding extends android.a.s {
         synchronized (this) {
             this.mDirtyFlags = this.mDirtyFlags | 8;
         }
-        a(14);
-        super.g();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         String amountFormat = null;
         String statusTextGet = null;
         String timeTextGet = null;
@@ -118,27 +118,27 @@ public class ItemDepositrecordBinding extends android.a.s {
         }
         BikeRentState item = this.item;
         String amountFormatMStringPlus = null;
-        android.a.l amount = null;
+        android.databinding.ObservableDouble amount = null;
         double amountGeNumber0 = 0.0d;
-        android.a.m<String> statusText = null;
-        android.a.m<String> timeText = null;
+        android.databinding.ObservableField<String> statusText = null;
+        android.databinding.ObservableField<String> timeText = null;
         if ((31 & dirtyFlags) != 0) {
             if ((25 & dirtyFlags) != 0) {
                 if (item != null) {
                     statusText = item.statusText;
                 }
-                a(0, statusText);
+                updateRegistration(0, statusText);
                 if (statusText != null) {
-                    statusTextGet = statusText.b();
+                    statusTextGet = statusText.get();
                 }
             }
             if ((26 & dirtyFlags) != 0) {
                 if (item != null) {
                     amount = item.amount;
                 }
-                a(1, amount);
+                updateRegistration(1, amount);
                 if (amount != null) {
-                    amountGeNumber0 = amount.b();
+                    amountGeNumber0 = amount.get();
                 }
                 // Only strictly positive amounts take the plus branch; zero and a missing amount
                 // (which reads as 0.0) are shown without a sign in the plain color.
@@ -155,18 +155,18 @@ public class ItemDepositrecordBinding extends android.a.s {
                     }
                 }
                 if (amountGeJavaLangObjectNumber0 != 0) {
-                    amountGeJavaLangObjectNullNumber0 = android.a.f.a(this.amountText, R.color.colorred1);
+                    amountGeJavaLangObjectNullNumber0 = android.databinding.DynamicUtil.getColorFromResource(this.amountText, R.color.colorred1);
                 } else {
-                    amountGeJavaLangObjectNullNumber0 = android.a.f.a(this.amountText, R.color.colorbg3);
+                    amountGeJavaLangObjectNullNumber0 = android.databinding.DynamicUtil.getColorFromResource(this.amountText, R.color.colorbg3);
                 }
             }
             if ((28 & dirtyFlags) != 0) {
                 if (item != null) {
                     timeText = item.timeText;
                 }
-                a(2, timeText);
+                updateRegistration(2, timeText);
                 if (timeText != null) {
-                    timeTextGet = timeText.b();
+                    timeTextGet = timeText.get();
                 }
             }
         }
@@ -188,21 +188,21 @@ public class ItemDepositrecordBinding extends android.a.s {
             amountFormatMStringPlus = null;
         }
         if ((25 & dirtyFlags) != 0) {
-            android.a.a.c_2.a(this.titleText, statusTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, statusTextGet);
         }
         if ((28 & dirtyFlags) != 0) {
-            android.a.a.c_2.a(this.timeText, timeTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, timeTextGet);
         }
         if ((26 & dirtyFlags) != 0) {
             // The color and the text are set together, so sign and color always come from the same
             // amount value.
             this.amountText.setTextColor(amountGeJavaLangObjectNullNumber0);
-            android.a.a.c_2.a(this.amountText, amountFormatMStringPlus);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, amountFormatMStringPlus);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -212,6 +212,6 @@ public class ItemDepositrecordBinding extends android.a.s {
         synchronized (this) {
             this.mDirtyFlags = 16;
         }
-        g();
+        requestRebind();
     }
 }

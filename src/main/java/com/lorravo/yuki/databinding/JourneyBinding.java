@@ -1,8 +1,8 @@
 package com.lorravo.yuki.databinding;
 
-import android.a.d_2;
-import android.a.k;
-import android.a.s;
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableBoolean;
+import android.databinding.ViewDataBinding;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -23,9 +23,9 @@ import com.lorravo.yuki.model2.RentOrdersViewModel;
  * Binds the ride list: pull-to-refresh state and action, paging action and adapter from
  * RentOrdersViewModel.
  */
-public class JourneyBinding extends s {
+public class JourneyBinding extends ViewDataBinding {
 
-    private static final s.b_2 sBindingComponent = null;
+    private static final ViewDataBinding.IncludedLayouts sBindingComponent = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -47,11 +47,11 @@ public class JourneyBinding extends s {
     public final RecyclerView recyclerView;
     public final Toolbar toolbar;
 
-    public JourneyBinding(d_2 bindingComponent, View view) {
+    public JourneyBinding(DataBindingComponent bindingComponent, View view) {
         // One observable field, the refreshing flag, registered as local id 0.
         super(bindingComponent, view, 1);
         // Six views; indices 3 to 5 come from sViewsWithIds, 0 to 2 from the layout.
-        final Object[] bindings = a(bindingComponent, view, 6, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 6, sBindingComponent, sViewsWithIds);
         this.avatarCrop = (ImageView) bindings[3];
         this.titleLayout = (LinearLayout) bindings[5];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -61,11 +61,11 @@ public class JourneyBinding extends s {
         this.recyclerView = (RecyclerView) bindings[2];
         this.recyclerView.setTag(null);
         this.toolbar = (Toolbar) bindings[4];
-        a(view);
+        setRootTag(view);
         markDirty();
     }
 
-    public static JourneyBinding bind(View view, d_2 bindingComponent) {
+    public static JourneyBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/fragment_journey_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -75,7 +75,7 @@ public class JourneyBinding extends s {
     /**
      * Only fieldId 0 marks refreshing dirty; other field ids return false and trigger no rebind.
      */
-    private boolean onChangeViewModelRefreshing(k ViewModelRefreshing, int fieldId) {
+    private boolean onChangeViewModelRefreshing(ObservableBoolean ViewModelRefreshing, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -93,22 +93,22 @@ public class JourneyBinding extends s {
             // 0x2 is the model bit; 0x1 is refreshing and 0x4 the initial rebind.
             mDirtyFlags |= 0x2L;
         }
-        a(14);
-        super.g();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelRefreshing((k) object, fieldId);
+                return onChangeViewModelRefreshing((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
     @Override
-    protected void c() {
-        k viewModelRefreshing = null;
+    protected void executeBindings() {
+        ObservableBoolean viewModelRefreshing = null;
         BaseFooterAdapter viewModelAdapter = null;
         long dirtyFlags = 0;
         synchronized (this) {
@@ -141,9 +141,9 @@ public class JourneyBinding extends s {
             }
             // Registered even when null, so switching models stops observing the old refreshing
             // field.
-            a(0, viewModelRefreshing);
+            updateRegistration(0, viewModelRefreshing);
             if (viewModelRefreshing != null) {
-                viewModelRefreshingValue = viewModelRefreshing.b();
+                viewModelRefreshingValue = viewModelRefreshing.get();
             } else {
                 // No model or no field means the spinner is turned off.
                 viewModelRefreshingValue = false;
@@ -166,7 +166,7 @@ public class JourneyBinding extends s {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -177,6 +177,6 @@ public class JourneyBinding extends s {
             // 0x4 alone passes both the 0x7 and 0x6 masks, so the first rebind applies everything.
             mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 }

@@ -1,19 +1,19 @@
 package com.lorravo.yuki.fragment;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Consumer that casts each value to Integer for handleScrollState; other types throw
  * ClassCastException.
  */
-final class BalanceRechargeValueConsumer implements b_2 {
+final class BalanceRechargeValueConsumer implements Action1 {
   private final BalanceRechargeFragment fragment;
 
   private BalanceRechargeValueConsumer(BalanceRechargeFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static b_2 create(BalanceRechargeFragment fragment) {
+  public static Action1 create(BalanceRechargeFragment fragment) {
     return new BalanceRechargeValueConsumer(fragment);
   }
 

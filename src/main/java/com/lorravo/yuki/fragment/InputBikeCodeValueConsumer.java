@@ -1,19 +1,19 @@
 package com.lorravo.yuki.fragment;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Consumer that casts each value to Integer for handleScrollState; other types throw
  * ClassCastException.
  */
-final class InputBikeCodeValueConsumer implements b_2 {
+final class InputBikeCodeValueConsumer implements Action1 {
   private final InputBikeCodeFragment fragment;
 
   private InputBikeCodeValueConsumer(InputBikeCodeFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static b_2 create(InputBikeCodeFragment fragment) {
+  public static Action1 create(InputBikeCodeFragment fragment) {
     return new InputBikeCodeValueConsumer(fragment);
   }
 

@@ -1,19 +1,19 @@
 package com.lorravo.yuki.fragment;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Consumer that casts each value to Integer for handleScrollState; other types throw
  * ClassCastException.
  */
-final class IssueReportValueConsumer implements b_2 {
+final class IssueReportValueConsumer implements Action1 {
   private final IssueReportFragment fragment;
 
   private IssueReportValueConsumer(IssueReportFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static b_2 create(IssueReportFragment fragment) {
+  public static Action1 create(IssueReportFragment fragment) {
     return new IssueReportValueConsumer(fragment);
   }
 

@@ -1,6 +1,6 @@
 package com.lorravo.yuki.fragment;
 
-import android.a.e;
+import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -44,9 +44,9 @@ public class LoginFragment extends BaseFragment {
 
     private void initViews() {
         CursorTinter.tintCursor(binding.accountInput,
-                ContextCompat.c(getContext(), R.color.colorbg3));
+                ContextCompat.getColor(getContext(), R.color.colorbg3));
         CursorTinter.tintCursor(binding.passwordInput,
-                ContextCompat.c(getContext(), R.color.colorbg3));
+                ContextCompat.getColor(getContext(), R.color.colorbg3));
 
         binding.toolbar.setNavigationIcon(R.drawable.ic_close_nv);
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
@@ -76,7 +76,7 @@ public class LoginFragment extends BaseFragment {
                              ViewGroup container,
                              Bundle savedInstanceState) {
         // The binding must exist before initViews(), which reads its views.
-        binding = e.a(inflater,
+        binding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_login, container, false);
         initViews();
         viewModel = new LoginPresenter(this);

@@ -1,19 +1,19 @@
 package com.lorravo.yuki.fragment;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Consumer that casts each value to Integer for onStateChanged; other types throw
  * ClassCastException.
  */
-final class LoginValueConsumer implements b_2 {
+final class LoginValueConsumer implements Action1 {
   private final LoginFragment fragment;
 
   private LoginValueConsumer(LoginFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static b_2 create(LoginFragment fragment) {
+  public static Action1 create(LoginFragment fragment) {
     return new LoginValueConsumer(fragment);
   }
 

@@ -1,6 +1,6 @@
 package com.lorravo.yuki.fragment;
 
-import android.a.e;
+import android.databinding.DataBindingUtil;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -99,7 +99,7 @@ public class MainFragment extends BaseFragment implements
     private LatLng lastLatLng;
     private LatLng cameraTarget;
 
-    private android.a.i.a_2 loginListener;
+    private android.databinding.Observable.OnPropertyChangedCallback loginListener;
 
     private long lastBackPressTime = 0;
 
@@ -168,32 +168,32 @@ public class MainFragment extends BaseFragment implements
         navHeaderBinding.setUser(AccountManager.getInstance().getInfo());
         navHeaderBinding.setClickActions(viewModel);
 
-        viewModel.location.a(new android.a.i.a_2() {
+        viewModel.location.addOnPropertyChangedCallback(new android.databinding.Observable.OnPropertyChangedCallback() {
             @Override
-            public void a(android.a.i sender, int propertyId) {
-                moveCameraTo(viewModel.location.b(), null);
+            public void onPropertyChanged(android.databinding.Observable sender, int propertyId) {
+                moveCameraTo(viewModel.location.get(), null);
             }
         });
 
-        viewModel.points.a(new android.a.o.a_2<android.a.o<PointProfile>>() {
+        viewModel.points.addOnListChangedCallback(new android.databinding.ObservableList.OnListChangedCallback<android.databinding.ObservableList<PointProfile>>() {
             @Override
-            public void a(android.a.o<PointProfile> points) {
+            public void onChanged(android.databinding.ObservableList<PointProfile> points) {
 
             }
 
             @Override
-            public void a(android.a.o<PointProfile> points,
+            public void onItemRangeChanged(android.databinding.ObservableList<PointProfile> points,
                           int start, int end) {
 
             }
 
             @Override
-            public void a(android.a.o<PointProfile> points,
+            public void onItemRangeMoved(android.databinding.ObservableList<PointProfile> points,
                           int start, int count, int end) {
             }
 
             @Override
-            public void b(android.a.o<PointProfile> points,
+            public void onItemRangeInserted(android.databinding.ObservableList<PointProfile> points,
                           int start, int count) {
                 // Every point change clears all existing markers and rebuilds them from the full
                 // list, whatever range was reported.
@@ -210,7 +210,7 @@ public class MainFragment extends BaseFragment implements
                             .anchor(0.5f, 0.5f)
                             .position(new LatLng(item.getLatitude(), item.getLongitude()))
                             .title(item.getPointname())
-                            .snippet(new Gson().a(item))
+                            .snippet(new Gson().toJson(item))
                             .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_point));
                     final com.amap.api.maps.model.Marker marker = aMap.addMarker(markerOptions);
                     pointMarkers.add(marker);
@@ -219,46 +219,46 @@ public class MainFragment extends BaseFragment implements
             }
 
             @Override
-            public void c(android.a.o<PointProfile> points,
+            public void onItemRangeRemoved(android.databinding.ObservableList<PointProfile> points,
                           int start, int count) {
             }
         });
 
-        viewModel.selectedMarker.a(new android.a.i.a_2() {
+        viewModel.selectedMarker.addOnPropertyChangedCallback(new android.databinding.Observable.OnPropertyChangedCallback() {
             @Override
-            public void a(android.a.i sender, int propertyId) {
-                if (viewModel.selectedMarker.b() != null) {
-                    if (viewModel.selectedMarker.b().getType() == 1) {
+            public void onPropertyChanged(android.databinding.Observable sender, int propertyId) {
+                if (viewModel.selectedMarker.get() != null) {
+                    if (viewModel.selectedMarker.get().getType() == 1) {
                         new DefaultLoadStateHandler(binding.layoutPointinfoBikelist.loadStateLayout,
-                                viewModel.selectedMarker.b().bikeList.loadState);
+                                viewModel.selectedMarker.get().bikeList.loadState);
                     }
-                    binding.setPointInfo(viewModel.selectedMarker.b());
+                    binding.setPointInfo(viewModel.selectedMarker.get());
                 }
             }
         });
-        viewModel.bikeItem.a(new android.a.i.a_2() {
+        viewModel.bikeItem.addOnPropertyChangedCallback(new android.databinding.Observable.OnPropertyChangedCallback() {
             @Override
-            public void a(android.a.i sender, int propertyId) {
-                if (viewModel.bikeItem.b() != null) {
-                    binding.setBikeInfo(viewModel.bikeItem.b());
+            public void onPropertyChanged(android.databinding.Observable sender, int propertyId) {
+                if (viewModel.bikeItem.get() != null) {
+                    binding.setBikeInfo(viewModel.bikeItem.get());
                 }
             }
         });
 
-        viewModel.walkRoute.a(new android.a.i.a_2() {
+        viewModel.walkRoute.addOnPropertyChangedCallback(new android.databinding.Observable.OnPropertyChangedCallback() {
             @Override
-            public void a(android.a.i sender, int propertyId) {
-                if (viewModel.walkRoute.b() != null) {
+            public void onPropertyChanged(android.databinding.Observable sender, int propertyId) {
+                if (viewModel.walkRoute.get() != null) {
                     if (routeOverlay != null)
                         routeOverlay.removeFromMap();
 
                     routeOverlay = new WalkRouteDrawer(
                             getContext(),
                             aMap,
-                            viewModel.walkRoute.b().getPaths().get(0),
-                            viewModel.walkRoute.b().getStartPos(),
-                            viewModel.walkRoute.b().getTargetPos(),
-                            viewModel.uiState.navigating.b() ? 2 : 1
+                            viewModel.walkRoute.get().getPaths().get(0),
+                            viewModel.walkRoute.get().getStartPos(),
+                            viewModel.walkRoute.get().getTargetPos(),
+                            viewModel.uiState.navigating.get() ? 2 : 1
                     );
                     routeOverlay.setNodeIconVisibility(false);
                     routeOverlay.addToMap();
@@ -268,10 +268,10 @@ public class MainFragment extends BaseFragment implements
             }
         });
 
-        viewModel.uiState.popupShown.a(new android.a.i.a_2() {
+        viewModel.uiState.popupShown.addOnPropertyChangedCallback(new android.databinding.Observable.OnPropertyChangedCallback() {
             @Override
-            public void a(android.a.i sender, int propertyId) {
-                togglePopup(viewModel.uiState.popupShown.b());
+            public void onPropertyChanged(android.databinding.Observable sender, int propertyId) {
+                togglePopup(viewModel.uiState.popupShown.get());
             }
         });
         binding.layoutMaptopOrderRiding.menuButton.setOnClickListener(this::openDrawer);
@@ -282,29 +282,29 @@ public class MainFragment extends BaseFragment implements
 
         // When the order code changes: with no order, the centre marker is shown; with an order,
         // the centre marker, search and any route are hidden.
-        loginListener = new android.a.i.a_2() {
+        loginListener = new android.databinding.Observable.OnPropertyChangedCallback() {
             @Override
-            public void a(android.a.i sender, int id) {
-                if (TextUtils.isEmpty(RentViewModel.getInstance().orderCode.b())) {
+            public void onPropertyChanged(android.databinding.Observable sender, int id) {
+                if (TextUtils.isEmpty(RentViewModel.getInstance().orderCode.get())) {
                     if (centerMarker != null)
                         centerMarker.setVisible(true);
-                    viewModel.uiState.centerVisible.a(true);
+                    viewModel.uiState.centerVisible.set(true);
                 } else {
                     if (centerMarker != null)
                         centerMarker.setVisible(false);
-                    viewModel.uiState.searchShown.a(false);
-                    if (viewModel.uiState.routeShown.b()) {
-                        viewModel.uiState.routeShown.a(false);
+                    viewModel.uiState.searchShown.set(false);
+                    if (viewModel.uiState.routeShown.get()) {
+                        viewModel.uiState.routeShown.set(false);
                         clearRouteAndRecenter();
                     }
-                    viewModel.uiState.centerVisible.a(false);
+                    viewModel.uiState.centerVisible.set(false);
                 }
             }
         };
 
         // This listener is registered on a shared singleton, so onDestroyView() must remove it to
         // avoid leaking this fragment.
-        RentViewModel.getInstance().orderCode.a(loginListener);
+        RentViewModel.getInstance().orderCode.addOnPropertyChangedCallback(loginListener);
     }
 
     private void initMap(Bundle savedInstanceState) {
@@ -345,13 +345,13 @@ public class MainFragment extends BaseFragment implements
                 R.string.drawer_open,
                 R.string.drawer_close
         );
-        binding.drawerLayout.a(toggle);
-        toggle.a();
-        toggle.a(true);
+        binding.drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
+        toggle.setDrawerIndicatorEnabled(true);
         binding.navView.setNavigationItemSelectedListener(this);
-        binding.navView.setItemTextColor(ContextCompat.b(getContext(), R.color.nav_menu_item_text));
-        binding.navView.setItemIconTintList(ContextCompat.b(getContext(), R.color.nav_menu_item_icon));
-        navHeaderBinding = e.a(
+        binding.navView.setItemTextColor(ContextCompat.getColorStateList(getContext(), R.color.nav_menu_item_text));
+        binding.navView.setItemIconTintList(ContextCompat.getColorStateList(getContext(), R.color.nav_menu_item_icon));
+        navHeaderBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()),
                 R.layout.nav_header_main,
                 binding.navView,
@@ -360,30 +360,30 @@ public class MainFragment extends BaseFragment implements
 
         navHeaderBinding.avatarImageBorder.setOnClickListener(this::onBackClick);
         com.zhy.autolayout.c.b_2.a(navHeaderBinding.getRoot());
-        binding.navView.a(navHeaderBinding.getRoot());
+        binding.navView.addHeaderView(navHeaderBinding.getRoot());
 
         binding.toolbar.getNavigationIcon().setColorFilter(
-                ContextCompat.c(getContext(), R.color.colorGrey1), PorterDuff.Mode.SRC_ATOP);
+                ContextCompat.getColor(getContext(), R.color.colorGrey1), PorterDuff.Mode.SRC_ATOP);
         binding.backImage.setColorFilter(
-                ContextCompat.c(getContext(), R.color.colorGrey1), PorterDuff.Mode.SRC_ATOP);
+                ContextCompat.getColor(getContext(), R.color.colorGrey1), PorterDuff.Mode.SRC_ATOP);
 
-        binding.drawerLayout.a(new DrawerLayout.f() {
+        binding.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 UiUtils.setStatusBarColor(getActivity(), UiUtils.STATUS_BAR_DARK);
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 UiUtils.resetStatusBar(getActivity());
             }
 
             @Override
-            public void a(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
             }
 
             @Override
-            public void a(int newState) {
+            public void onDrawerStateChanged(int newState) {
             }
         });
     }
@@ -415,7 +415,7 @@ public class MainFragment extends BaseFragment implements
         centerMarker.setPositionByPixels(p.x, p.y);
         centerMarker.setToTop();
         lastLatLng = centerMarker.getPosition();
-        centerMarker.setVisible(TextUtils.isEmpty(RentViewModel.getInstance().orderCode.b()));
+        centerMarker.setVisible(TextUtils.isEmpty(RentViewModel.getInstance().orderCode.get()));
     }
 
     /**
@@ -438,9 +438,9 @@ public class MainFragment extends BaseFragment implements
         });
         // After 700 ms the marker is re-pinned on the main thread, because the camera animation
         // may not call onFinish when it is cancelled.
-        Observable.a(700, TimeUnit.MILLISECONDS)
-                .a(rx.a.b.a_2.a())
-                .a(this::updateCenterMarker, new ErrorHandler());
+        Observable.timer(700, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::updateCenterMarker, new ErrorHandler());
     }
 
     private void updateCenterMarker(Long time) {
@@ -482,7 +482,7 @@ public class MainFragment extends BaseFragment implements
                 public void onDismiss() {
                     // A dismiss from the dialog itself is written back into uiState, keeping the
                     // flag in sync.
-                    viewModel.uiState.popupShown.a(false);
+                    viewModel.uiState.popupShown.set(false);
                 }
             });
             builder.addContent(content);
@@ -500,7 +500,7 @@ public class MainFragment extends BaseFragment implements
     }
 
     final void openDrawer(View v) {
-        binding.drawerLayout.e(GravityCompat.START);
+        binding.drawerLayout.openDrawer(GravityCompat.START);
     }
 
     final boolean isTouchInLowerPart(View v, MotionEvent event) {
@@ -512,27 +512,27 @@ public class MainFragment extends BaseFragment implements
     }
 
     final void onCancelRouteClick(View v) {
-        viewModel.uiState.routeShown.a(false);
+        viewModel.uiState.routeShown.set(false);
         clearRouteAndRecenter();
     }
 
     final void onCancelNavigationClick(View v) {
-        viewModel.uiState.navigating.a(false);
+        viewModel.uiState.navigating.set(false);
         clearRouteAndRecenter();
     }
 
     final void hideSearch(View v) {
-        viewModel.uiState.searchShown.a(false);
+        viewModel.uiState.searchShown.set(false);
     }
 
     @Override
     public boolean onNavigationItemSelected(final MenuItem item) {
-        binding.drawerLayout.f(GravityCompat.START);
+        binding.drawerLayout.closeDrawer(GravityCompat.START);
         item.setChecked(true);
         // Reset the target menu item 1000 ms after user clicked
-        Observable.a(1000, TimeUnit.MILLISECONDS)
-                .a(rx.a.b.a_2.a())
-                .c(time -> uncheckMenuItem(item, time));
+        Observable.timer(1000, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(time -> uncheckMenuItem(item, time));
         viewModel.menuItemListener.call(item);
         // Returning false leaves the item unselected; the manual check is cleared after 1000 ms.
         return false;
@@ -574,18 +574,18 @@ public class MainFragment extends BaseFragment implements
     public boolean onBackPressed() {
         // Back presses unwind one layer at a time: the drawer, then navigation, the popup, the
         // search panel and the route. Each branch clears only the first layer that is open.
-        if (binding.drawerLayout.g(GravityCompat.START))
-            binding.drawerLayout.f(GravityCompat.START);
-        else if (viewModel.uiState.navigating.b()) {
-            viewModel.uiState.navigating.a(false);
-            viewModel.walkRoute.a((WalkRouteResult) null);
-        } else if (viewModel.uiState.popupShown.b())
-            viewModel.uiState.popupShown.a(false);
-        else if (viewModel.uiState.searchShown.b())
-            viewModel.uiState.searchShown.a(false);
-        else if (viewModel.uiState.routeShown.b()) {
-            viewModel.uiState.routeShown.a(false);
-            viewModel.walkRoute.a((WalkRouteResult) null);
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START))
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
+        else if (viewModel.uiState.navigating.get()) {
+            viewModel.uiState.navigating.set(false);
+            viewModel.walkRoute.set((WalkRouteResult) null);
+        } else if (viewModel.uiState.popupShown.get())
+            viewModel.uiState.popupShown.set(false);
+        else if (viewModel.uiState.searchShown.get())
+            viewModel.uiState.searchShown.set(false);
+        else if (viewModel.uiState.routeShown.get()) {
+            viewModel.uiState.routeShown.set(false);
+            viewModel.walkRoute.set((WalkRouteResult) null);
         } else {
             // Two back presses less than 2000 ms apart finish the activity; the first press only
             // records the time and shows a hint.
@@ -666,7 +666,7 @@ public class MainFragment extends BaseFragment implements
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = e.a(
+        binding = DataBindingUtil.inflate(
                 inflater,
                 R.layout.fragment_main,
                 container,
@@ -681,7 +681,7 @@ public class MainFragment extends BaseFragment implements
     public void onDestroyView() {
         super.onDestroyView();
         if (loginListener != null) {
-            RentViewModel.getInstance().orderCode.b(loginListener);
+            RentViewModel.getInstance().orderCode.removeOnPropertyChangedCallback(loginListener);
             loginListener = null;
         }
         deactivate();
@@ -732,7 +732,7 @@ public class MainFragment extends BaseFragment implements
         // Clicks on the selected marker are swallowed while a route or navigation is shown, so the
         // current route is kept.
         if (marker.equals(selectedMarker) &&
-                (viewModel.uiState.routeShown.b() || viewModel.uiState.navigating.b())) {
+                (viewModel.uiState.routeShown.get() || viewModel.uiState.navigating.get())) {
             return true;
         }
         // The centre marker and the my-location dot, recognised by their icon, are not selectable.
@@ -746,7 +746,7 @@ public class MainFragment extends BaseFragment implements
 
         // With no order code, the route starts from the centre marker; with an active order it
         // starts from the searched position, and the centre marker is hidden.
-        if (TextUtils.isEmpty(RentViewModel.getInstance().orderCode.b())) {
+        if (TextUtils.isEmpty(RentViewModel.getInstance().orderCode.get())) {
             centerMarker.setPosition(centerMarker.getPosition());
             viewModel.markerClickHandler.handle(marker, centerMarker.getPosition());
         } else {
@@ -754,8 +754,8 @@ public class MainFragment extends BaseFragment implements
             viewModel.markerClickHandler.handle(
                     marker,
                     new LatLng(
-                            SearchViewModel.getInstance().latitude.b(),
-                            SearchViewModel.getInstance().longitude.b()
+                            SearchViewModel.getInstance().latitude.get(),
+                            SearchViewModel.getInstance().longitude.get()
                     )
             );
         }

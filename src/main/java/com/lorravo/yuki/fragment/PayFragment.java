@@ -1,6 +1,6 @@
 package com.lorravo.yuki.fragment;
 
-import android.a.e;
+import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -48,7 +48,7 @@ public class PayFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = (FragmentPayBinding) e.a(inflater, R.layout.fragment_pay, container, false);
+        binding = (FragmentPayBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_pay, container, false);
         initToolbar();
         binding.setOrderInfo(AccountManager.getInstance().getInfo());
         // The view model needs rentOrder, so onCreate must have run first, which the fragment
@@ -56,7 +56,7 @@ public class PayFragment extends BaseFragment {
         viewModel = new PayViewModel(this,rentOrder);
         binding.setPayState(viewModel);
 
-        return binding.f();
+        return binding.getRoot();
     }
 
     private void initToolbar() {

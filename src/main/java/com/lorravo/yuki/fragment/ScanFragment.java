@@ -32,9 +32,9 @@ import com.lorravo.yuki.util.UiUtils;
  * Camera scanner screen; a decoded code is returned to the calling activity under the scanType
  * extra key.
  */
-public class ScanFragment extends BaseFragment implements me.a.a.b.a_2.a_3 {
+public class ScanFragment extends BaseFragment implements me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler {
 
-    private me.a.a.b.a_2 scannerView;
+    private me.dm7.barcodescanner.zxing.ZXingScannerView scannerView;
     private String scanType;
 
     public static ScanFragment newInstance(String parameter1) {
@@ -70,14 +70,14 @@ public class ScanFragment extends BaseFragment implements me.a.a.b.a_2.a_3 {
     private void startScanner() {
         scannerView.setResultHandler(this);
         // Starts the camera with -1, passed as it stands to the scanner library.
-        scannerView.a(-1);
+        scannerView.startCamera(-1);
         scannerView.setAutoFocus(true);
     }
 
     @Override public void onPause() {
         super.onPause();
         // Stops the camera so it is released while the fragment is not in front.
-        scannerView.a();
+        scannerView.stopCamera();
     }
 
     @Override public void onResume() {
@@ -102,11 +102,11 @@ public class ScanFragment extends BaseFragment implements me.a.a.b.a_2.a_3 {
         // Requests CAMERA at view creation; the result only drives the toast.
         new b_2(getActivity())
             .b(new String[]{Manifest.permission.CAMERA})
-            .c(ScanFragment::onCameraPermissionResult);
+            .subscribe(ScanFragment::onCameraPermissionResult);
 
         // Overrides the factory method so the scanner draws the custom viewfinder below.
-        this.scannerView = new me.a.a.b.a_2(getContext()) {
-            @Override protected me.a.a.a.g a(Context context) {
+        this.scannerView = new me.dm7.barcodescanner.zxing.ZXingScannerView(getContext()) {
+            @Override protected me.dm7.barcodescanner.core.IViewFinder createViewFinderView(Context context) {
                 return new ScanViewfinder(context);
             }
         };
@@ -133,7 +133,7 @@ public class ScanFragment extends BaseFragment implements me.a.a.b.a_2.a_3 {
      * Called with a decoded result; plays the notification sound, returns the text and closes the
      * activity.
      */
-    @Override public void a(Result result) {
+    @Override public void handleResult(Result result) {
         try {
             Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             Ringtone r = RingtoneManager.getRingtone(getContext().getApplicationContext(), notification);
@@ -155,7 +155,7 @@ public class ScanFragment extends BaseFragment implements me.a.a.b.a_2.a_3 {
      * Viewfinder with an animated scan line, rounded corner brackets and a mask that also covers
      * the space outside the rounded corners.
      */
-    private static class ScanViewfinder extends me.a.a.a.i {
+    private static class ScanViewfinder extends me.dm7.barcodescanner.core.ViewFinderView {
 
         /**
          * Alpha cycle for the scan line, ramping up to 255 and back down over 8 frames.
@@ -182,7 +182,7 @@ public class ScanFragment extends BaseFragment implements me.a.a.b.a_2.a_3 {
             setSquareViewFinder(true);
         }
 
-        @Override public void a(Canvas canvas) {
+        @Override public void drawLaser(Canvas canvas) {
             if (this.initialized) {
                 this.initialized = false;
                 this.scanLineY = getFramingRect().top;
@@ -197,13 +197,13 @@ public class ScanFragment extends BaseFragment implements me.a.a.b.a_2.a_3 {
                 this.scanLineY = frame.top;
             }
 
-            this.a.setAlpha(ALPHA_STEPS[this.alphaIndex]);
+            this.mLaserPaint.setAlpha(ALPHA_STEPS[this.alphaIndex]);
             // Wraps after index 7, so the pulse repeats every 8 frames.
             this.alphaIndex = (this.alphaIndex + 1) % ALPHA_STEPS.length;
 
             Rect scanLineHeightRect = new Rect(frame.left + 4, this.scanLineY - 2, frame.right - 4, this.scanLineY + 3);
             Drawable scanLine = getResources().getDrawable(R.drawable.ic_scan_line);
-            canvas.drawBitmap(((BitmapDrawable) scanLine).getBitmap(), null, scanLineHeightRect, this.a);
+            canvas.drawBitmap(((BitmapDrawable) scanLine).getBitmap(), null, scanLineHeightRect, this.mLaserPaint);
             // Invalidates only the frame plus a 10px margin, which limits each redraw to the
             // scanning area.
             postInvalidateDelayed(80, // redraw the laser after 80ms
@@ -215,41 +215,41 @@ public class ScanFragment extends BaseFragment implements me.a.a.b.a_2.a_3 {
          * Corner arcs have a 100px bounding box, so a 50px radius, and the straight border lines
          * start 50px in from each corner to meet the arcs.
          */
-        @Override public void b(Canvas canvas) {
+        @Override public void drawViewFinderBorder(Canvas canvas) {
             Rect frame = getFramingRect();
 
             // draw arcs at the 4 corners
             canvas.drawArc(new RectF(frame.left - 1, frame.top - 1, frame.left - 1 + 100,
-                    frame.top - 1 + 100), 270, -90, false, this.c);
+                    frame.top - 1 + 100), 270, -90, false, this.mBorderPaint);
             canvas.drawArc(new RectF(frame.right - 1 - 100, frame.top - 1, frame.right - 1,
-                    frame.top - 1 + 100), 270, 90, false, this.c);
+                    frame.top - 1 + 100), 270, 90, false, this.mBorderPaint);
             canvas.drawArc(new RectF(frame.left - 1, frame.bottom - 1 - 100, frame.left - 1 + 100,
-                frame.bottom - 1), 180, -90, false, this.c);
+                frame.bottom - 1), 180, -90, false, this.mBorderPaint);
             canvas.drawArc(new RectF(frame.right - 1 - 100, frame.bottom - 1 - 100,
-                    frame.right - 1, frame.bottom - 1), 0, 90, false, this.c);
+                    frame.right - 1, frame.bottom - 1), 0, 90, false, this.mBorderPaint);
 
             // draw border lines
             canvas.drawLine(frame.left - 1 + 50, frame.top - 1, frame.right - 1 - 50, frame.top - 1,
-                this.c);
+                this.mBorderPaint);
             canvas.drawLine(frame.right - 1, frame.top - 1 + 50, frame.right - 1,
-                    frame.bottom - 1 - 50, this.c);
+                    frame.bottom - 1 - 50, this.mBorderPaint);
             canvas.drawLine(frame.left - 1 + 50, frame.bottom - 1, frame.right - 1 - 50,
-                frame.bottom - 1, this.c);
+                frame.bottom - 1, this.mBorderPaint);
             canvas.drawLine(frame.left - 1, frame.top - 1 + 50, frame.left - 1,
-                frame.bottom - 1 - 50, this.c);
+                frame.bottom - 1 - 50, this.mBorderPaint);
         }
 
-        @Override public void c(Canvas canvas) {
+        @Override public void drawViewFinderMask(Canvas canvas) {
             // i'm not using default mask
             int width = canvas.getWidth();
             int height = canvas.getHeight();
             Rect frame = getFramingRect();
             // The four rectangles cover everything outside the frame; the +1 offsets keep the 1px
             // border line clear.
-            canvas.drawRect(0, 0, width, frame.top, this.b); // top
-            canvas.drawRect(0, frame.top, frame.left, frame.bottom + 1, this.b); // left
-            canvas.drawRect(frame.right + 1, frame.top, width, frame.bottom + 1, this.b); // right
-            canvas.drawRect(0, frame.bottom + 1, width, height, this.b); // bottom
+            canvas.drawRect(0, 0, width, frame.top, this.mFinderMaskPaint); // top
+            canvas.drawRect(0, frame.top, frame.left, frame.bottom + 1, this.mFinderMaskPaint); // left
+            canvas.drawRect(frame.right + 1, frame.top, width, frame.bottom + 1, this.mFinderMaskPaint); // right
+            canvas.drawRect(0, frame.bottom + 1, width, height, this.mFinderMaskPaint); // bottom
 
             // mask the outside of the 4 rounded corners:
             // top-left
@@ -262,7 +262,7 @@ public class ScanFragment extends BaseFragment implements me.a.a.b.a_2.a_3 {
             path.arcTo(new RectF(frame.left, frame.top - 1, frame.left - 1 + 100,
                 frame.top - 1 + 100), 270, -90);
             path.close();
-            canvas.drawPath(path, this.b);
+            canvas.drawPath(path, this.mFinderMaskPaint);
 
             // top-right
             path = new Path();
@@ -272,7 +272,7 @@ public class ScanFragment extends BaseFragment implements me.a.a.b.a_2.a_3 {
             path.arcTo(new RectF(frame.right - 100, frame.top, frame.right + 1,
                     frame.top + 100), 0, -90, false);
             path.close();
-            canvas.drawPath(path, this.b);
+            canvas.drawPath(path, this.mFinderMaskPaint);
 
             // bottom-right
             path = new Path();
@@ -282,7 +282,7 @@ public class ScanFragment extends BaseFragment implements me.a.a.b.a_2.a_3 {
             path.arcTo(new RectF(frame.right - 1 - 100, frame.bottom - 1 - 100, frame.right + 1,
                     frame.bottom + 1), 90, -90);
             path.close();
-            canvas.drawPath(path, this.b);
+            canvas.drawPath(path, this.mFinderMaskPaint);
 
             // bottom-left
             path = new Path();
@@ -292,7 +292,7 @@ public class ScanFragment extends BaseFragment implements me.a.a.b.a_2.a_3 {
             path.arcTo(new RectF(frame.left - 1, frame.bottom - 1 - 100, frame.left - 1 + 100,
                 frame.bottom + 1), 90, 90);
             path.close();
-            canvas.drawPath(path, this.b);
+            canvas.drawPath(path, this.mFinderMaskPaint);
         }
     }
 }

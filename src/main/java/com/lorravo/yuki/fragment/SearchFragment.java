@@ -1,6 +1,6 @@
 package com.lorravo.yuki.fragment;
 
-import android.a.e;
+import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -29,12 +29,12 @@ public class SearchFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = (SearchFragmentBinding) e.a(inflater, R.layout.fragment_search, container, false);
+        binding = (SearchFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false);
         initView();
         viewModel = new SearchViewModel(this);
         binding.setViewModel(viewModel);
         binding.setSearchModel(SearchModel.getInstance());
-        return binding.f();
+        return binding.getRoot();
     }
     private void initView(){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
@@ -43,7 +43,7 @@ public class SearchFragment extends BaseFragment {
         binding.searchView.setIconified(false);
         binding.searchView.setIconifiedByDefault(false);
         binding.searchView.setQueryHint("输入你想要了解的位置");
-        binding.recyclerView.a(new DividerItemDecoration(getContext(), 1));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         b_2.a(binding.searchView);
         // The inner text view is looked up by the support library's id to recolor hint, text and
         // cursor, which SearchView exposes no setters for.

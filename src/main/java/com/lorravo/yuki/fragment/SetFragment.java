@@ -1,6 +1,6 @@
 package com.lorravo.yuki.fragment;
 
-import android.a.e;
+import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ public class SetFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        final SetFragmentBinding binding = (SetFragmentBinding) e.a(inflater, R.layout.fragment_set, container, false);
+        final SetFragmentBinding binding = (SetFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_set, container, false);
         final LogoutPresenter presenter =new LogoutPresenter(this);
         binding.setSetViewModel(presenter);
         binding.setSetModel(AccountManager.getInstance().getInfo());
@@ -38,7 +38,7 @@ public class SetFragment extends BaseFragment {
             params.topMargin = UiUtils.dpToPx(getContext(),25.0F);
         }
         // Returns the root view of the bound layout.
-        return binding.f();
+        return binding.getRoot();
     }
     private void onBackClick(View view) {
         l();

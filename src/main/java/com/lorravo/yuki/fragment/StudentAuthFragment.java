@@ -1,6 +1,6 @@
 package com.lorravo.yuki.fragment;
 
-import android.a.e;
+import android.databinding.DataBindingUtil;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
@@ -26,7 +26,7 @@ public class StudentAuthFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle savedInstanceState) {
         final StudentAuthFragmentBinding binding =
-            (StudentAuthFragmentBinding) e.a(inflater,
+            (StudentAuthFragmentBinding) DataBindingUtil.inflate(inflater,
                 R.layout.fragment_studentauth, container, false);
 
         binding.toolbar.setNavigationIcon(R.drawable.ic_back_grey);
@@ -38,12 +38,12 @@ public class StudentAuthFragment extends BaseFragment {
 
         // Uses a 1 value for keyboard visible; any other value scrolls back to the top.
         KeyboardObserver.observeKeyboard(getActivity())
-            .c(keyboardVisible -> scrollAfterResult(binding, keyboardVisible));
+            .subscribe(keyboardVisible -> scrollAfterResult(binding, keyboardVisible));
 
         this.viewModel = new AvatarUploadViewModel(this);
         binding.setViewModel(viewModel);
 
-        return binding.f();
+        return binding.getRoot();
     }
 
     private void onBackClick(View view) {

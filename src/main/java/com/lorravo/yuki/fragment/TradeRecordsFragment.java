@@ -1,6 +1,6 @@
 package com.lorravo.yuki.fragment;
 
-import android.a.e;
+import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ public class TradeRecordsFragment extends BaseFragment {
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle savedInstanceState) {
         binding =
-            (TradeRecordsFragmentBinding) e.a(inflater,
+            (TradeRecordsFragmentBinding) DataBindingUtil.inflate(inflater,
                 R.layout.fragment_traderecords, container, false);
 
         initToolbar();
@@ -33,7 +33,7 @@ public class TradeRecordsFragment extends BaseFragment {
         new DefaultLoadStateHandler(binding.recyclerView, tradeListViewModel.stateFlags);
         binding.setViewModel(tradeListViewModel);
 
-        return binding.f();
+        return binding.getRoot();
     }
 
     private void initToolbar() {

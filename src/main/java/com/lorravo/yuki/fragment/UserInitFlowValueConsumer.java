@@ -1,19 +1,19 @@
 package com.lorravo.yuki.fragment;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Consumer that casts each value to Integer before scrollOnFlowStep; a non-Integer value throws
  * ClassCastException.
  */
-final class UserInitFlowValueConsumer implements b_2 {
+final class UserInitFlowValueConsumer implements Action1 {
   private final UserInitFlowFragment fragment;
 
   private UserInitFlowValueConsumer(UserInitFlowFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static b_2 create(UserInitFlowFragment fragment) {
+  public static Action1 create(UserInitFlowFragment fragment) {
     return new UserInitFlowValueConsumer(fragment);
   }
 

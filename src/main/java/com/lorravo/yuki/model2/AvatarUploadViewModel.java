@@ -59,7 +59,7 @@ public class AvatarUploadViewModel extends FragmentDelegate {
     private static Observable emptyResult(Throwable e) {
         // Errors are swallowed into an empty stream once shown, so the chain completes without
         // calling the consumers.
-        return Observable.b();
+        return Observable.empty();
     }
 
     private void updateSubmitState(TextChangeEvent textEvent) {
@@ -82,9 +82,9 @@ public class AvatarUploadViewModel extends FragmentDelegate {
 
         // Runs on io and delivers on main; errors are shown through FileFilter before being
         // swallowed.
-        b.a.a.a_2.a(YukiApplicationLike.getInstance().getApplication()).a(file).a(3).a().b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread()).a(FileFilter.create(this)).e(error -> emptyResult((Throwable) error)).c(FileMapper.create(this))
-                .a(HttpResultConsumer.create(this), new ErrorHandler());
+        b.a.a.a_2.a(YukiApplicationLike.getInstance().getApplication()).a(file).a(3).a().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).doOnError(FileFilter.create(this)).onErrorResumeNext(error -> emptyResult((Throwable) error)).flatMap(FileMapper.create(this))
+                .subscribe(HttpResultConsumer.create(this), new ErrorHandler());
     }
 
     public void onPickImageClick(View view) {
@@ -92,7 +92,7 @@ public class AvatarUploadViewModel extends FragmentDelegate {
                 .b(
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                .c(BooleanConsumer.create(this));
+                .subscribe(BooleanConsumer.create(this));
     }
 
     private void onPermissionResult(Boolean granted) {

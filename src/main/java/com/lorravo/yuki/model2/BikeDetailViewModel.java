@@ -14,9 +14,9 @@ import com.lorravo.yuki.map.search.MapAppLauncher;
 
 public class BikeDetailViewModel extends FragmentDelegate {
 
-    public final android.a.m<String> title = new android.a.m<>();
-    public final android.a.m<String> subtitle = new android.a.m<>("0");
-    public final android.a.m<String> address = new android.a.m<>();
+    public final android.databinding.ObservableField<String> title = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<String> subtitle = new android.databinding.ObservableField<>("0");
+    public final android.databinding.ObservableField<String> address = new android.databinding.ObservableField<>();
 
     //为1时创建bikeModule，为0时创建walkModule
     private final int bikeType;

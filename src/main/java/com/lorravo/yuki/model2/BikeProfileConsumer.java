@@ -5,13 +5,13 @@ import com.lorravo.yuki.model.OrderResult;
 /**
  * Stateless singleton that starts a rent for each OrderResult it receives.
  */
-final class BikeProfileConsumer implements rx.b.b_2 {
+final class BikeProfileConsumer implements rx.functions.Action1 {
     private static final BikeProfileConsumer instance = new BikeProfileConsumer();
 
     private BikeProfileConsumer() {
     }
 
-    public static rx.b.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

@@ -5,13 +5,13 @@ import com.lorravo.yuki.model.OrderResult;
 /**
  * Filter that passes any non-null OrderResult.
  */
-final class BikeProfileFilter implements rx.b.f {
+final class BikeProfileFilter implements rx.functions.Func1 {
     private static final BikeProfileFilter instance = new BikeProfileFilter();
 
     private BikeProfileFilter() {
     }
 
-    public static rx.b.f getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 

@@ -5,7 +5,7 @@ import com.lorravo.yuki.model.BikeProfile;
 /**
  * Forwards each emitted value to owner.showBike. A value that is not a BikeProfile fails the cast.
  */
-final class BikeProfileHandler implements rx.b.b_2 {
+final class BikeProfileHandler implements rx.functions.Action1 {
 
     private final MapPresenter owner;
 
@@ -13,7 +13,7 @@ final class BikeProfileHandler implements rx.b.b_2 {
         this.owner = owner;
     }
 
-    public static rx.b.b_2 create(MapPresenter owner) {
+    public static rx.functions.Action1 create(MapPresenter owner) {
         return new BikeProfileHandler(owner);
     }
 

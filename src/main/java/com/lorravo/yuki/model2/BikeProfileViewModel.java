@@ -13,40 +13,40 @@ import com.lorravo.yuki.model.OrderResult;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Shows one bike's code, price, battery and mileage, and starts a rent from it.
  */
 public class BikeProfileViewModel extends FragmentDelegate {
 
-    public final android.a.m<String> bikeCode = new android.a.m<>();
-    public final android.a.m<Double> price = new android.a.m<>();
-    public final android.a.m<String> battery = new android.a.m<>();
-    public final android.a.m<String> mileage = new android.a.m<>();
-    public final android.a.m<Integer> batteryIcon = new android.a.m<>();
+    public final android.databinding.ObservableField<String> bikeCode = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<Double> price = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<String> battery = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<String> mileage = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<Integer> batteryIcon = new android.databinding.ObservableField<>();
 
     public BikeProfileViewModel(BaseFragment fragment, BikeProfile bikeProfile) {
         super(fragment);
-        this.bikeCode.a(bikeProfile.getBikecode());
+        this.bikeCode.set(bikeProfile.getBikecode());
         // Double.valueOf throws if the price is not numeric.
-        this.price.a(Double.valueOf(bikeProfile.getPrice()));
-        this.battery.a(bikeProfile.getBattery()+"%");
-        this.mileage.a(bikeProfile.getMileage()+"KM");
+        this.price.set(Double.valueOf(bikeProfile.getPrice()));
+        this.battery.set(bikeProfile.getBattery()+"%");
+        this.mileage.set(bikeProfile.getMileage()+"KM");
         // Battery buckets: exactly 0, then up to 20, 40, 60 and 80 inclusive, and everything else,
         // including negative values and values over 100, gets the full icon.
         if (bikeProfile.getBattery()==0) {
-            this.batteryIcon.a(R.drawable.ic_battery_power_0);
+            this.batteryIcon.set(R.drawable.ic_battery_power_0);
         } else if (bikeProfile.getBattery()>0 && bikeProfile.getBattery()<=20) {
-            this.batteryIcon.a(R.drawable.ic_battery_power_20);
+            this.batteryIcon.set(R.drawable.ic_battery_power_20);
         } else if (bikeProfile.getBattery()>20 && bikeProfile.getBattery()<=40) {
-            this.batteryIcon.a(R.drawable.ic_battery_power_40);
+            this.batteryIcon.set(R.drawable.ic_battery_power_40);
         } else if (bikeProfile.getBattery()>40 && bikeProfile.getBattery()<=60) {
-            this.batteryIcon.a(R.drawable.ic_battery_power_60);
+            this.batteryIcon.set(R.drawable.ic_battery_power_60);
         } else if (bikeProfile.getBattery()>60 && bikeProfile.getBattery()<=80) {
-            this.batteryIcon.a(R.drawable.ic_battery_power_80);
+            this.batteryIcon.set(R.drawable.ic_battery_power_80);
         } else {
-            this.batteryIcon.a(R.drawable.ic_battery_power_100);
+            this.batteryIcon.set(R.drawable.ic_battery_power_100);
         }
     }
 
@@ -61,16 +61,16 @@ public class BikeProfileViewModel extends FragmentDelegate {
     static void startRent(OrderResult orderResult) {
         RentViewModel.getInstance().updateOrder(orderResult.getRentorder(), orderResult.getBikeprofile());
         RxBus.getInstance().post("rx_event_bike_rent");
-        e_2.a(60000L, TimeUnit.MILLISECONDS)
-                .a(rx.a.b.a_2.a())
-                .c(RentTimeoutConsumer.getInstance());
+        Observable.timer(60000L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(RentTimeoutConsumer.getInstance());
     }
 
     public void onRentClick(View view) {
-        YukiApi.getInstance().getOrderDetail(bikeCode.b())
-                .a(bindToLifecycle())
-                .b(BikeProfileFilter.getInstance())
-                .a(BikeProfileConsumer.getInstance(), new ErrorHandler());
+        YukiApi.getInstance().getOrderDetail(bikeCode.get())
+                .compose(bindToLifecycle())
+                .filter(BikeProfileFilter.getInstance())
+                .subscribe(BikeProfileConsumer.getInstance(), new ErrorHandler());
     }
 
     /**

@@ -6,7 +6,7 @@ import com.lorravo.yuki.model.BikeResult;
  * Forwards each emitted value to owner.showRentedBike. A value that is not a BikeResult fails the
  * cast.
  */
-final class BikeResultHandler implements rx.b.b_2 {
+final class BikeResultHandler implements rx.functions.Action1 {
 
     private final MapPresenter owner;
 
@@ -17,7 +17,7 @@ final class BikeResultHandler implements rx.b.b_2 {
     /**
      * Each call returns a fresh instance that holds the presenter.
      */
-    public static rx.b.b_2 create(MapPresenter owner) {
+    public static rx.functions.Action1 create(MapPresenter owner) {
         return new BikeResultHandler(owner);
     }
 

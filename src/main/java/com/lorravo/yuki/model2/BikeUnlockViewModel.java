@@ -29,8 +29,8 @@ public class BikeUnlockViewModel extends FragmentDelegate {
      */
     private void requestUnlock(String code) {
         YukiApi.getInstance().unlockBike(code)
-                .a(bindToLifecycle())
-                .b(BikeUnlockViewModel::hasProfile)
+                .compose(bindToLifecycle())
+                .filter(BikeUnlockViewModel::hasProfile)
                 .subscribe(this::onUnlockResult, new ErrorHandler());
     }
 

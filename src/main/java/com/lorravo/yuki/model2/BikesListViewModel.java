@@ -10,7 +10,7 @@ import com.lorravo.yuki.model.BikesResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Bike list for one station. It reuses AccountViewModel rows: nickname holds the bike code, mobile
@@ -19,17 +19,17 @@ import rx.e_2;
 public class BikesListViewModel extends PagedListViewModel<AccountViewModel, BikesResult> {
 
     private final String pointId;
-    public final android.a.m<String> bikeCount = new android.a.m<>();
-    public final android.a.m<String> availableCount = new android.a.m<>("0");
+    public final android.databinding.ObservableField<String> bikeCount = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<String> availableCount = new android.databinding.ObservableField<>("0");
 
     public BikesListViewModel(BaseFragment fragment, String pointId) {
         super(fragment, new BikeAdapter(fragment.getContext()), true, false);
-        this.stateFlags.emptyText.a("暂时没有可使用的车辆");
+        this.stateFlags.emptyText.set("暂时没有可使用的车辆");
         this.pointId = pointId;
     }
 
     @Override
-    protected e_2<BikesResult> queryPage(int page, int pageSize) {
+    protected Observable<BikesResult> queryPage(int page, int pageSize) {
         // All bikes come back at once for pointId; page and pageSize are ignored.
         return YukiApi.getInstance().getBikesByStation(pointId);
     }
@@ -40,29 +40,29 @@ public class BikesListViewModel extends PagedListViewModel<AccountViewModel, Bik
         if (data != null && data.getBikeprofiles() != null && data.getBikeprofiles().size() != 0) {
             // availableCount is only updated for a non-empty result, so after an empty response it
             // keeps the previous count.
-            this.availableCount.a(data.bikeprofiles.size() + "");
+            this.availableCount.set(data.bikeprofiles.size() + "");
             items = new ArrayList<>();
             for (BikeProfile bp : data.getBikeprofiles()) {
                 AccountViewModel item = new AccountViewModel(fragment);
-                item.nickname.a(bp.getBikecode());
-                item.mobile.a(bp.getMileage() + "KM");
-                item.avatarUrl.a(bp.getBattery() + "%");
+                item.nickname.set(bp.getBikecode());
+                item.mobile.set(bp.getMileage() + "KM");
+                item.avatarUrl.set(bp.getBattery() + "%");
                 // Same battery buckets as BikeProfileViewModel: 0, up to 20/40/60/80, and
                 // everything else shows the full icon.
                 if (bp.getBattery() == 0) {
-                    item.depositState.a(R.drawable.ic_battery_power_0);
+                    item.depositState.set(R.drawable.ic_battery_power_0);
                 } else if (bp.getBattery() > 0 && bp.getBattery() <= 20) {
-                    item.depositState.a(R.drawable.ic_battery_power_20);
+                    item.depositState.set(R.drawable.ic_battery_power_20);
                 } else if (bp.getBattery() > 20 && bp.getBattery() <= 40) {
-                    item.depositState.a(R.drawable.ic_battery_power_40);
+                    item.depositState.set(R.drawable.ic_battery_power_40);
                 } else if (bp.getBattery() > 40 && bp.getBattery() <= 60) {
-                    item.depositState.a(R.drawable.ic_battery_power_60);
+                    item.depositState.set(R.drawable.ic_battery_power_60);
                 } else if (bp.getBattery() > 60 && bp.getBattery() <= 80) {
-                    item.depositState.a(R.drawable.ic_battery_power_80);
+                    item.depositState.set(R.drawable.ic_battery_power_80);
                 } else {
-                    item.depositState.a(R.drawable.ic_battery_power_100);
+                    item.depositState.set(R.drawable.ic_battery_power_100);
                 }
-                item.couponCount.a(R.drawable.ic_bike_enabled_true);
+                item.couponCount.set(R.drawable.ic_bike_enabled_true);
                 items.add(item);
             }
         }

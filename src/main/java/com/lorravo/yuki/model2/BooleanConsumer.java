@@ -4,14 +4,14 @@ package com.lorravo.yuki.model2;
  * Passes a permission result into the view model; the value is cast to Boolean and handed on as
  * is.
  */
-final class BooleanConsumer implements rx.b.b_2 {
+final class BooleanConsumer implements rx.functions.Action1 {
   private final AvatarUploadViewModel viewModel;
 
   private BooleanConsumer(AvatarUploadViewModel viewModel) {
     this.viewModel = viewModel;
   }
 
-  public static rx.b.b_2 create(AvatarUploadViewModel viewModel) {
+  public static rx.functions.Action1 create(AvatarUploadViewModel viewModel) {
     return new BooleanConsumer(viewModel);
   }
 

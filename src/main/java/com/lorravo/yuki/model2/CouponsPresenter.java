@@ -27,7 +27,7 @@ public class CouponsPresenter extends PagedListViewModel<ProfileViewModel, Coupo
         false, true);
     adapter.getFooterStyle().setListener(CouponsClickAdapter.create(this));
     // Text shown when the list has no usable coupons.
-    messages.noCouponTip.a("暂时还没有可使用的优惠券");
+    messages.noCouponTip.set("暂时还没有可使用的优惠券");
   }
 
   public void onExpiredClick(final View view) {
@@ -47,14 +47,14 @@ public class CouponsPresenter extends PagedListViewModel<ProfileViewModel, Coupo
       coupons = new ArrayList<>();
       for (Coupon cp : result.getUsercoupons()) {
         final ProfileViewModel viewModel = new ProfileViewModel(fragment);
-        viewModel.name.a(cp.getDescription());
-        viewModel.phone.a(
+        viewModel.name.set(cp.getDescription());
+        viewModel.phone.set(
             TextUtils.isEmpty(cp.getEndtime()) ? "" : cp.getEndtime().split(" ")[0]);
-        viewModel.address.a(cp.getStatus());
-        viewModel.email.a(cp.getType());
+        viewModel.address.set(cp.getStatus());
+        viewModel.email.set(cp.getType());
         // Value shown with one decimal, e.g. 5 becomes "5.0"; the decimal separator follows the
         // device locale.
-        viewModel.idNumber.a(String.format(Locale.getDefault(), "%.1f", cp.getValue()));
+        viewModel.idNumber.set(String.format(Locale.getDefault(), "%.1f", cp.getValue()));
         coupons.add(viewModel);
       }
     }

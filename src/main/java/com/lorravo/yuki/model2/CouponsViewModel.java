@@ -20,7 +20,7 @@ import rx.Observable;
 public class CouponsViewModel extends PagedListViewModel<ProfileViewModel, CouponsResult> {
     public CouponsViewModel(BaseFragment fragment) {
         super(fragment, new ExpiredCouponAdapter(fragment.getContext()), false, true);
-        Messages.empty.a("没有过期的优惠券");
+        Messages.empty.set("没有过期的优惠券");
     }
 
     @Override
@@ -36,15 +36,15 @@ public class CouponsViewModel extends PagedListViewModel<ProfileViewModel, Coupo
             coupons = new ArrayList<>();
             for (Coupon fromServer : result.getUsercoupons()) {
                 ProfileViewModel toClient = new ProfileViewModel(fragment);
-                toClient.name.a(fromServer.getDescription());
+                toClient.name.set(fromServer.getDescription());
                 // Keeps only the part before the first space, e.g. "2017-06-30 23:59:59" becomes
                 // "2017-06-30".
-                toClient.phone.a(TextUtils.isEmpty(fromServer.getEndtime()) ? "" : fromServer.getEndtime().split(" ")[0]);
-                toClient.address.a(fromServer.getStatus());
-                toClient.email.a(fromServer.getType());
+                toClient.phone.set(TextUtils.isEmpty(fromServer.getEndtime()) ? "" : fromServer.getEndtime().split(" ")[0]);
+                toClient.address.set(fromServer.getStatus());
+                toClient.email.set(fromServer.getType());
                 // Formats with one decimal place in the device locale, e.g. 5 becomes "5.0", but
                 // some locales use a comma instead of a point.
-                toClient.idNumber.a(String.format(Locale.getDefault(), "%.1f", Double.valueOf(fromServer.getValue())));
+                toClient.idNumber.set(String.format(Locale.getDefault(), "%.1f", Double.valueOf(fromServer.getValue())));
                 coupons.add(toClient);
             }
         }

@@ -21,7 +21,7 @@ public class DepositRecordsViewModel extends PagedListViewModel<BikeRentState, T
         super(fragment, new DepositRecordAdapter(fragment.getContext()), false, true);
         // Sets the shared empty-state text, so whichever screen was built last decides what
         // Messages.empty shows.
-        Messages.empty.a("还没有押金交易记录");
+        Messages.empty.set("还没有押金交易记录");
     }
 
     @Override
@@ -38,11 +38,11 @@ public class DepositRecordsViewModel extends PagedListViewModel<BikeRentState, T
                 BikeRentState clientItem = new BikeRentState();
                 // A "押金充值" subject is shown as a positive amount; every other subject is shown
                 // negated.
-                clientItem.loading.a("押金充值".equals(fromServer.getSubject()) ? fromServer.getTotalfee() : -fromServer.getTotalfee());
-                clientItem.statusText.a(fromServer.getSubject());
+                clientItem.loading.set("押金充值".equals(fromServer.getSubject()) ? fromServer.getTotalfee() : -fromServer.getTotalfee());
+                clientItem.statusText.set(fromServer.getSubject());
                 // Drops the last three characters of the pay time, e.g. "2017-05-01 12:30:45"
                 // becomes "2017-05-01 12:30". A string shorter than three characters would throw.
-                clientItem.timeText.a(TextUtils.isEmpty(fromServer.getPaytime()) ? "" : fromServer.getPaytime().substring(0, fromServer.getPaytime().length() - 3));
+                clientItem.timeText.set(TextUtils.isEmpty(fromServer.getPaytime()) ? "" : fromServer.getPaytime().substring(0, fromServer.getPaytime().length() - 3));
                 items.add(clientItem);
             }
             return items;

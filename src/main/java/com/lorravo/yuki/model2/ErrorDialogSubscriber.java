@@ -21,13 +21,13 @@ class ErrorDialogSubscriber extends ErrorHandler {
     public void handleApiException(ApiException e) {
         if ("error_order_finish_pointcodet_is_invalid".equals(e.getErrorCode()))
             DialogHelper.observeNoPointDialog(fragment.getContext())
-                    .c(HideDialogConsumer.getInstance());
+                    .subscribe(HideDialogConsumer.getInstance());
     }
 
     /**
      * Hides the dialog rather than dismissing it, then shows a toast.
      */
-    static void hideDialog(android.support.v7.app.e dialog) {
+    static void hideDialog(android.support.v7.app.AlertDialog dialog) {
         dialog.hide();
         ToastUtils.showCenteredToast("暂时还没有内容");
     }

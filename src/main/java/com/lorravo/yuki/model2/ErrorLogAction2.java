@@ -3,13 +3,13 @@ package com.lorravo.yuki.model2;
 /**
  * Stateless shared error side-effect that logs the error message.
  */
-final class ErrorLogAction2 implements rx.b.b_2 {
+final class ErrorLogAction2 implements rx.functions.Action1 {
     private static final ErrorLogAction2 INSTANCE = new ErrorLogAction2();
 
     private ErrorLogAction2() {
     }
 
-    public static rx.b.b_2 create() {
+    public static rx.functions.Action1 create() {
         return INSTANCE;
     }
 

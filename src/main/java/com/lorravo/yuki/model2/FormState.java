@@ -14,7 +14,7 @@ public class FormState {
     public final ObservableField<String> content = new ObservableField<>();
     public final ObservableField<String> footer = new ObservableField<>();
 
-    public final android.a.l visibility = new android.a.l();
-    public final android.a.l iconRes = new android.a.l();
+    public final android.databinding.ObservableDouble visibility = new android.databinding.ObservableDouble();
+    public final android.databinding.ObservableDouble iconRes = new android.databinding.ObservableDouble();
     public final ObservableBoolean checked = new ObservableBoolean();
 }

@@ -3,18 +3,18 @@ package com.lorravo.yuki.model2;
 /**
  * Hides the no-point dialog when it is emitted and shows a toast.
  */
-final class HideDialogConsumer implements rx.b.b_2 {
+final class HideDialogConsumer implements rx.functions.Action1 {
   private static final HideDialogConsumer instance = new HideDialogConsumer();
 
   private HideDialogConsumer() {
   }
 
-  public static rx.b.b_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return instance;
   }
 
   @Override
   public void call(Object dialog) {
-    ErrorDialogSubscriber.hideDialog(((android.support.v7.app.e) dialog));
+    ErrorDialogSubscriber.hideDialog(((android.support.v7.app.AlertDialog) dialog));
   }
 }

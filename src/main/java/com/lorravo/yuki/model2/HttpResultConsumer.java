@@ -6,14 +6,14 @@ import com.lorravo.yuki.model.HttpResult;
  * Forwards each upload HttpResult to the view model; the cast throws ClassCastException if the
  * stream emits anything else.
  */
-final class HttpResultConsumer implements rx.b.b_2 {
+final class HttpResultConsumer implements rx.functions.Action1 {
   private final AvatarUploadViewModel viewModel;
 
   private HttpResultConsumer(AvatarUploadViewModel viewModel) {
     this.viewModel = viewModel;
   }
 
-  public static rx.b.b_2 create(AvatarUploadViewModel viewModel) {
+  public static rx.functions.Action1 create(AvatarUploadViewModel viewModel) {
     return new HttpResultConsumer(viewModel);
   }
 

@@ -62,8 +62,8 @@ public class IdentityViewModel extends FragmentDelegate {
     public void onSubmitClick(View view) {
         YukiApi.getInstance()
                 .verifyCode(realName.get(), idNumber.get())
-                .a(this::showSubmitting)
-                .a(bindToLifecycle())
+                .doOnSubscribe(this::showSubmitting)
+                .compose(bindToLifecycle())
                 .subscribe(this::onAuthenticated, new ErrorHandler());
     }
 
@@ -71,7 +71,7 @@ public class IdentityViewModel extends FragmentDelegate {
      * Updates the cached account status locally, without fetching it again.
      */
     private void onAuthenticated(Boolean success) {
-        AccountManager.getInstance().getInfo().authStatus.a("已认证");
+        AccountManager.getInstance().getInfo().authStatus.set("已认证");
         d.a.a.b_2.b(context, "身份认证成功");
     }
 

@@ -6,14 +6,14 @@ import com.ethanhua.app.text.TextChangeBinder;
  * Forwards amount text-change events to RechargeViewModel.updateAmountInput; the argument must be
  * a TextChangeEvent.
  */
-final class InputForwardAction implements rx.b.b_2 {
+final class InputForwardAction implements rx.functions.Action1 {
     private final RechargeViewModel viewModel;
 
     private InputForwardAction(RechargeViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
-    public static rx.b.b_2 create(RechargeViewModel viewModel) {
+    public static rx.functions.Action1 create(RechargeViewModel viewModel) {
         return new InputForwardAction(viewModel);
     }
 

@@ -5,7 +5,7 @@ import com.amap.api.maps.model.LatLng;
 /**
  * Each emitted LatLng triggers a points request at that position.
  */
-final class LatLngHandler implements rx.b.b_2 {
+final class LatLngHandler implements rx.functions.Action1 {
 
     private final MapPresenter owner;
 
@@ -13,7 +13,7 @@ final class LatLngHandler implements rx.b.b_2 {
         this.owner = owner;
     }
 
-    public static rx.b.b_2 create(MapPresenter owner) {
+    public static rx.functions.Action1 create(MapPresenter owner) {
         return new LatLngHandler(owner);
     }
 

@@ -1,11 +1,11 @@
 package com.lorravo.yuki.model2;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Gives retryWhen's error stream and the poll delay to retryWithDelay.
  */
-final class LoadRetryFunc implements rx.b.f {
+final class LoadRetryFunc implements rx.functions.Func1 {
   private final RentViewModel viewModel;
 
   private final long delay;
@@ -15,12 +15,12 @@ final class LoadRetryFunc implements rx.b.f {
     this.delay = delay;
   }
 
-  public static rx.b.f create(RentViewModel viewModel, long delay) {
+  public static rx.functions.Func1 create(RentViewModel viewModel, long delay) {
     return new LoadRetryFunc(viewModel, delay);
   }
 
   @Override
   public Object call(Object errors) {
-    return this.viewModel.retryWithDelay(this.delay, ((e_2) errors));
+    return this.viewModel.retryWithDelay(this.delay, ((Observable) errors));
   }
 }

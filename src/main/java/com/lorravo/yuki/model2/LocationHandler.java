@@ -6,7 +6,7 @@ import com.amap.api.location.AMapLocation;
  * Forwards each location fix to owner.onLocationUpdated. A value that is not an AMapLocation fails
  * the cast.
  */
-final class LocationHandler implements rx.b.b_2 {
+final class LocationHandler implements rx.functions.Action1 {
 
     private final MapPresenter owner;
 
@@ -14,7 +14,7 @@ final class LocationHandler implements rx.b.b_2 {
         this.owner = owner;
     }
 
-    public static rx.b.b_2 create(MapPresenter owner) {
+    public static rx.functions.Action1 create(MapPresenter owner) {
         return new LocationHandler(owner);
     }
 

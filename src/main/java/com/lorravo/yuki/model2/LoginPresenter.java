@@ -21,9 +21,9 @@ import com.lorravo.yuki.util.Validator;
  * and the enable flags the layout binds to.
  */
 public class LoginPresenter extends FragmentDelegate {
-    public final android.a.m<String> phone = new android.a.m<>();
-    public final android.a.m<String> code = new android.a.m<>();
-    public final android.a.m<String> codeButtonText = new android.a.m<>("获取验证码");
+    public final android.databinding.ObservableField<String> phone = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<String> code = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<String> codeButtonText = new android.databinding.ObservableField<>("获取验证码");
     public final LoginState states = new LoginState();
     public final GuardedAction<TextChangeEvent> inputChangedAction;
     public final GuardedAction<TextChangeEvent> inputLoggedAction;
@@ -40,7 +40,7 @@ public class LoginPresenter extends FragmentDelegate {
     void logInput(TextChangeEvent event) {
         // Both fields must be checked here because this event only reports the code field; the
         // phone is read from its observable, which may still be null.
-        states.canLogin.a(event.text.length() >= 4 && phone.b() != null && phone.b().length() ==
+        states.canLogin.set(event.text.length() >= 4 && phone.get() != null && phone.get().length() ==
                 11);
         LogUtil.log(event.count + "-" + event.start + "-" + event.before + "-" + event.text);
     }
@@ -49,7 +49,7 @@ public class LoginPresenter extends FragmentDelegate {
         // The progress dialog opened here is dismissed only in handleLoginResult, so the error
         // path leaves it to ErrorHandler.
         d.a.a.b_2.a(context, "登录中...", true);
-        AccountManager.getInstance().login(phone.b(), code.b()).a(bindToLifecycle()).a(LoginResultAction.create(this),
+        AccountManager.getInstance().login(phone.get(), code.get()).compose(bindToLifecycle()).subscribe(LoginResultAction.create(this),
             new ErrorHandler());
     }
 
@@ -67,7 +67,7 @@ public class LoginPresenter extends FragmentDelegate {
     void handleLoginError(Throwable error) {
         // Re-enables sending a code after the request fails, since sendCode disabled it before the
         // call.
-        states.canSendCode.a(true);
+        states.canSendCode.set(true);
     }
 
     // Called on phone input changes; a complete number stops a running countdown.
@@ -76,13 +76,13 @@ public class LoginPresenter extends FragmentDelegate {
         // button label.
         if(countDownTimer!=null&&event.text.length()==11){
             countDownTimer.cancel();
-            codeButtonText.a("获取验证码");
+            codeButtonText.set("获取验证码");
         }
         // Login needs the same rule as logInput, seen from the phone side: 11 digits and a code of
         // at least 4 characters.
-        states.canLogin.a(event.text.length() == 11 && code.b() != null && code.b().length() >= 4);
-        states.canSendCode.a(event.text.length() == 11);
-        states.phoneValid.a(event.text.length() == 11);
+        states.canLogin.set(event.text.length() == 11 && code.get() != null && code.get().length() >= 4);
+        states.canSendCode.set(event.text.length() == 11);
+        states.phoneValid.set(event.text.length() == 11);
     }
 
     public void onNoPageClick(View view) {
@@ -90,24 +90,24 @@ public class LoginPresenter extends FragmentDelegate {
     }
 
     public void sendCode(View view) {
-        if (!Validator.isPhoneNumber(phone.b())) {
+        if (!Validator.isPhoneNumber(phone.get())) {
             ToastUtils.showCenteredToast("请输入正确的手机号");
         } else {
             // Disabled before the request so repeated taps cannot send several codes; the timer's
             // onFinish or the error action turns it back on.
-            states.canSendCode.a(false);
+            states.canSendCode.set(false);
             // A failure first runs LoginErrorAction as a side effect, then ErrorHandler receives
             // the error; success starts the countdown.
-            YukiApi.getInstance().submitFeedback(phone.b()).a(bindToLifecycle()).a(LoginErrorAction.create
-                    (this)).a(StartCountdownAction.create(this), new ErrorHandler());
+            YukiApi.getInstance().submitFeedback(phone.get()).compose(bindToLifecycle()).doOnError(LoginErrorAction.create
+                    (this)).subscribe(StartCountdownAction.create(this), new ErrorHandler());
         }
     }
 
     public void sendVoiceCode(View view) {
-        if (!Validator.isPhoneNumber(phone.b())) {
+        if (!Validator.isPhoneNumber(phone.get())) {
             ToastUtils.showCenteredToast("请输入正确的手机号");
         } else {
-            YukiApi.getInstance().cancelOrder(phone.b()).a(bindToLifecycle()).a(VoiceCodeHintAction.create(),
+            YukiApi.getInstance().cancelOrder(phone.get()).compose(bindToLifecycle()).subscribe(VoiceCodeHintAction.create(),
                     new ErrorHandler());
         }
     }
@@ -135,15 +135,15 @@ public class LoginPresenter extends FragmentDelegate {
         @Override
         public void onTick(long millisUntilFinished) {
             // Integer division truncates, so 59999 ms remaining shows as 59.
-            codeButtonText.a(millisUntilFinished /1000 + "秒");
+            codeButtonText.set(millisUntilFinished /1000 + "秒");
         }
 
         @Override
         public void onFinish() {
-            codeButtonText.a("重发验证码");
+            codeButtonText.set("重发验证码");
             // Only the natural end of the countdown re-enables sending; cancel() in checkInput
             // does not call onFinish.
-            states.canSendCode.a(true);
+            states.canSendCode.set(true);
         }
     }
 
@@ -152,8 +152,8 @@ public class LoginPresenter extends FragmentDelegate {
      * input.
      */
     public class LoginState {
-        public final android.a.k canSendCode = new android.a.k(false);
-        public final android.a.k canLogin = new android.a.k(false);
-        public final android.a.k phoneValid = new android.a.k(false);
+        public final android.databinding.ObservableBoolean canSendCode = new android.databinding.ObservableBoolean(false);
+        public final android.databinding.ObservableBoolean canLogin = new android.databinding.ObservableBoolean(false);
+        public final android.databinding.ObservableBoolean phoneValid = new android.databinding.ObservableBoolean(false);
     }
 }

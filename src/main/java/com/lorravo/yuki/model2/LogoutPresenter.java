@@ -57,12 +57,12 @@ public class LogoutPresenter extends FragmentDelegate {
         // Flow: confirm dialog, filter on the choice, request, then the clearSession step, then
         // the success toast; errors go to ErrorHandler.
         DialogHelper.observeStyledDialog(context, "", "确认退出登录吗?")
-                .b(holder -> handleLogoutResult((DialogHolder) holder))
-                .c(holder -> {
+                .filter(holder -> handleLogoutResult((DialogHolder) holder))
+                .flatMap(holder -> {
                     return requestLogout((DialogHolder) holder);
                 })
-                .b(LogoutPresenter::clearSession)
-                .a(result -> onLogoutSuccess((Boolean) result), new ErrorHandler());
+                .doOnTerminate(LogoutPresenter::clearSession)
+                .subscribe(result -> onLogoutSuccess((Boolean) result), new ErrorHandler());
     }
 
     public void onVersionClick(View view) {

@@ -45,24 +45,24 @@ import com.lorravo.yuki.util.ToastUtils;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Presenter behind the main map screen: location, nearby points, selected point, rent state, and
  * navigation to other screens.
  */
 public class MapPresenter extends FragmentDelegate {
-    public final android.a.m<LatLng> location = new android.a.m<>();
-    public final android.a.j<PointProfile> points = new android.a.j<>();
-    public final android.a.m<WalkRouteResult> walkRoute = new android.a.m<>();
-    public final android.a.m<BikeDetailViewModel> selectedMarker = new android.a.m<>();
-    public final android.a.m<BikeProfileViewModel> bikeItem = new android.a.m<>();
+    public final android.databinding.ObservableField<LatLng> location = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableArrayList<PointProfile> points = new android.databinding.ObservableArrayList<>();
+    public final android.databinding.ObservableField<WalkRouteResult> walkRoute = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<BikeDetailViewModel> selectedMarker = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<BikeProfileViewModel> bikeItem = new android.databinding.ObservableField<>();
     public final MapState uiState = new MapState();
-    public final rx.b.b_2<MenuItem> menuItemListener;
-    public final rx.b.a_2 resetAction;
-    public final rx.b.c_2<Marker, LatLng> markerClickHandler;
-    public final rx.b.b_2<AMapLocation> locationHandler;
-    public final rx.b.b_2<LatLng> mapClickHandler;
+    public final rx.functions.Action1<MenuItem> menuItemListener;
+    public final rx.functions.Action0 resetAction;
+    public final rx.functions.Action2<Marker, LatLng> markerClickHandler;
+    public final rx.functions.Action1<AMapLocation> locationHandler;
+    public final rx.functions.Action1<LatLng> mapClickHandler;
     /**
      * True until the first location fix, so points are loaded automatically only once.
      */
@@ -95,22 +95,22 @@ public class MapPresenter extends FragmentDelegate {
     }
 
     final void resetRentState() {
-        uiState.hasRentedBike.a(false);
-        uiState.canRent.a(false);
-        walkRoute.a((WalkRouteResult) null);
-        uiState.showingBike.a(false);
+        uiState.hasRentedBike.set(false);
+        uiState.canRent.set(false);
+        walkRoute.set((WalkRouteResult) null);
+        uiState.showingBike.set(false);
     }
 
     final void resetLoading() {
-        uiState.loading.a(false);
+        uiState.loading.set(false);
     }
 
     void onLocationUpdated(AMapLocation location) {
-        SearchViewModel.getInstance().message.a(location.getAddress());
+        SearchViewModel.getInstance().message.set(location.getAddress());
         // The current latitude and longitude are stored in these SearchViewModel fields;
         // onLocateClick reads them back.
-        SearchViewModel.getInstance().isLoading.a(location.getLatitude());
-        SearchViewModel.getInstance().isEmpty.a(location.getLongitude());
+        SearchViewModel.getInstance().isLoading.set(location.getLatitude());
+        SearchViewModel.getInstance().isEmpty.set(location.getLongitude());
         // Points are loaded only for the first location fix.
         if (firstLocation) {
             firstLocation = false;
@@ -132,67 +132,67 @@ public class MapPresenter extends FragmentDelegate {
         PointProfile point = new Gson().fromJson(marker.getSnippet(), PointProfile.class);
         // Makes the panel of the previously selected point visible again before replacing the
         // selection.
-        if (selectedMarker.b() != null && selectedMarker.b().bikeModule != null) {
-            selectedMarker.b().bikeModule.panelState.visible.a(true);
+        if (selectedMarker.get() != null && selectedMarker.get().bikeModule != null) {
+            selectedMarker.get().bikeModule.panelState.visible.set(true);
         }
         BikeDetailViewModel viewModel;
         // With no open order the panel offers renting (mode 1); with an order it shows the rented
         // state (mode 0).
-        if (TextUtils.isEmpty(RentViewModel.getInstance().orderCode.b())) {
+        if (TextUtils.isEmpty(RentViewModel.getInstance().orderCode.get())) {
             viewModel = new BikeDetailViewModel(fragment, 1, point.getPointcode(), new LatLng(point.getLatitude(), point.getLongitude()));
-            uiState.canRent.a(true);
+            uiState.canRent.set(true);
         } else {
             viewModel = new BikeDetailViewModel(fragment, 0, point.getPointcode(), new LatLng(point.getLatitude(), point.getLongitude()));
-            uiState.hasRentedBike.a(true);
+            uiState.hasRentedBike.set(true);
         }
-        viewModel.title.a(marker.getTitle());
-        this.selectedMarker.a(viewModel);
+        viewModel.title.set(marker.getTitle());
+        this.selectedMarker.set(viewModel);
         // The route is searched from the current position to the tapped marker and reaches the
         // view only if isRentable accepts it.
         WalkRouteSearcher.walkRoute(this.context, cur, marker.getPosition())
-                .a(this.bindToLifecycle())
-                .b(WalkRouteMapper.create(this))
-                .c(WalkRouteOwnerHandler.create(this, viewModel));
+                .compose(this.bindToLifecycle())
+                .filter(WalkRouteMapper.create(this))
+                .subscribe(WalkRouteOwnerHandler.create(this, viewModel));
     }
 
     // A route result is kept only while the panel matching the current rent state is shown.
     Boolean isRentable(WalkRouteResult result) {
         // With an order, the route is kept only while the rented panel is shown; without one, only
         // while renting is offered.
-        if (!TextUtils.isEmpty(RentViewModel.getInstance().orderCode.b()) && uiState.hasRentedBike.b()) {
+        if (!TextUtils.isEmpty(RentViewModel.getInstance().orderCode.get()) && uiState.hasRentedBike.get()) {
             return true;
-        } else if (!TextUtils.isEmpty(RentViewModel.getInstance().orderCode.b()) ||
-                !uiState.canRent.b()) {
+        } else if (!TextUtils.isEmpty(RentViewModel.getInstance().orderCode.get()) ||
+                !uiState.canRent.get()) {
             return false;
         }
         return true;
     }
 
     void showRouteInfo(BikeDetailViewModel viewModel, WalkRouteResult result) {
-        walkRoute.a(result);
+        walkRoute.set(result);
         // Distance in metres becomes kilometres with two decimals, e.g. 1234 m gives "1.23KM".
-        viewModel.subtitle.a(String.format(Locale.getDefault(), "%.2f", result.getPaths().get(0).getDistance() / 1000f) + "KM");
+        viewModel.subtitle.set(String.format(Locale.getDefault(), "%.2f", result.getPaths().get(0).getDistance() / 1000f) + "KM");
         // Duration in seconds becomes minutes rounded up by one, e.g. 150 s gives 3.
-        viewModel.address.a(((result.getPaths().get(0).getDuration() / 60) + 1) + "");
+        viewModel.address.set(((result.getPaths().get(0).getDuration() / 60) + 1) + "");
     }
 
     void showBike(BikeProfile bikeProfile) {
-        uiState.showingBike.a(true);
+        uiState.showingBike.set(true);
         // Showing a bike replaces the point panel, so its route and rent option are cleared.
-        if (uiState.canRent.b()) {
+        if (uiState.canRent.get()) {
             LogUtil.log("隐藏网点列表ui");
-            walkRoute.a((WalkRouteResult) null);
-            uiState.canRent.a(false);
+            walkRoute.set((WalkRouteResult) null);
+            uiState.canRent.set(false);
         }
-        bikeItem.a(new BikeProfileViewModel(fragment, bikeProfile));
+        bikeItem.set(new BikeProfileViewModel(fragment, bikeProfile));
     }
 
     void showRentedBike(BikeResult result) {
-        bikeItem.a(new BikeProfileViewModel(fragment, result.getBikeprofile()));
+        bikeItem.set(new BikeProfileViewModel(fragment, result.getBikeprofile()));
     }
 
     void showPoints(PointsResult result) {
-        uiState.pointsLoading.a(false);
+        uiState.pointsLoading.set(false);
         // The list is always cleared, so a null or empty result leaves no points shown.
         points.clear();
         if (result != null && result.getPointprofiles() != null && result.getPointprofiles().size() > 0) {
@@ -214,14 +214,14 @@ public class MapPresenter extends FragmentDelegate {
     private void requestBikeRent(String bikeCode) {
         // Same clearing as in showBike, done before the bike request so the point panel is gone
         // during loading.
-        if (uiState.canRent.b()) {
-            uiState.canRent.a(false);
-            walkRoute.a((WalkRouteResult) null);
+        if (uiState.canRent.get()) {
+            uiState.canRent.set(false);
+            walkRoute.set((WalkRouteResult) null);
         }
-        uiState.showingBike.a(true);
+        uiState.showingBike.set(true);
         YukiApi.getInstance().getBike(bikeCode)
-                .a(bindToLifecycle())
-                .a(BikeResultHandler.create(this), new ErrorHandler());
+                .compose(bindToLifecycle())
+                .subscribe(BikeResultHandler.create(this), new ErrorHandler());
     }
 
     static void showError(Throwable s) {
@@ -233,8 +233,8 @@ public class MapPresenter extends FragmentDelegate {
     }
 
     void onBikeRentEvent(String s) {
-        uiState.rentEvent.a(true);
-        uiState.showingBike.a(false);
+        uiState.rentEvent.set(true);
+        uiState.showingBike.set(false);
     }
 
     static Boolean isResultValid(MapPointsDisplayRadiusResult result) {
@@ -258,29 +258,29 @@ public class MapPresenter extends FragmentDelegate {
         requestPermissions();
         refreshRentState();
         AccountManager.getInstance().fetchAccount()
-                .g();
+                .subscribe();
         loadConfig();
         org.lzh.framework.updatepluginlib.c_2.a().a((org.lzh.framework.updatepluginlib.a.d_2) null);
         org.lzh.framework.updatepluginlib.b_2.a().a(this.fragment.getActivity());
         RxBus.getInstance().observeEvent(BikeProfile.class)
-                .a(bindToLifecycle())
-                .c(BikeProfileHandler.create(this));
+                .compose(bindToLifecycle())
+                .subscribe(BikeProfileHandler.create(this));
 
         // String events are mapped and passed through a 500 ms operator before reaching the main
         // thread.
         RxBus.getInstance().observeEvent(String.class)
-                .b(StringKeyMapper.instance())
-                .b(500, TimeUnit.MILLISECONDS)
-                .a(rx.a.b.a_2.a())
-                .a(bindToLifecycle())
-                .c(StringHandler.create(this));
+                .filter(StringKeyMapper.instance())
+                .delay(500, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(StringHandler.create(this));
     }
 
     private void loadConfig() {
         YukiApi.getInstance().getMapPoints()
-                .a(bindToLifecycle())
-                .b(DisplayRadiusMapper.instance())
-                .a(RadiusResultAction.create(), new ErrorHandler());
+                .compose(bindToLifecycle())
+                .filter(DisplayRadiusMapper.instance())
+                .subscribe(RadiusResultAction.create(), new ErrorHandler());
     }
 
     private void refreshRentState() {
@@ -293,21 +293,21 @@ public class MapPresenter extends FragmentDelegate {
     private void requestPermissions() {
         (new com.d.a.b_2(this.fragment.getActivity()))
                 .b("android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE")
-                .c(PermissionHintAction.create());
+                .subscribe(PermissionHintAction.create());
     }
 
     public void loadPoints(final double latitude, final double longitude, String city) {
         // A coordinate of exactly 0 is treated as no location and nothing is loaded.
         if (latitude != 0 && longitude != 0) {
-            uiState.loading.a(true);
-            uiState.pointsLoading.a(true);
+            uiState.loading.set(true);
+            uiState.pointsLoading.set(true);
             // Reverse geocoding is retried with a delay, then the resolved city, or the province,
             // selects the nearby-points query; the city parameter is not used.
             ReverseGeocoder.reverseGeocode(context, new LatLng(latitude, longitude))
-                    .g(new RetryWithDelay(YukiApplicationLike.getInstance()
+                    .retryWhen(new RetryWithDelay(YukiApplicationLike.getInstance()
                             .getApplication(), 5000, 30000))
-                    .c(new rx.b.f() {
-                        public e_2<PointsResult> toPointsResult(RegeocodeResult result) {
+                    .flatMap(new rx.functions.Func1() {
+                        public Observable<PointsResult> toPointsResult(RegeocodeResult result) {
                             String city = result.getRegeocodeAddress()
                                     .getCity();
                             if (TextUtils.isEmpty(city)) {
@@ -324,10 +324,10 @@ public class MapPresenter extends FragmentDelegate {
                             return toPointsResult((RegeocodeResult) arg);
                         }
                     })
-                    .a(bindToLifecycle())
-                    .b(ResetAction.create(this))
-                    .a(ErrorLogAction2.create())
-                    .a(PointsResultHandler.create(this), new ErrorHandler());
+                    .compose(bindToLifecycle())
+                    .doOnTerminate(ResetAction.create(this))
+                    .doOnError(ErrorLogAction2.create())
+                    .subscribe(PointsResultHandler.create(this), new ErrorHandler());
         }
     }
 
@@ -351,31 +351,31 @@ public class MapPresenter extends FragmentDelegate {
             double latitude = data.getDouble("latitude");
             double longitude = data.getDouble("longitude");
             LatLng loc = new LatLng(latitude, longitude);
-            location.a(loc);
+            location.set(loc);
             loadPoints(loc.latitude, loc.longitude, null);
         }
     }
 
     public void onHideClick(View view) {
-        this.uiState.panelVisible.a(false);
+        this.uiState.panelVisible.set(false);
     }
 
     public void onRentStateChanged(boolean state) {
         if (state) {
             RentViewModel.getInstance().resetLoading();
-        } else if ("租用中".equals(RentViewModel.getInstance().orderStatus.b())) {
+        } else if ("租用中".equals(RentViewModel.getInstance().orderStatus.get())) {
             this.refreshRentState();
         }
     }
 
     public void refreshIfRenting() {
-        if ("租用中".equals(RentViewModel.getInstance().orderStatus.b())) {
+        if ("租用中".equals(RentViewModel.getInstance().orderStatus.get())) {
             this.refreshRentState();
         }
     }
 
     public void onShowClick(View view) {
-        this.uiState.panelVisible.a(true);
+        this.uiState.panelVisible.set(true);
     }
 
     public void stopTracking() {
@@ -420,19 +420,19 @@ public class MapPresenter extends FragmentDelegate {
     }
 
     public void onLocateClick(View view) {
-        this.location.a(new LatLng(SearchViewModel.getInstance().isLoading.b(), SearchViewModel
-                .getInstance().isEmpty.b()));
+        this.location.set(new LatLng(SearchViewModel.getInstance().isLoading.get(), SearchViewModel
+                .getInstance().isEmpty.get()));
     }
 
     public class MapState {
-        public final android.a.k loading = new android.a.k(false);
-        public final android.a.k pointsLoading = new android.a.k(false);
-        public final android.a.k following = new android.a.k(true);
-        public final android.a.k hasRentedBike = new android.a.k(false);
-        public final android.a.k canRent = new android.a.k(false);
-        public final android.a.k showingBike = new android.a.k(false);
-        public final android.a.k rentEvent = new android.a.k(false);
-        public final android.a.k panelVisible = new android.a.k(true);
+        public final android.databinding.ObservableBoolean loading = new android.databinding.ObservableBoolean(false);
+        public final android.databinding.ObservableBoolean pointsLoading = new android.databinding.ObservableBoolean(false);
+        public final android.databinding.ObservableBoolean following = new android.databinding.ObservableBoolean(true);
+        public final android.databinding.ObservableBoolean hasRentedBike = new android.databinding.ObservableBoolean(false);
+        public final android.databinding.ObservableBoolean canRent = new android.databinding.ObservableBoolean(false);
+        public final android.databinding.ObservableBoolean showingBike = new android.databinding.ObservableBoolean(false);
+        public final android.databinding.ObservableBoolean rentEvent = new android.databinding.ObservableBoolean(false);
+        public final android.databinding.ObservableBoolean panelVisible = new android.databinding.ObservableBoolean(true);
     }
 
 }

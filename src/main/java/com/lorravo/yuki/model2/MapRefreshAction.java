@@ -3,7 +3,7 @@ package com.lorravo.yuki.model2;
 /**
  * Takes no value and only resets the presenter's rent state when it is invoked.
  */
-final class MapRefreshAction implements rx.b.a_2 {
+final class MapRefreshAction implements rx.functions.Action0 {
 
     private final MapPresenter owner;
 
@@ -11,7 +11,7 @@ final class MapRefreshAction implements rx.b.a_2 {
         this.owner = owner;
     }
 
-    public static rx.b.a_2 create(MapPresenter owner) {
+    public static rx.functions.Action0 create(MapPresenter owner) {
         return new MapRefreshAction(owner);
     }
 

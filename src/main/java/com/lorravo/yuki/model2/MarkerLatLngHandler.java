@@ -7,7 +7,7 @@ import com.amap.api.maps.model.Marker;
  * Two-argument callback. The first argument must be a Marker and the second a LatLng, in that
  * order, or the casts fail.
  */
-final class MarkerLatLngHandler implements rx.b.c_2 {
+final class MarkerLatLngHandler implements rx.functions.Action2 {
 
     private final MapPresenter owner;
 
@@ -15,12 +15,12 @@ final class MarkerLatLngHandler implements rx.b.c_2 {
         this.owner = owner;
     }
 
-    public static rx.b.c_2 create(MapPresenter owner) {
+    public static rx.functions.Action2 create(MapPresenter owner) {
         return new MarkerLatLngHandler(owner);
     }
 
     @Override
-    public void a(Object p1, Object p2) {
+    public void call(Object p1, Object p2) {
         this.owner.onMarkerClick(((Marker) p1), ((LatLng) p2));
     }
 

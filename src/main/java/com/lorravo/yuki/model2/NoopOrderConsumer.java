@@ -5,13 +5,13 @@ import com.lorravo.yuki.model.OrderResult;
 /**
  * Subscriber for the polling chain, where results are already applied upstream.
  */
-final class NoopOrderConsumer implements rx.b.b_2 {
+final class NoopOrderConsumer implements rx.functions.Action1 {
   private static final NoopOrderConsumer instance = new NoopOrderConsumer();
 
   private NoopOrderConsumer() {
   }
 
-  public static rx.b.b_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return instance;
   }
 

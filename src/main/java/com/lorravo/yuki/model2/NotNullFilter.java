@@ -5,13 +5,13 @@ import com.lorravo.yuki.model.OrderResult;
 /**
  * Drops null order results so doOpenPayPage never gets null and so never throws on it.
  */
-final class NotNullFilter implements rx.b.f {
+final class NotNullFilter implements rx.functions.Func1 {
   private static final NotNullFilter instance = new NotNullFilter();
 
   private NotNullFilter() {
   }
 
-  public static rx.b.f getInstance() {
+  public static rx.functions.Func1 getInstance() {
     return instance;
   }
 

@@ -5,14 +5,14 @@ import com.lorravo.yuki.model.OrderResult;
 /**
  * Applies a fetched current order to the view model; a null result clears the order.
  */
-final class OrderRefreshConsumer implements rx.b.b_2 {
+final class OrderRefreshConsumer implements rx.functions.Action1 {
   private final RentViewModel viewModel;
 
   private OrderRefreshConsumer(RentViewModel viewModel) {
     this.viewModel = viewModel;
   }
 
-  public static rx.b.b_2 create(RentViewModel viewModel) {
+  public static rx.functions.Action1 create(RentViewModel viewModel) {
     return new OrderRefreshConsumer(viewModel);
   }
 

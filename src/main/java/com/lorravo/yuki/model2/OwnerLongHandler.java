@@ -1,6 +1,6 @@
 package com.lorravo.yuki.model2;
 
-final class OwnerLongHandler implements rx.b.b_2 {
+final class OwnerLongHandler implements rx.functions.Action1 {
 
     private final RechargeViewModel owner;
 
@@ -8,7 +8,7 @@ final class OwnerLongHandler implements rx.b.b_2 {
         this.owner = owner;
     }
 
-    public static rx.b.b_2 create(RechargeViewModel owner) {
+    public static rx.functions.Action1 create(RechargeViewModel owner) {
         return new OwnerLongHandler(owner);
     }
 

@@ -12,7 +12,7 @@ import com.lorravo.yuki.util.LogUtil;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * RecyclerView的adapter的通用ViewModel类。
@@ -24,7 +24,7 @@ public abstract class PagedListViewModel<E, K> extends FragmentDelegate {
 
     public final LoadStateViewModel stateFlags;
     public final BaseFooterAdapter adapter;
-    public android.a.k refreshing;
+    public android.databinding.ObservableBoolean refreshing;
     public GuardedAction refreshCommand;
     public GuardedAction<Integer> loadMoreCommand;
     private boolean useRefresh = false;
@@ -45,8 +45,8 @@ public abstract class PagedListViewModel<E, K> extends FragmentDelegate {
         // refreshing exists only when useRefresh is true, so every other use of it checks that
         // flag first.
         if (useRefresh) {
-            refreshing = new android.a.k();
-            refreshing.a(true);
+            refreshing = new android.databinding.ObservableBoolean();
+            refreshing.set(true);
             refreshCommand = new GuardedAction(RefreshAction.create(this));
         }
 
@@ -59,26 +59,26 @@ public abstract class PagedListViewModel<E, K> extends FragmentDelegate {
         loadPage(1);
     }
 
-    protected abstract e_2<K> queryPage(int page, int size);
+    protected abstract Observable<K> queryPage(int page, int size);
 
     protected abstract List<E> queryItems(K payload);
 
     /**
      * The page size is fixed at 20 and must match the 20 used in onScrolledTo.
      */
-    e_2 fetchPage(int page, Object existing) {
+    Observable fetchPage(int page, Object existing) {
         return queryPage(page, 20);
     }
 
     private void loadPage(int page) {
-        e_2.a((Object) null)
-                .a(rx.a.b.a_2.a())
-                .b(PageMapper.create(this, page))
-                .c(PageFilter.create(this, page))
-                .a(bindToLifecycle())
-                .d(ConvertMapper.create(this))
-                .a(PageErrorHandler.create(this, page))
-                .a(ListHandler.create(this, page), new ErrorHandler());
+        Observable.just((Object) null)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(PageMapper.create(this, page))
+                .flatMap(PageFilter.create(this, page))
+                .compose(bindToLifecycle())
+                .map(ConvertMapper.create(this))
+                .doOnError(PageErrorHandler.create(this, page))
+                .subscribe(ListHandler.create(this, page), new ErrorHandler());
     }
 
     void onDelayedRefresh(Long aLong) {
@@ -89,9 +89,9 @@ public abstract class PagedListViewModel<E, K> extends FragmentDelegate {
     void onScrolledTo(Integer val) {
         if (val == 1 || (val - 1) % 20 != 0) {
             LogUtil.info("shownomoreview true");
-            e_2.a(100, TimeUnit.MILLISECONDS)
-                    .a(rx.a.b.a_2.a())
-                    .c(TimeHandler.create(this));
+            Observable.timer(100, TimeUnit.MILLISECONDS)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(TimeHandler.create(this));
         } else {
             int nextPage = 2 + (val - 2) / 20;
             adapter.setFooterVisible(true);
@@ -105,9 +105,9 @@ public abstract class PagedListViewModel<E, K> extends FragmentDelegate {
      */
     void onLoadError(int page, Throwable error) {
         if (useRefresh && page == 1) {
-            refreshing.a(false);
+            refreshing.set(false);
         } else if (adapter.getItems() == null || adapter.getItems().size() == 0) {
-            stateFlags.errorVisible.a(true);
+            stateFlags.errorVisible.set(true);
         }
     }
 
@@ -117,11 +117,11 @@ public abstract class PagedListViewModel<E, K> extends FragmentDelegate {
      */
     void onItemsLoaded(int page, List items) {
         if (useRefresh) {
-            refreshing.a(false);
+            refreshing.set(false);
         }
 
         if (items != null && items.size() != 0) {
-            stateFlags.contentVisible.a(true);
+            stateFlags.contentVisible.set(true);
 
             if (page == 1) {
                 adapter.setFooterVisible(false);
@@ -133,7 +133,7 @@ public abstract class PagedListViewModel<E, K> extends FragmentDelegate {
             }
         } else {
             if (page == 1) {
-                stateFlags.emptyVisible.a(true);
+                stateFlags.emptyVisible.set(true);
                 adapter.setFooterVisible(false);
                 adapter.setNoMoreVisible(false);
             } else {
@@ -149,16 +149,16 @@ public abstract class PagedListViewModel<E, K> extends FragmentDelegate {
     final Boolean checkNetwork(int page, Object offset) {
         boolean ok = NetStateChecker.isNetworkAvailable(context);
         if (!ok && (adapter.getItems() == null || adapter.getItems().size() == 0)) {
-            stateFlags.errorVisible.a(true);
+            stateFlags.errorVisible.set(true);
             if (useRefresh) {
-                refreshing.a(false);
+                refreshing.set(false);
             }
             return false;
         } else {
             if (useRefresh && page == 1) {
-                refreshing.a(true);
+                refreshing.set(true);
             } else if (adapter.getItems() == null || adapter.getItems().size() == 0) {
-                stateFlags.loadingVisible.a(true);
+                stateFlags.loadingVisible.set(true);
             }
             return true;
         }

@@ -6,7 +6,7 @@ import com.lorravo.yuki.model.OrderResult;
 /**
  * Keeps the fragment so that, once the order status arrives, the payment page opens from it.
  */
-final class PayOpenConsumer implements rx.b.b_2 {
+final class PayOpenConsumer implements rx.functions.Action1 {
   private final RentViewModel viewModel;
 
   private final BaseFragment fragment;
@@ -16,7 +16,7 @@ final class PayOpenConsumer implements rx.b.b_2 {
     this.fragment = fragment;
   }
 
-  public static rx.b.b_2 create(RentViewModel instance, BaseFragment fragment) {
+  public static rx.functions.Action1 create(RentViewModel instance, BaseFragment fragment) {
     return new PayOpenConsumer(instance, fragment);
   }
 

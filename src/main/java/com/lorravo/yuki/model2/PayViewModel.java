@@ -23,7 +23,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.e_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -31,18 +31,18 @@ import rx.schedulers.Schedulers;
  */
 public class PayViewModel extends FragmentDelegate {
 
-    public final android.a.m<String> status = new android.a.m<>();
-    public final android.a.k wechatEnabled = new android.a.k(false);
-    public final android.a.k alipayEnabled = new android.a.k(true);
-    public final android.a.l unpaidFee = new android.a.l();
-    public final android.a.l paidFee = new android.a.l();
-    public final android.a.m<String> rentSlot = new android.a.m<>();
-    public final android.a.l totalFee = new android.a.l();
+    public final android.databinding.ObservableField<String> status = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableBoolean wechatEnabled = new android.databinding.ObservableBoolean(false);
+    public final android.databinding.ObservableBoolean alipayEnabled = new android.databinding.ObservableBoolean(true);
+    public final android.databinding.ObservableDouble unpaidFee = new android.databinding.ObservableDouble();
+    public final android.databinding.ObservableDouble paidFee = new android.databinding.ObservableDouble();
+    public final android.databinding.ObservableField<String> rentSlot = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableDouble totalFee = new android.databinding.ObservableDouble();
     public IWXAPI wxApi;
-    public final android.a.l rentFee = new android.a.l();
-    public final android.a.l discountFee = new android.a.l();
-    public final android.a.k loading = new android.a.k(true);
-    public final android.a.k chargingEnabled = new android.a.k(false);
+    public final android.databinding.ObservableDouble rentFee = new android.databinding.ObservableDouble();
+    public final android.databinding.ObservableDouble discountFee = new android.databinding.ObservableDouble();
+    public final android.databinding.ObservableBoolean loading = new android.databinding.ObservableBoolean(true);
+    public final android.databinding.ObservableBoolean chargingEnabled = new android.databinding.ObservableBoolean(false);
     private String orderCode;
 
     /**
@@ -60,10 +60,10 @@ public class PayViewModel extends FragmentDelegate {
      * Both flags are checked independently, so if both are true both payment flows start.
      */
     public void onPayClick(View view) {
-        if (alipayEnabled.b()) {
+        if (alipayEnabled.get()) {
             startAlipayPay();
         }
-        if (wechatEnabled.b()) {
+        if (wechatEnabled.get()) {
             payWithWechat();
         }
     }
@@ -86,9 +86,9 @@ public class PayViewModel extends FragmentDelegate {
     private void fetchOrder() {
         YukiApi.getInstance()
                 .getOrder(orderCode)
-                .a(bindToLifecycle())
-                .b(response -> hasRentOrder(response))
-                .a(response -> onOrderLoaded(response), new ErrorHandler());
+                .compose(bindToLifecycle())
+                .filter(response -> hasRentOrder(response))
+                .subscribe(response -> onOrderLoaded(response), new ErrorHandler());
     }
 
     /**
@@ -124,9 +124,9 @@ public class PayViewModel extends FragmentDelegate {
         if (resp.errCode == 0) {
             d.a.a.b_2.b(context, "支付成功");
             RentViewModel.getInstance().updateOrder(null, null);
-            e_2.a(1000, TimeUnit.MILLISECONDS)
-                    .a(rx.a.b.a_2.a())
-                    .c(aLong -> refreshAfterDelay(aLong));
+            Observable.timer(1000, TimeUnit.MILLISECONDS)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> refreshAfterDelay(aLong));
         } else {
             if (resp.errCode == -1) {
                 if (TextUtils.isEmpty(resp.errStr)) {
@@ -151,18 +151,18 @@ public class PayViewModel extends FragmentDelegate {
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
         RxBus.getInstance().observeEvent(BaseResp.class)
-                .a(bindToLifecycle())
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .b(() -> showFinishLoading())
-                .a(o -> onWechatResp((BaseResp) o),
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnTerminate(() -> showFinishLoading())
+                .subscribe(o -> onWechatResp((BaseResp) o),
                         new ErrorHandler());
 
         RxBus.getInstance().observeEvent(PayResult.class)
-                .a(bindToLifecycle())
-                .a(rx.a.b.a_2.a())
-                .b(() -> showRefreshLoading())
-                .a(o -> onPayEvent((PayResult) o),
+                .compose(bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnTerminate(() -> showRefreshLoading())
+                .subscribe(o -> onPayEvent((PayResult) o),
                         new ErrorHandler());
     }
 
@@ -172,14 +172,14 @@ public class PayViewModel extends FragmentDelegate {
     private void bindOrder(RentOrder order) {
         if (order != null) {
             orderCode = order.getOrdercode();
-            status.a(order.getStatus());
-            unpaidFee.a(order.getUnpaidfee());
-            paidFee.a(order.getPaidfee());
-            rentSlot.a(order.getRentslot());
-            totalFee.a(order.getTotalfee());
-            rentFee.a(order.getRentfee());
+            status.set(order.getStatus());
+            unpaidFee.set(order.getUnpaidfee());
+            paidFee.set(order.getPaidfee());
+            rentSlot.set(order.getRentslot());
+            totalFee.set(order.getTotalfee());
+            rentFee.set(order.getRentfee());
             // The discount is stored negated for display, for example a discount of 5 becomes -5.
-            discountFee.a(-order.getDiscountfee());
+            discountFee.set(-order.getDiscountfee());
         }
     }
 
@@ -207,23 +207,23 @@ public class PayViewModel extends FragmentDelegate {
      */
     private void startAlipayPay() {
         // Cleared before the request starts and set again by showPayLoading.
-        loading.a(false);
+        loading.set(false);
         YukiApi.getInstance()
                 .createAlipayPayment(orderCode)
-                .a(bindToLifecycle())
-                .b(() -> showPayLoading())
-                .a(response -> scheduleAlipayPayment(response),
+                .compose(bindToLifecycle())
+                .doOnTerminate(() -> showPayLoading())
+                .subscribe(response -> scheduleAlipayPayment(response),
                         new ErrorHandler());
     }
 
     final void showPayLoading() {
-        loading.a(true);
+        loading.set(true);
     }
 
     private void scheduleAlipayPayment(AlipayResult response) {
         Schedulers.newThread()
                 .createWorker()
-                .a(() -> performAlipayPay(response));
+                .schedule(() -> performAlipayPay(response));
     }
 
     /**
@@ -234,18 +234,18 @@ public class PayViewModel extends FragmentDelegate {
         if (!wxApi.isWXAppInstalled()) {
             ToastUtils.showCenteredToast("当前手机未安装微信");
         } else {
-            loading.a(false);
+            loading.set(false);
             YukiApi.getInstance()
                     .createWxPayment(orderCode)
-                    .a(bindToLifecycle())
-                    .b(() -> showOrderLoading())
-                    .a(response -> sendWechatRequest(response),
+                    .compose(bindToLifecycle())
+                    .doOnTerminate(() -> showOrderLoading())
+                    .subscribe(response -> sendWechatRequest(response),
                             new ErrorHandler());
         }
     }
 
     final void showOrderLoading() {
-        loading.a(true);
+        loading.set(true);
     }
 
     private void sendWechatRequest(PayReq response) {
@@ -259,10 +259,10 @@ public class PayViewModel extends FragmentDelegate {
     }
 
     final void showRefreshLoading() {
-        loading.a(true);
+        loading.set(true);
     }
 
     final void showFinishLoading() {
-        loading.a(true);
+        loading.set(true);
     }
 }

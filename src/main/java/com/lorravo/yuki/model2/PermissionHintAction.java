@@ -3,13 +3,13 @@ package com.lorravo.yuki.model2;
 /**
  * Stateless shared callback receiving the permission request's Boolean result.
  */
-final class PermissionHintAction implements rx.b.b_2 {
+final class PermissionHintAction implements rx.functions.Action1 {
     private static final PermissionHintAction INSTANCE = new PermissionHintAction();
 
     private PermissionHintAction() {
     }
 
-    public static rx.b.b_2 create() {
+    public static rx.functions.Action1 create() {
         return INSTANCE;
     }
 

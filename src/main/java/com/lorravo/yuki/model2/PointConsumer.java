@@ -5,14 +5,14 @@ import com.lorravo.yuki.model.PointResult;
 /**
  * Forwards each filtered PointResult to its owner's bindPoint.
  */
-final class PointConsumer implements rx.b.b_2 {
+final class PointConsumer implements rx.functions.Action1 {
     private final PointViewModel owner;
 
     private PointConsumer(PointViewModel owner) {
         this.owner = owner;
     }
 
-    public static rx.b.b_2 create(PointViewModel owner) {
+    public static rx.functions.Action1 create(PointViewModel owner) {
         return new PointConsumer(owner);
     }
 

@@ -5,14 +5,14 @@ import com.lorravo.yuki.model.PointResult;
 /**
  * Filter that passes only a PointResult that has a point profile.
  */
-final class PointFilter implements rx.b.f {
+final class PointFilter implements rx.functions.Func1 {
 
     private static final PointFilter instance = new PointFilter();
 
     private PointFilter() {
     }
 
-    public static rx.b.f getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 

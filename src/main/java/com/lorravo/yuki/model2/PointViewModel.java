@@ -11,7 +11,7 @@ import com.lorravo.yuki.model.PointResult;
  */
 public class PointViewModel extends FragmentDelegate {
 
-    public final android.a.m<String> idleports = new android.a.m<>("0");
+    public final android.databinding.ObservableField<String> idleports = new android.databinding.ObservableField<>("0");
 
     public PointViewModel(BaseFragment fragmentController,String pointId) {
         super(fragmentController);
@@ -25,13 +25,13 @@ public class PointViewModel extends FragmentDelegate {
     public void loadPoint(String pointId) {
         YukiApi.getInstance()
                 .getPoint(pointId)
-                .b(PointFilter.getInstance())
-                .a(bindToLifecycle())
-                .a(PointConsumer.create(this), new ErrorHandler());
+                .filter(PointFilter.getInstance())
+                .compose(bindToLifecycle())
+                .subscribe(PointConsumer.create(this), new ErrorHandler());
     }
 
     final void bindPoint(PointResult result) {
-        idleports.a(result.getPointprofile().getIdleports()+"");
+        idleports.set(result.getPointprofile().getIdleports()+"");
     }
 
     static Boolean hasPointProfile(PointResult result) {

@@ -6,7 +6,7 @@ import com.lorravo.yuki.model.PointsResult;
  * Forwards each emitted value to owner.showPoints. The value must be a PointsResult, otherwise the
  * cast throws ClassCastException.
  */
-final class PointsResultHandler implements rx.b.b_2 {
+final class PointsResultHandler implements rx.functions.Action1 {
 
     private final MapPresenter owner;
 
@@ -17,7 +17,7 @@ final class PointsResultHandler implements rx.b.b_2 {
     /**
      * Creates a new handler per call, bound to the given presenter.
      */
-    public static rx.b.b_2 create(MapPresenter owner) {
+    public static rx.functions.Action1 create(MapPresenter owner) {
         return new PointsResultHandler(owner);
     }
 

@@ -42,12 +42,12 @@ public class ProfilePresenter extends FragmentDelegate {
    */
   public void onCameraClick(final View view) {
     new com.d.a.b_2(fragment.getActivity()).b(Manifest.permission.CAMERA,
-        Manifest.permission.READ_EXTERNAL_STORAGE).c(PermissionResultAction.create(this));
+        Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(PermissionResultAction.create(this));
   }
 
   public void onInitFlowClick(final View view) {
     // Init flow opens for every status other than this exact text, including an empty one.
-    if (!"已认证".equals(AccountManager.getInstance().getInfo().authStatus.b())) {
+    if (!"已认证".equals(AccountManager.getInstance().getInfo().authStatus.get())) {
       fragment.a(new UserInitFlowFragment());
     }
   }
@@ -55,8 +55,8 @@ public class ProfilePresenter extends FragmentDelegate {
   public void onAuthClick(final View view) {
     // Student auth opens only for these two status texts; any other value leaves the click with no
     // effect.
-    if ("未认证".equals(AccountManager.getInstance().getInfo().studentAuthStatus.b())
-        || "未通过".equals(AccountManager.getInstance().getInfo().studentAuthStatus.b())) {
+    if ("未认证".equals(AccountManager.getInstance().getInfo().studentAuthStatus.get())
+        || "未通过".equals(AccountManager.getInstance().getInfo().studentAuthStatus.get())) {
       fragment.a(new StudentAuthFragment());
     }
   }
@@ -71,7 +71,7 @@ public class ProfilePresenter extends FragmentDelegate {
       if (images != null) {
         // Local path is shown as the avatar before the upload finishes, whatever the upload
         // result.
-        AccountManager.getInstance().getInfo().avatar.a(images.get(0).b);
+        AccountManager.getInstance().getInfo().avatar.set(images.get(0).b);
         uploadAvatar(images.get(0).b);
       }
     }
@@ -97,12 +97,12 @@ public class ProfilePresenter extends FragmentDelegate {
         .a(file)
         .a(3)
         .a()
-        .b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .a(ErrorLogAction3.getInstance())
-        .e(ErrorToEmptyFunc.getInstance())
-        .c(UploadFileFunc2.getInstance())
-        .a(ResultCheckAction.getInstance(), new ErrorHandler());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnError(ErrorLogAction3.getInstance())
+        .onErrorResumeNext(ErrorToEmptyFunc.getInstance())
+        .flatMap(UploadFileFunc2.getInstance())
+        .subscribe(ResultCheckAction.getInstance(), new ErrorHandler());
   }
 
   static void checkResult(final HttpResult httpResult) {
@@ -127,6 +127,6 @@ public class ProfilePresenter extends FragmentDelegate {
    * Empty stream ends the chain quietly instead of passing the error on.
    */
   static Observable emptyOnError(final Throwable th) {
-    return Observable.b();
+    return Observable.empty();
   }
 }

@@ -8,11 +8,11 @@ import com.ethanhua.androidbase.viewmodel.FragmentDelegate;
  */
 public class ProfileViewModel extends FragmentDelegate {
 
-    public final android.a.m<String> name = new android.a.m<>();
-    public final android.a.m<String> phone = new android.a.m<>();
-    public final android.a.m<String> address = new android.a.m<>();
-    public final android.a.m<String> idNumber = new android.a.m<>();
-    public final android.a.m<String> email = new android.a.m<>();
+    public final android.databinding.ObservableField<String> name = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<String> phone = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<String> address = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<String> idNumber = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<String> email = new android.databinding.ObservableField<>();
 
     public ProfileViewModel(BaseFragment fragment) {
         super(fragment);

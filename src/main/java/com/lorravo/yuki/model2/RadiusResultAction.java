@@ -5,13 +5,13 @@ import com.lorravo.yuki.model.MapPointsDisplayRadiusResult;
 /**
  * Stateless shared callback that stores the display radius from the map config result.
  */
-final class RadiusResultAction implements rx.b.b_2 {
+final class RadiusResultAction implements rx.functions.Action1 {
     private static final RadiusResultAction INSTANCE = new RadiusResultAction();
 
     private RadiusResultAction() {
     }
 
-    public static rx.b.b_2 create() {
+    public static rx.functions.Action1 create() {
         return INSTANCE;
     }
 

@@ -53,20 +53,20 @@ public class RechargePresenter extends FragmentDelegate {
     // WeChat results arrive on the bus; the subscription ends with the fragment lifecycle, and the
     // submit button is re-enabled when the stream ends.
     RxBus.getInstance().observeEvent(BaseResp.class)
-        .a(bindToLifecycle())
-        .b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .b(SubmitAfterFailureAction.create(this))
-        .a(WechatResultAction.create(this), new ErrorHandler());
+        .compose(bindToLifecycle())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnTerminate(SubmitAfterFailureAction.create(this))
+        .subscribe(WechatResultAction.create(this), new ErrorHandler());
 
     // Alipay results are posted on the bus by runAlipaySdk from its worker thread and handled on
     // the main thread.
     RxBus.getInstance()
         .observeEvent(PayResult.class)
-        .a(bindToLifecycle())
-        .a(AndroidSchedulers.mainThread())
-        .b(SubmitAfterCancelAction.create(this))
-        .a(PayStatusAction.create(this), new ErrorHandler());
+        .compose(bindToLifecycle())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnTerminate(SubmitAfterCancelAction.create(this))
+        .subscribe(PayStatusAction.create(this), new ErrorHandler());
   }
 
   public void onPayClick(final View view) {
@@ -93,9 +93,9 @@ public class RechargePresenter extends FragmentDelegate {
     submitting.set(false);
     YukiApi.getInstance()
         .createAlipayDeposit()
-        .a(bindToLifecycle())
-        .b(ReloadAction.create(this))
-        .a(AlipayResultAction.create(this), new ErrorHandler());
+        .compose(bindToLifecycle())
+        .doOnTerminate(ReloadAction.create(this))
+        .subscribe(AlipayResultAction.create(this), new ErrorHandler());
   }
 
   void runAlipaySdk(AlipayResult payInfo) {
@@ -125,14 +125,14 @@ public class RechargePresenter extends FragmentDelegate {
   private void finishWhenResumed() {
     // Closing is retried every 200 ms until the fragment is resumed and visible.
     if (!fragment.isResumed() || fragment.isHidden()) { // 如果当前不可见，等待200ms后再尝试关闭
-      Observable.a(200, TimeUnit.MILLISECONDS)
-          .a(AndroidSchedulers.mainThread())
-          .c(LongResultAction.create(this));
+      Observable.timer(200, TimeUnit.MILLISECONDS)
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(LongResultAction.create(this));
       return;
     }
     // Pops this fragment when the back stack holds more than one entry, otherwise finishes the
     // activity.
-    if (fragment.getFragmentManager().d() > 1) {
+    if (fragment.getFragmentManager().getBackStackEntryCount() > 1) {
       fragment.l();
     } else {
       fragment.getActivity().finish();
@@ -140,7 +140,7 @@ public class RechargePresenter extends FragmentDelegate {
   }
 
   void closePage(Long aLong) {
-    if (fragment.getFragmentManager().d() > 1) {
+    if (fragment.getFragmentManager().getBackStackEntryCount() > 1) {
       fragment.l();
     } else {
       fragment.getActivity().finish();
@@ -164,9 +164,9 @@ public class RechargePresenter extends FragmentDelegate {
     //创建支付
     YukiApi.getInstance()
         .createWxDeposit()
-        .a(bindToLifecycle())
-        .b(SubmitAfterResultAction.create(this))
-        .a(WechatPayAction.create(this), new ErrorHandler());
+        .compose(bindToLifecycle())
+        .doOnTerminate(SubmitAfterResultAction.create(this))
+        .subscribe(WechatPayAction.create(this), new ErrorHandler());
   }
 
   void sendWechatPay(PayReq payReq) {
@@ -182,9 +182,9 @@ public class RechargePresenter extends FragmentDelegate {
       AccountManager.getInstance().fetchAccount().refresh();
 
       //关闭充值界面
-      Observable.a(1000, TimeUnit.MILLISECONDS)
-          .a(AndroidSchedulers.mainThread())
-          .c(CloseDelayAction.create(this));
+      Observable.timer(1000, TimeUnit.MILLISECONDS)
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(CloseDelayAction.create(this));
     } else if (resp.errCode == -1) {
       if (TextUtils.isEmpty(resp.errStr)) {
         d.a.a.b_2.a(context, "微信支付异常，请稍后重试");

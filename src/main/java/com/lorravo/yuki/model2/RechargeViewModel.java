@@ -26,7 +26,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.e_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -36,9 +36,9 @@ import rx.schedulers.Schedulers;
 public class RechargeViewModel extends FragmentDelegate {
     public IWXAPI wxApi;
 
-    public final android.a.m<String> message = new android.a.m<String>();
+    public final android.databinding.ObservableField<String> message = new android.databinding.ObservableField<String>();
 
-    public final android.a.k check15, check30, check50, check100,
+    public final android.databinding.ObservableBoolean check15, check30, check50, check100,
             payEnabled, wechatChosen, alipayChosen;
 
     /**
@@ -53,16 +53,16 @@ public class RechargeViewModel extends FragmentDelegate {
 
     public RechargeViewModel(BaseFragment fragment) {
         super(fragment);
-        check15 = new android.a.k(false);
-        check30 = new android.a.k(false);
-        check50 = new android.a.k(false);
-        check100 = new android.a.k(false);
-        payEnabled = new android.a.k(false);
+        check15 = new android.databinding.ObservableBoolean(false);
+        check30 = new android.databinding.ObservableBoolean(false);
+        check50 = new android.databinding.ObservableBoolean(false);
+        check100 = new android.databinding.ObservableBoolean(false);
+        payEnabled = new android.databinding.ObservableBoolean(false);
 
-        wechatChosen = new android.a.k(false);
+        wechatChosen = new android.databinding.ObservableBoolean(false);
         // Alipay starts as the chosen method, so a fresh screen pays through Alipay unless WeChat
         // is picked.
-        alipayChosen = new android.a.k(true);
+        alipayChosen = new android.databinding.ObservableBoolean(true);
 
         // Runs last in the constructor so the result subscriptions are bound to this delegate's
         // lifecycle once the flags exist.
@@ -74,7 +74,7 @@ public class RechargeViewModel extends FragmentDelegate {
 //================================================================================
 
     void enablePayOnTop() {
-        payEnabled.a(true);
+        payEnabled.set(true);
     }
 
     /**
@@ -83,13 +83,13 @@ public class RechargeViewModel extends FragmentDelegate {
      */
     private void updateAmountInput(TextChangeBinder.TextChangeEvent event) {
         if (event.text.length() > 0) {
-            payEnabled.a(true);
-            check15.a(false);
-            check30.a(false);
-            check50.a(false);
-            check100.a(false);
+            payEnabled.set(true);
+            check15.set(false);
+            check30.set(false);
+            check50.set(false);
+            check100.set(false);
         } else {
-            payEnabled.a(false);
+            payEnabled.set(false);
         }
         if (TextUtils.isEmpty(event.text)) {
             amount = 0;
@@ -105,7 +105,7 @@ public class RechargeViewModel extends FragmentDelegate {
 //================================================================================
 
     public void onSelectClick(View view) {
-        message.a("");
+        message.set("");
     }
 
     /**
@@ -116,57 +116,57 @@ public class RechargeViewModel extends FragmentDelegate {
         if (view instanceof CheckBox) {
             switch (view.getId()) {
                 case R.id.rbtn_money_15:
-                    check15.a(!check15.b());
-                    if (check15.b()) {
+                    check15.set(!check15.get());
+                    if (check15.get()) {
                         amount = 15;
                     } else {
                         amount = 0;
                     }
-                    message.a("");
-                    payEnabled.a(check15.b());
-                    check30.a(false);
-                    check50.a(false);
-                    check100.a(false);
+                    message.set("");
+                    payEnabled.set(check15.get());
+                    check30.set(false);
+                    check50.set(false);
+                    check100.set(false);
                     break;
                 case R.id.rbtn_money_30:
-                    check30.a(!check30.b());
-                    if (check30.b()) {
+                    check30.set(!check30.get());
+                    if (check30.get()) {
                         // This checkbox sets amount to 35, not 30.
                         amount = 35;
                     } else {
                         amount = 0;
                     }
-                    message.a("");
-                    payEnabled.a(check30.b());
-                    check15.a(false);
-                    check50.a(false);
-                    check100.a(false);
+                    message.set("");
+                    payEnabled.set(check30.get());
+                    check15.set(false);
+                    check50.set(false);
+                    check100.set(false);
                     break;
                 case R.id.rbtn_money_50:
-                    check50.a(!check50.b());
-                    if (check50.b()) {
+                    check50.set(!check50.get());
+                    if (check50.get()) {
                         amount = 50;
                     } else {
                         amount = 0;
                     }
-                    message.a("");
-                    payEnabled.a(check50.b());
-                    check15.a(false);
-                    check30.a(false);
-                    check100.a(false);
+                    message.set("");
+                    payEnabled.set(check50.get());
+                    check15.set(false);
+                    check30.set(false);
+                    check100.set(false);
                     break;
                 case R.id.rbtn_money_100:
-                    check100.a(!check100.b());
-                    if (check100.b()) {
+                    check100.set(!check100.get());
+                    if (check100.get()) {
                         amount = 100;
                     } else {
                         amount = 0;
                     }
-                    message.a("");
-                    payEnabled.a(check100.b());
-                    check15.a(false);
-                    check30.a(false);
-                    check50.a(false);
+                    message.set("");
+                    payEnabled.set(check100.get());
+                    check15.set(false);
+                    check30.set(false);
+                    check50.set(false);
                     break;
             }
         }
@@ -177,10 +177,10 @@ public class RechargeViewModel extends FragmentDelegate {
      * created.
      */
     public void onPayClick(View view) {
-        if (alipayChosen.b()) {
+        if (alipayChosen.get()) {
             payWithAlipay();
         }
-        if (wechatChosen.b()) {
+        if (wechatChosen.get()) {
             payWithWechat();
         }
     }
@@ -196,15 +196,15 @@ public class RechargeViewModel extends FragmentDelegate {
         if (fragment.isResumed() && !fragment.isHidden()) {
             // With more than one back stack entry only this page is popped; otherwise the hosting
             // activity is finished.
-            if (fragment.getFragmentManager().d() > 1) {
+            if (fragment.getFragmentManager().getBackStackEntryCount() > 1) {
                 fragment.l();
             } else {
                 fragment.getActivity().finish();
             }
         } else {
-            e_2.a(200, TimeUnit.MILLISECONDS)
-                    .a(rx.a.b.a_2.a())
-                    .c(this::closePageDelayed);
+            Observable.timer(200, TimeUnit.MILLISECONDS)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::closePageDelayed);
         }
     }
 
@@ -220,7 +220,7 @@ public class RechargeViewModel extends FragmentDelegate {
 
     private void startAlipay(AlipayResult result) {
         Schedulers.newThread().createWorker()
-                .a(() -> runAlipayTask(result));
+                .schedule(() -> runAlipayTask(result));
     }
 
     private void handleAlipayResult(PayResult result) {
@@ -229,7 +229,7 @@ public class RechargeViewModel extends FragmentDelegate {
         // the result is being confirmed; any other status counts as failure.
         if (TextUtils.equals(resultStatus, "9000")) {
             ToastUtils.showCenteredToast("支付成功");
-            AccountManager.getInstance().fetchAccount().g();
+            AccountManager.getInstance().fetchAccount().subscribe();
             closeFragment();
         } else if (TextUtils.equals(resultStatus, "8000")) {
             ToastUtils.showCenteredToast("支付结果确认中");
@@ -239,15 +239,15 @@ public class RechargeViewModel extends FragmentDelegate {
     }
 
     void enablePayOnReturn() {
-        payEnabled.a(true);
+        payEnabled.set(true);
     }
 
     void enablePayOnResume() {
-        payEnabled.a(true);
+        payEnabled.set(true);
     }
 
     void enablePayOnShow() {
-        payEnabled.a(true);
+        payEnabled.set(true);
     }
 
     private void closePageDelayed(Long aLong) {
@@ -259,7 +259,7 @@ public class RechargeViewModel extends FragmentDelegate {
      * is resumed.
      */
     private void closePage(Long aLong) {
-        if (fragment.getFragmentManager().d() > 1) {
+        if (fragment.getFragmentManager().getBackStackEntryCount() > 1) {
             fragment.l();
         } else {
             fragment.getActivity().finish();
@@ -277,11 +277,11 @@ public class RechargeViewModel extends FragmentDelegate {
         // Other codes show nothing beyond re-enabling pay.
         if (resp.errCode == 0) {
             d.a.a.b_2.b(context, "支付成功");
-            AccountManager.getInstance().fetchAccount().g();
+            AccountManager.getInstance().fetchAccount().subscribe();
             // After success the page closes 1 s later, giving the success message time to show.
-            e_2.a(1000, TimeUnit.MILLISECONDS)
-                    .a(rx.a.b.a_2.a())
-                    .c(this::closePage);
+            Observable.timer(1000, TimeUnit.MILLISECONDS)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::closePage);
         } else if (resp.errCode == -1) {
             if (TextUtils.isEmpty(resp.errStr)) {
                 d.a.a.b_2.a(context, "微信支付异常，请稍后重试");
@@ -300,27 +300,27 @@ public class RechargeViewModel extends FragmentDelegate {
         // Both subscriptions first re-enable the pay button whatever the outcome, undoing the
         // disable done when the order was requested.
         RxBus.getInstance().observeEvent(BaseResp.class)
-                .a(bindToLifecycle())
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .b(baseResp -> enablePayOnTop())
-                .a(this::handleWechatResult, new ErrorHandler());
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(baseResp -> enablePayOnTop())
+                .subscribe(this::handleWechatResult, new ErrorHandler());
 
         RxBus.getInstance().observeEvent(PayResult.class)
-                .a(bindToLifecycle())
-                .a(rx.a.b.a_2.a())
-                .b(payResult -> enablePayOnReturn())
-                .a(this::handleAlipayResult, new ErrorHandler());
+                .compose(bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(payResult -> enablePayOnReturn())
+                .subscribe(this::handleAlipayResult, new ErrorHandler());
     }
 
     private void payWithAlipay() {
         // Disabled until the order response arrives so repeated taps do not create duplicate
         // orders.
-        payEnabled.a(false);
+        payEnabled.set(false);
         YukiApi.getInstance().createAlipayOrder(amount)
-                .a(bindToLifecycle())
-                .b(alipayResult -> enablePayOnShow())
-                .a(this::startAlipay, new ErrorHandler());
+                .compose(bindToLifecycle())
+                .doOnNext(alipayResult -> enablePayOnShow())
+                .subscribe(this::startAlipay, new ErrorHandler());
     }
 
     private void payWithWechat() {
@@ -329,10 +329,10 @@ public class RechargeViewModel extends FragmentDelegate {
             ToastUtils.showCenteredToast("当前手机未安装微信");
             return;
         }
-        payEnabled.a(false);
+        payEnabled.set(false);
         YukiApi.getInstance().createWxOrder(amount)
-                .a(bindToLifecycle())
-                .b(payReq -> enablePayOnResume())
-                .a(this::sendWechatRequest, new ErrorHandler());
+                .compose(bindToLifecycle())
+                .doOnNext(payReq -> enablePayOnResume())
+                .subscribe(this::sendWechatRequest, new ErrorHandler());
     }
 }

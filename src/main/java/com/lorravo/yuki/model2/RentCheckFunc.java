@@ -6,14 +6,14 @@ import com.lorravo.yuki.model.OrderResult;
  * Throws through checkNoActiveRent while still renting, so that the error stream drives the next
  * poll.
  */
-final class RentCheckFunc implements rx.b.f {
+final class RentCheckFunc implements rx.functions.Func1 {
   private final RentViewModel viewModel;
 
   private RentCheckFunc(RentViewModel viewModel) {
     this.viewModel = viewModel;
   }
 
-  public static rx.b.f create(RentViewModel viewModel) {
+  public static rx.functions.Func1 create(RentViewModel viewModel) {
     return new RentCheckFunc(viewModel);
   }
 

@@ -5,14 +5,14 @@ import com.lorravo.yuki.model.OrderResult;
 /**
  * Forwards each filtered OrderResult to its owner's bindOrder.
  */
-final class RentOrderConsumer implements rx.b.b_2 {
+final class RentOrderConsumer implements rx.functions.Action1 {
     private final RentOrderViewModel owner;
 
     private RentOrderConsumer(RentOrderViewModel owner) {
         this.owner = owner;
     }
 
-    public static rx.b.b_2 create(RentOrderViewModel owner) {
+    public static rx.functions.Action1 create(RentOrderViewModel owner) {
         return new RentOrderConsumer(owner);
     }
 

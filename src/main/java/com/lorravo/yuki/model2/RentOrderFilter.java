@@ -5,13 +5,13 @@ import com.lorravo.yuki.model.OrderResult;
 /**
  * Filter that passes an OrderResult only when it holds a rent order.
  */
-final class RentOrderFilter implements rx.b.f {
+final class RentOrderFilter implements rx.functions.Func1 {
     private static final RentOrderFilter instance = new RentOrderFilter();
 
     private RentOrderFilter() {
     }
 
-    public static rx.b.f getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 

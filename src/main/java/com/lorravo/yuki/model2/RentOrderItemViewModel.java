@@ -14,9 +14,9 @@ import com.lorravo.yuki.model.RentOrder;
  */
 public class RentOrderItemViewModel extends FragmentDelegate {
 
-    public final android.a.l rentFee = new android.a.l();
-    public final android.a.m<String> createTime = new android.a.m<>();
-    public final android.a.m<String> rentSlot = new android.a.m<>();
+    public final android.databinding.ObservableDouble rentFee = new android.databinding.ObservableDouble();
+    public final android.databinding.ObservableField<String> createTime = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<String> rentSlot = new android.databinding.ObservableField<>();
 
     private final RentOrder order;
 
@@ -27,12 +27,12 @@ public class RentOrderItemViewModel extends FragmentDelegate {
     }
 
     private void bindItem(RentOrder order) {
-        rentFee.a(order.getRentfee());
+        rentFee.set(order.getRentfee());
         // The + "" turns a null slot into the text "null".
-        rentSlot.a(order.getRentslot() + "");
+        rentSlot.set(order.getRentslot() + "");
         // Drops the last three characters of the time; for "2020-01-01 08:30:00" that gives
         // "2020-01-01 08:30". A non-empty string shorter than 3 characters throws.
-        createTime.a(TextUtils.isEmpty(order.getCreatetime()) ? "" :
+        createTime.set(TextUtils.isEmpty(order.getCreatetime()) ? "" :
                 order.getCreatetime().substring(0, order.getCreatetime().length() - 3));
     }
 

@@ -14,15 +14,15 @@ import com.lorravo.yuki.model.RentOrder;
 public class RentOrderViewModel extends FragmentDelegate {
 
     private final String orderCode;
-    public final android.a.m<String> status = new android.a.m<>();
-    public final android.a.l rentFee = new android.a.l();
-    public final android.a.l paidFee = new android.a.l();
-    public final android.a.m<String> rentSlot = new android.a.m<>();
-    public final android.a.m<String> bikeCode = new android.a.m<>();
-    public final android.a.m<String> startPoint = new android.a.m<>();
-    public final android.a.m<String> createTime = new android.a.m<>();
-    public final android.a.m<String> endPoint = new android.a.m<>();
-    public final android.a.m<String> returnTime = new android.a.m<>();
+    public final android.databinding.ObservableField<String> status = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableDouble rentFee = new android.databinding.ObservableDouble();
+    public final android.databinding.ObservableDouble paidFee = new android.databinding.ObservableDouble();
+    public final android.databinding.ObservableField<String> rentSlot = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<String> bikeCode = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<String> startPoint = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<String> createTime = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<String> endPoint = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<String> returnTime = new android.databinding.ObservableField<>();
 
     public RentOrderViewModel(BaseFragment fragment, String orderCode) {
         super(fragment);
@@ -31,22 +31,22 @@ public class RentOrderViewModel extends FragmentDelegate {
         // rentorder and the fields keep their old values.
         YukiApi.getInstance()
                 .getOrder(orderCode)
-                .b(RentOrderFilter.getInstance())
-                .a(bindToLifecycle())
-                .a(RentOrderConsumer.create(this), new ErrorHandler());
+                .filter(RentOrderFilter.getInstance())
+                .compose(bindToLifecycle())
+                .subscribe(RentOrderConsumer.create(this), new ErrorHandler());
     }
 
     final void bindOrder(OrderResult result) {
         RentOrder rentorder = result.getRentorder();
-        status.a(rentorder.getStatus());
-        rentFee.a(rentorder.getRentfee());
-        paidFee.a(rentorder.getPaidfee());
-        rentSlot.a(rentorder.getRentslot());
-        bikeCode.a(rentorder.getBikecode());
-        startPoint.a(rentorder.getPointnamef());
-        createTime.a(rentorder.getCreatetime());
-        endPoint.a(rentorder.getPointnamet());
-        returnTime.a(rentorder.getReturntime());
+        status.set(rentorder.getStatus());
+        rentFee.set(rentorder.getRentfee());
+        paidFee.set(rentorder.getPaidfee());
+        rentSlot.set(rentorder.getRentslot());
+        bikeCode.set(rentorder.getBikecode());
+        startPoint.set(rentorder.getPointnamef());
+        createTime.set(rentorder.getCreatetime());
+        endPoint.set(rentorder.getPointnamet());
+        returnTime.set(rentorder.getReturntime());
     }
 
     /**

@@ -9,7 +9,7 @@ import com.lorravo.yuki.model.RentOrder;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Paged list of the user's rent orders.
@@ -18,11 +18,11 @@ public class RentOrdersViewModel extends PagedListViewModel<RentOrderItemViewMod
 
     public RentOrdersViewModel(BaseFragment fragment) {
         super(fragment, new JourneyAdapter(fragment.getContext()), true, true);
-        stateFlags.emptyText.a("没有行程记录");
+        stateFlags.emptyText.set("没有行程记录");
     }
 
     @Override
-    protected e_2<OrdersResult> queryPage(int page, int pageSize) {
+    protected Observable<OrdersResult> queryPage(int page, int pageSize) {
         return YukiApi.getInstance().getOrders(page, pageSize);
     }
 

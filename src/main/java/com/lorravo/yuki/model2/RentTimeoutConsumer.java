@@ -3,13 +3,13 @@ package com.lorravo.yuki.model2;
 /**
  * Fires once the 60 s timer started in startRent ends.
  */
-final class RentTimeoutConsumer implements rx.b.b_2 {
+final class RentTimeoutConsumer implements rx.functions.Action1 {
     private static final RentTimeoutConsumer instance = new RentTimeoutConsumer();
 
     private RentTimeoutConsumer() {
     }
 
-    public static rx.b.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

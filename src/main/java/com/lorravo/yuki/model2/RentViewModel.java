@@ -26,22 +26,22 @@ import java.net.UnknownHostException;
 import java.security.GeneralSecurityException;
 import java.util.concurrent.TimeUnit;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Process-wide rental state bound to the UI, fed by polling and by login and logout events.
  */
 public class RentViewModel {
-    public final android.a.m<String> orderStatus = new android.a.m<>();
-    public final android.a.m<String> lockPassword = new android.a.m<>();
-    public final android.a.l rentFee = new android.a.l();
-    public final android.a.m<String> rentSlot = new android.a.m<>();
-    public final android.a.m<String> batteryText = new android.a.m<>();
-    public final android.a.m<String> mileageText = new android.a.m<>();
-    public final android.a.m<String> bikeCode = new android.a.m<>();
-    public final android.a.m<Integer> batteryIcon = new android.a.m<>(R.drawable.ic_battery_power_0);
-    public final android.a.m<Integer> batteryIconWhite = new android.a.m<>(R.drawable.ic_battery_power_0_white);
-    public final android.a.m<String> orderCode = new android.a.m<>();
+    public final android.databinding.ObservableField<String> orderStatus = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<String> lockPassword = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableDouble rentFee = new android.databinding.ObservableDouble();
+    public final android.databinding.ObservableField<String> rentSlot = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<String> batteryText = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<String> mileageText = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<String> bikeCode = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<Integer> batteryIcon = new android.databinding.ObservableField<>(R.drawable.ic_battery_power_0);
+    public final android.databinding.ObservableField<Integer> batteryIconWhite = new android.databinding.ObservableField<>(R.drawable.ic_battery_power_0_white);
+    public final android.databinding.ObservableField<String> orderCode = new android.databinding.ObservableField<>();
 
     /**
      * Lazily created without synchronization, so getInstance is only consistent when called from a
@@ -67,8 +67,8 @@ public class RentViewModel {
         // 监听用户事件
         RxBus.getInstance()
                 .observeEvent(String.class)
-                .b(UserEventFilter.getInstance())
-                .a(UserEventConsumer.create(this), new ErrorHandler());
+                .filter(UserEventFilter.getInstance())
+                .subscribe(UserEventConsumer.create(this), new ErrorHandler());
     }
 
     void applyOrder(OrderResult result) {
@@ -81,7 +81,7 @@ public class RentViewModel {
      */
     void doOpenPayPage(BaseFragment target, OrderResult result) {
         // 同步钱包余额
-        AccountManager.getInstance().getInfo().walletBalance.a(result.getWalletbalance());
+        AccountManager.getInstance().getInfo().walletBalance.set(result.getWalletbalance());
         // 更新当前订单信息
         loadCurrentOrder();
         // 跳转到支付界面
@@ -101,19 +101,19 @@ public class RentViewModel {
 
     Boolean checkRenting(Boolean network) {
         // Unboxes network, so a null emission throws NullPointerException.
-        return network && AccountManager.getInstance().isLoggedIn() && "租用中".equals(orderStatus.b());
+        return network && AccountManager.getInstance().isLoggedIn() && "租用中".equals(orderStatus.get());
     }
 
 
     /**
      * Chooses how to retry after a failed poll: stop, wait for the network, or wait delay ms.
      */
-    final e_2 handleRequestError(e_2 observable, long delay, Throwable throwable) {
+    final Observable handleRequestError(Observable observable, long delay, Throwable throwable) {
         if (!AccountManager.getInstance().isLoggedIn()) {
             // 用户没有登陆，不轮询，查询错误直接抛出
             requesting = false;
             // Emits an error, which ends retryWhen and with it the polling chain.
-            return e_2.a((Throwable) null);
+            return Observable.error((Throwable) null);
         } else {
             requesting = true;
             // On connection failures it waits for the next network state and goes on only if still
@@ -122,12 +122,12 @@ public class RentViewModel {
                 // 网络错误，等待网络恢复再查
                 return NetworkStateObservable
                         .observeNetworkState(YukiApplicationLike.getInstance().getApplication())
-                        .c()
-                        .b(RentingCheckFunc.create(this));
+                        .distinctUntilChanged()
+                        .filter(RentingCheckFunc.create(this));
             }
 
             // 正常延时轮询
-            return observable.b(delay, TimeUnit.MILLISECONDS).b(RentErrorFunc.create(this));
+            return observable.delay(delay, TimeUnit.MILLISECONDS).filter(RentErrorFunc.create(this));
         }
     }
 
@@ -169,11 +169,11 @@ public class RentViewModel {
      * The throwable is ignored; retrying depends only on login and the current order status.
      */
     Boolean isRenting(Throwable throwable) {
-        return AccountManager.getInstance().isLoggedIn() && "租用中".equals(orderStatus.b());
+        return AccountManager.getInstance().isLoggedIn() && "租用中".equals(orderStatus.get());
     }
 
-    e_2 retryWithDelay(long delay, e_2 observable) {
-        return observable.c(RetryErrorFunc.create(this, observable, delay));
+    Observable retryWithDelay(long delay, Observable observable) {
+        return observable.flatMap(RetryErrorFunc.create(this, observable, delay));
     }
 
     /**
@@ -183,35 +183,35 @@ public class RentViewModel {
     private void updateProfile(BikeProfile profile) {
         if (profile != null) {
             if (profile.getBattery() == 0) {
-                batteryIcon.a(R.drawable.ic_battery_power_0);
-                batteryIconWhite.a(R.drawable.ic_battery_power_0_white);
+                batteryIcon.set(R.drawable.ic_battery_power_0);
+                batteryIconWhite.set(R.drawable.ic_battery_power_0_white);
             } else if (profile.getBattery() > 0 && profile.getBattery() <= 20) {
-                batteryIcon.a(R.drawable.ic_battery_power_20);
-                batteryIconWhite.a(R.drawable.ic_battery_power_20_white);
+                batteryIcon.set(R.drawable.ic_battery_power_20);
+                batteryIconWhite.set(R.drawable.ic_battery_power_20_white);
             } else if (profile.getBattery() > 20 && profile.getBattery() <= 40) {
-                batteryIcon.a(R.drawable.ic_battery_power_40);
-                batteryIconWhite.a(R.drawable.ic_battery_power_40_white);
+                batteryIcon.set(R.drawable.ic_battery_power_40);
+                batteryIconWhite.set(R.drawable.ic_battery_power_40_white);
             } else if (profile.getBattery() > 40 && profile.getBattery() <= 60) {
-                batteryIcon.a(R.drawable.ic_battery_power_60);
-                batteryIconWhite.a(R.drawable.ic_battery_power_60_white);
+                batteryIcon.set(R.drawable.ic_battery_power_60);
+                batteryIconWhite.set(R.drawable.ic_battery_power_60_white);
             } else if (profile.getBattery() > 60 && profile.getBattery() <= 80) {
-                batteryIcon.a(R.drawable.ic_battery_power_80);
-                batteryIconWhite.a(R.drawable.ic_battery_power_80_white);
+                batteryIcon.set(R.drawable.ic_battery_power_80);
+                batteryIconWhite.set(R.drawable.ic_battery_power_80_white);
             } else {
-                batteryIcon.a(R.drawable.ic_battery_power_100);
-                batteryIconWhite.a(R.drawable.ic_battery_power_100_white);
+                batteryIcon.set(R.drawable.ic_battery_power_100);
+                batteryIconWhite.set(R.drawable.ic_battery_power_100_white);
             }
-            mileageText.a(profile.getMileage() + "KM");
-            batteryText.a(profile.getBattery() + "%");
-            lockPassword.a(profile.getLockpwd());
+            mileageText.set(profile.getMileage() + "KM");
+            batteryText.set(profile.getBattery() + "%");
+            lockPassword.set(profile.getLockpwd());
             gpsId = profile.getGpsid();
         } else {
-            batteryIcon.a(R.drawable.ic_battery_power_0);
-            batteryIconWhite.a(R.drawable.ic_battery_power_0_white);
-            mileageText.a("0KM");
-            batteryText.a("0%");
+            batteryIcon.set(R.drawable.ic_battery_power_0);
+            batteryIconWhite.set(R.drawable.ic_battery_power_0_white);
+            mileageText.set("0KM");
+            batteryText.set("0%");
             // With no profile, the fields get placeholder values instead of null.
-            lockPassword.a("000000");
+            lockPassword.set("000000");
             gpsId = "0";
         }
     }
@@ -229,10 +229,10 @@ public class RentViewModel {
      * @param fragment 当前界面
      */
     public void loadOrder(BaseFragment fragment) {
-        YukiApi.getInstance().getOrderStatus(orderCode.b())
-                .a(fragment.a())
-                .b(NotNullFilter.getInstance())
-                .a(PayOpenConsumer.create(this, fragment), new ErrorDialogSubscriber(fragment));
+        YukiApi.getInstance().getOrderStatus(orderCode.get())
+                .compose(fragment.a())
+                .filter(NotNullFilter.getInstance())
+                .subscribe(PayOpenConsumer.create(this, fragment), new ErrorDialogSubscriber(fragment));
     }
 
     /**
@@ -244,19 +244,19 @@ public class RentViewModel {
         try {
             // The GPS id comes from the last profile and stays null until a profile has been
             // applied.
-            YukiApi.getInstance().sendVerificationCode(gpsId).a(UnlockSuccessAction.getInstance(), new ErrorHandler());
+            YukiApi.getInstance().sendVerificationCode(gpsId).subscribe(UnlockSuccessAction.getInstance(), new ErrorHandler());
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
         }
     }
 
     public void loadCurrentOrder() {
-        YukiApi.getInstance().getCurrentOrder().a(OrderRefreshConsumer.create(this), new ErrorHandler());
+        YukiApi.getInstance().getCurrentOrder().subscribe(OrderRefreshConsumer.create(this), new ErrorHandler());
     }
 
     public void powerOff(View view) {
         try {
-            YukiApi.getInstance().submitVerifyCode(gpsId).a(PowerOffAction.getInstance(), new ErrorHandler());
+            YukiApi.getInstance().submitVerifyCode(gpsId).subscribe(PowerOffAction.getInstance(), new ErrorHandler());
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
         }
@@ -268,23 +268,23 @@ public class RentViewModel {
     public void updateOrder(RentOrder order, BikeProfile profile) {
         if (order == null) {
             // 没有正在租用车辆的订单
-            orderCode.a(null);
-            orderStatus.a(null);
-            lockPassword.a(null);
-            rentFee.a(0);
-            rentSlot.a("0分钟");
-            batteryText.a("0%");
-            mileageText.a("0KM");
-            bikeCode.a(null);
+            orderCode.set(null);
+            orderStatus.set(null);
+            lockPassword.set(null);
+            rentFee.set(0);
+            rentSlot.set("0分钟");
+            batteryText.set("0%");
+            mileageText.set("0KM");
+            bikeCode.set(null);
             // batteryIconWhite is not reset here; updateProfile sets it next.
-            batteryIcon.a(R.drawable.ic_battery_power_0);
+            batteryIcon.set(R.drawable.ic_battery_power_0);
         } else {
             // 有正在租用车辆的订单
-            orderCode.a(order.getOrdercode());
-            orderStatus.a(order.getStatus());
-            bikeCode.a(order.getBikecode());
-            rentFee.a(order.getRentfee());
-            rentSlot.a(order.getRentslot());
+            orderCode.set(order.getOrdercode());
+            orderStatus.set(order.getStatus());
+            bikeCode.set(order.getBikecode());
+            rentFee.set(order.getRentfee());
+            rentSlot.set(order.getRentslot());
         }
 
         updateProfile(profile);
@@ -298,7 +298,7 @@ public class RentViewModel {
     public void loadRentStatus(long delay) {
         // Avoids stacking several polling chains on the shared singleton.
         if (requesting) return;
-        if (TextUtils.isEmpty(orderStatus.b()) || "租用中".equals(orderStatus.b())) {
+        if (TextUtils.isEmpty(orderStatus.get()) || "租用中".equals(orderStatus.get())) {
             // 状态为空或者为租用中才会轮询
             BaseActivity activity = (BaseActivity) ActivityStack.findActivity(MainActivity.class);
             if (activity != null) {
@@ -307,11 +307,11 @@ public class RentViewModel {
                 // the delay.
                 YukiApi.getInstance()
                         .getCurrentOrder()
-                        .a(activity.k())
-                        .b(ApplyOrderConsumer.create(this))
-                        .b(RentCheckFunc.create(this))
-                        .g(LoadRetryFunc.create(this, delay))
-                        .a(NoopOrderConsumer.getInstance(), new ErrorHandler());
+                        .compose(activity.k())
+                        .doOnNext(ApplyOrderConsumer.create(this))
+                        .filter(RentCheckFunc.create(this))
+                        .retryWhen(LoadRetryFunc.create(this, delay))
+                        .subscribe(NoopOrderConsumer.getInstance(), new ErrorHandler());
             }
         }
     }

@@ -4,14 +4,14 @@ package com.lorravo.yuki.model2;
  * After a network change, passes the emitted state on so polling resumes only while logged in and
  * renting.
  */
-final class RentingCheckFunc implements rx.b.f {
+final class RentingCheckFunc implements rx.functions.Func1 {
   private final RentViewModel viewModel;
 
   private RentingCheckFunc(RentViewModel viewModel) {
     this.viewModel = viewModel;
   }
 
-  public static rx.b.f create(RentViewModel viewModel) {
+  public static rx.functions.Func1 create(RentViewModel viewModel) {
     return new RentingCheckFunc(viewModel);
   }
 

@@ -77,8 +77,8 @@ public class ReportIssueViewModel extends FragmentDelegate {
      */
     private void loadBike() {
         RxBus.getInstance().observeEvent(ReportItemViewModel.class)
-                .a(bindToLifecycle())
-                .c(this::selectItem);
+                .compose(bindToLifecycle())
+                .subscribe(this::selectItem);
     }
 
     /**
@@ -115,7 +115,7 @@ public class ReportIssueViewModel extends FragmentDelegate {
     public void onPickImageClick(View view) {
         new com.d.a.b_2(fragment.getActivity())
                 .b(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .c(this::onCameraPermission);
+                .subscribe(this::onCameraPermission);
     }
 
     private void onCameraPermission(Boolean granted) {
@@ -139,11 +139,11 @@ public class ReportIssueViewModel extends FragmentDelegate {
                 .a(origin)
                 .a(3)
                 .a()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(ReportIssueViewModel::logError)
-                .e(ReportIssueViewModel::emptyObservable)
-                .c(this::uploadImage)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(ReportIssueViewModel::logError)
+                .onErrorResumeNext(ReportIssueViewModel::emptyObservable)
+                .flatMap(this::uploadImage)
                 .subscribe(this::onReported, new ErrorHandler());
     }
 
@@ -152,7 +152,7 @@ public class ReportIssueViewModel extends FragmentDelegate {
     }
 
     private static Observable emptyObservable(Throwable throwable) {
-        return Observable.b();
+        return Observable.empty();
     }
 
     static void logProgress(long current, long total) {
@@ -177,7 +177,7 @@ public class ReportIssueViewModel extends FragmentDelegate {
     private void reportIssue(String code) {
         YukiApi.getInstance()
                 .getBike(code)
-                .a(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(this::onBikeLoaded, new ErrorHandler());
     }
 

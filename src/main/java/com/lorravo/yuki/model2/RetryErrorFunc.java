@@ -1,25 +1,25 @@
 package com.lorravo.yuki.model2;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Binds the source observable and delay into the function given to retryWhen, so each failure can
  * schedule a retry.
  */
-final class RetryErrorFunc implements rx.b.f {
+final class RetryErrorFunc implements rx.functions.Func1 {
   private final RentViewModel viewModel;
 
-  private final e_2 observable;
+  private final Observable observable;
 
   private final long delay;
 
-  private RetryErrorFunc(RentViewModel viewModel, e_2 observable, long delay) {
+  private RetryErrorFunc(RentViewModel viewModel, Observable observable, long delay) {
     this.viewModel = viewModel;
     this.observable = observable;
     this.delay = delay;
   }
 
-  public static rx.b.f create(RentViewModel instance, e_2 observable, long delay) {
+  public static rx.functions.Func1 create(RentViewModel instance, Observable observable, long delay) {
     return new RetryErrorFunc(instance, observable, delay);
   }
 

@@ -105,8 +105,8 @@ public class SearchItemViewModel extends FragmentDelegate {
         } else {
             // 没有经纬度时按名称重新搜索POI
             PlaceSearcher.searchPoi(context, name.get(), adcode)
-                    .a(bindToLifecycle())
-                    .c(item -> {
+                    .compose(bindToLifecycle())
+                    .subscribe(item -> {
                         this.applyPoiItem((PoiItem) item);
                     });
         }

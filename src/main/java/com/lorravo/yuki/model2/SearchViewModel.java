@@ -40,9 +40,9 @@ public class SearchViewModel extends FragmentDelegate {
         loadHistory();
         RxBus.getInstance()
                 .observeEvent(String.class)
-                .a(bindToLifecycle())
-                .b(event -> isClearEvent((String) event))
-                .c(event -> {
+                .compose(bindToLifecycle())
+                .filter(event -> isClearEvent((String) event))
+                .subscribe(event -> {
                     clearHistory((String) event);
                 });
     }
@@ -78,10 +78,10 @@ public class SearchViewModel extends FragmentDelegate {
 
     private void searchTips(String query) {
         PlaceSearcher.searchInputTips(context, query)
-                .a(bindToLifecycle())
-                .b(tipList -> SearchViewModel.hasItems((List<?>) tipList))
-                .d(tipList -> convertTips((List<Tip>) tipList))
-                .c(items -> {
+                .compose(bindToLifecycle())
+                .filter(tipList -> SearchViewModel.hasItems((List<?>) tipList))
+                .map(tipList -> convertTips((List<Tip>) tipList))
+                .subscribe(items -> {
                     setItems((List<?>) items);
                 });
     }

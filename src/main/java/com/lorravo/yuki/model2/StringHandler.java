@@ -3,7 +3,7 @@ package com.lorravo.yuki.model2;
 /**
  * Forwards each string event to owner.onBikeRentEvent.
  */
-final class StringHandler implements rx.b.b_2 {
+final class StringHandler implements rx.functions.Action1 {
 
     private final MapPresenter owner;
 
@@ -11,7 +11,7 @@ final class StringHandler implements rx.b.b_2 {
         this.owner = owner;
     }
 
-    public static rx.b.b_2 create(MapPresenter owner) {
+    public static rx.functions.Action1 create(MapPresenter owner) {
         return new StringHandler(owner);
     }
 

@@ -4,14 +4,14 @@ package com.lorravo.yuki.model2;
  * Stateless, so a single shared instance is reused. It delegates to the static
  * MapPresenter.isBikeRentEvent.
  */
-final class StringKeyMapper implements rx.b.f {
+final class StringKeyMapper implements rx.functions.Func1 {
 
     private static final StringKeyMapper INSTANCE = new StringKeyMapper();
 
     private StringKeyMapper() {
     }
 
-    public static rx.b.f instance() {
+    public static rx.functions.Func1 instance() {
         return INSTANCE;
     }
 

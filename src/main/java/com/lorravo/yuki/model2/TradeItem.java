@@ -5,8 +5,8 @@ package com.lorravo.yuki.model2;
  * money spent.
  */
 public class TradeItem {
-    public final android.a.m<String> subject = new android.a.m<>();
-    public final android.a.l progress = new android.a.l();
-    public final android.a.l amount = new android.a.l();
-    public final android.a.m<String> time = new android.a.m<>();
+    public final android.databinding.ObservableField<String> subject = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableDouble progress = new android.databinding.ObservableDouble();
+    public final android.databinding.ObservableDouble amount = new android.databinding.ObservableDouble();
+    public final android.databinding.ObservableField<String> time = new android.databinding.ObservableField<>();
 }

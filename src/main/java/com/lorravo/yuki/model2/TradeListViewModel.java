@@ -11,7 +11,7 @@ import com.lorravo.yuki.model.TradesResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Pages trade records into list rows; the two booleans passed to the base class keep their meaning
@@ -20,11 +20,11 @@ import rx.e_2;
 public class TradeListViewModel extends PagedListViewModel<TradeItem, TradesResult> {
     public TradeListViewModel(BaseFragment target) {
         super(target, new TradeAdapter(target.getContext()), false, true);
-        emptyState.message.a("还没有交易记录");
+        emptyState.message.set("还没有交易记录");
     }
 
     @Override
-    protected e_2<TradesResult> queryPage(int offset, int limit) {
+    protected Observable<TradesResult> queryPage(int offset, int limit) {
         return YukiApi.getInstance().getTrades(offset, limit);
     }
 
@@ -38,14 +38,14 @@ public class TradeListViewModel extends PagedListViewModel<TradeItem, TradesResu
             TradeItem item;
             for (TradeRecord record : result.getBalancerecords()) {
                 item = new TradeItem();
-                item.progress.a(11);
+                item.progress.set(11);
                 // Only a "账户充值" subject counts as income, so every other subject is stored with a
                 // negated amount.
-                item.amount.a("账户充值".equals(record.getSubject()) ? record.getTotalfee() : -record.getTotalfee());
+                item.amount.set("账户充值".equals(record.getSubject()) ? record.getTotalfee() : -record.getTotalfee());
                 // Drops the last three characters of the pay time; a time shorter than three
                 // characters throws StringIndexOutOfBoundsException.
-                item.time.a(TextUtils.isEmpty(record.getPaytime()) ? "" : record.getPaytime().substring(0, record.getPaytime().length() - 3));
-                item.subject.a(record.getSubject());
+                item.time.set(TextUtils.isEmpty(record.getPaytime()) ? "" : record.getPaytime().substring(0, record.getPaytime().length() - 3));
+                item.subject.set(record.getSubject());
                 items.add(item);
             }
         }

@@ -3,13 +3,13 @@ package com.lorravo.yuki.model2;
 /**
  * Shows the unlock toast for every emission; the Boolean value itself is ignored.
  */
-final class UnlockSuccessAction implements rx.b.b_2 {
+final class UnlockSuccessAction implements rx.functions.Action1 {
   private static final UnlockSuccessAction instance = new UnlockSuccessAction();
 
   private UnlockSuccessAction() {
   }
 
-  public static rx.b.b_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return instance;
   }
 

@@ -6,14 +6,14 @@ import com.ethanhua.app.text.TextChangeBinder;
  * Forwards phone text-change events to LoginPresenter.checkInput; the argument must be a
  * TextChangeEvent or the cast fails.
  */
-final class VerifyInputAction implements rx.b.b_2 {
+final class VerifyInputAction implements rx.functions.Action1 {
     private final LoginPresenter presenter;
 
     private VerifyInputAction(LoginPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.b.b_2 create(LoginPresenter presenter) {
+    public static rx.functions.Action1 create(LoginPresenter presenter) {
         return new VerifyInputAction(presenter);
     }
 

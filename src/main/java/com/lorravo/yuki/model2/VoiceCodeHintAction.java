@@ -3,13 +3,13 @@ package com.lorravo.yuki.model2;
 /**
  * Stateless, so one shared instance serves every presenter for the voice code hint.
  */
-final class VoiceCodeHintAction implements rx.b.b_2 {
+final class VoiceCodeHintAction implements rx.functions.Action1 {
     private static final VoiceCodeHintAction INSTANCE = new VoiceCodeHintAction();
 
     private VoiceCodeHintAction() {
     }
 
-    public static rx.b.b_2 create() {
+    public static rx.functions.Action1 create() {
         return INSTANCE;
     }
 

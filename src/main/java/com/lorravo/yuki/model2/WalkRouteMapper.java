@@ -6,7 +6,7 @@ import com.amap.api.services.route.WalkRouteResult;
  * Maps a WalkRouteResult to whatever owner.isRentable returns, so the stream element type changes
  * here.
  */
-final class WalkRouteMapper implements rx.b.f {
+final class WalkRouteMapper implements rx.functions.Func1 {
 
     private final MapPresenter owner;
 
@@ -17,7 +17,7 @@ final class WalkRouteMapper implements rx.b.f {
     /**
      * Each call returns a fresh instance that holds the presenter.
      */
-    public static rx.b.f create(MapPresenter owner) {
+    public static rx.functions.Func1 create(MapPresenter owner) {
         return new WalkRouteMapper(owner);
     }
 

@@ -6,7 +6,7 @@ import com.amap.api.services.route.WalkRouteResult;
  * Pairs the route result with the view model captured at creation, so every emission is shown
  * against that same bike detail.
  */
-final class WalkRouteOwnerHandler implements rx.b.b_2 {
+final class WalkRouteOwnerHandler implements rx.functions.Action1 {
 
     private final MapPresenter owner;
 
@@ -20,7 +20,7 @@ final class WalkRouteOwnerHandler implements rx.b.b_2 {
     /**
      * The view model is fixed at creation, so a different bike needs a new handler.
      */
-    public static rx.b.b_2 create(MapPresenter owner, BikeDetailViewModel bikeViewModel) {
+    public static rx.functions.Action1 create(MapPresenter owner, BikeDetailViewModel bikeViewModel) {
         return new WalkRouteOwnerHandler(owner, bikeViewModel);
     }
 

@@ -32,9 +32,9 @@ public class WalletMenuPresenter extends FragmentDelegate {
    * also true.
    */
   public void onDepositClick(final View view) {
-    if (AccountManager.getInstance().getInfo().balance.b() > 0.0) {
+    if (AccountManager.getInstance().getInfo().balance.get() > 0.0) {
       fragment.a(new DepositWithdrawFragment());
-    } else if (AccountManager.getInstance().getInfo().depositState.b()) {
+    } else if (AccountManager.getInstance().getInfo().depositState.get()) {
       fragment.a(new UserInitFlowFragment());
     } else {
       fragment.a(new DepositRechargeFragment());

@@ -25,14 +25,14 @@ public class WithdrawViewModel extends FragmentDelegate {
      */
     public void onWithdrawClick(View view) {
         DialogHelper.observeStyledDialog(context, "要现在提现吗?", context.getString(R.string.withdraw_tip))
-                .b(WithdrawViewModel::validate)
-                .c(this::submitWithdraw)
+                .filter(WithdrawViewModel::validate)
+                .flatMap(this::submitWithdraw)
                 .subscribe(this::onSubmitted, new ErrorHandler());
     }
 
     private void onSubmitted(Boolean success) {
         d.a.a.b_2.b(context, "提交成功");
-        AccountManager.getInstance().fetchAccount().g();
+        AccountManager.getInstance().fetchAccount().subscribe();
         fragment.pop();
     }
 

@@ -55,7 +55,7 @@ public class DialogHelper {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         // The dialog must be shown before its window content is replaced, or the builder's default
         // layout would apply.
-        final AlertDialog dialog = dialogBuilder.b();
+        final AlertDialog dialog = dialogBuilder.create();
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
 

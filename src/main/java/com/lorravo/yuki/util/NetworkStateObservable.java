@@ -35,13 +35,13 @@ public class NetworkStateObservable implements Observable.OnSubscribe {
      */
     public static Observable<Boolean> observeNetworkState(Context context) {
         // Each subscriber registers its own receiver.
-        return Observable.create(new NetworkStateObservable(context)).f();
+        return Observable.create(new NetworkStateObservable(context)).share();
     }
 
     /** 返回一个 Subscription，取消订阅时在主线程执行 action */
     public static Subscription scheduleOnMainThread(Action0 action) {
         // The returned Subscription runs the action once, when it is unsubscribed.
-        return rx.g.e.a(() -> runOnMainThread(action));
+        return rx.subscriptions.Subscriptions.create(() -> runOnMainThread(action));
     }
 
     private void unregisterReceiver(final BroadcastReceiver networkReceiver) {

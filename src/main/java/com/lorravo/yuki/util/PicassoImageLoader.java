@@ -14,8 +14,8 @@ public class PicassoImageLoader implements com.lzy.imagepicker.c.a_2 {
         // Loads a local file path, resized to the given width and height before display.
         Picasso.with(activity)
                 .load(new File(path))
-                .a(width, height)//指定图片的尺寸
-                .c()
+                .resize(width, height)//指定图片的尺寸
+                .centerCrop()
                 .into(imageView);
     }
 }

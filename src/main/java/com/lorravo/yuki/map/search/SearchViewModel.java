@@ -1,7 +1,7 @@
 package com.lorravo.yuki.map.search;
 
-import android.a.l;
-import android.a.m;
+import android.databinding.ObservableDouble;
+import android.databinding.ObservableField;
 
 /**
  * Lazily created process-wide singleton; creation is not synchronized, so it should be called from
@@ -9,9 +9,9 @@ import android.a.m;
  */
 public class SearchViewModel {
     private static SearchViewModel instance;
-    public final m<String> message = new m<>();
-    public final l isLoading = new l();
-    public final l isEmpty = new l();
+    public final ObservableField<String> message = new ObservableField<>();
+    public final ObservableDouble isLoading = new ObservableDouble();
+    public final ObservableDouble isEmpty = new ObservableDouble();
 
     public static SearchViewModel getInstance() {
         if (instance == null) {

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.tencent.tinker.lib.d.d_2;
+import com.tencent.tinker.lib.tinker.TinkerLoadResult;
 import com.tencent.tinker.loader.TinkerRuntimeException;
 import com.tencent.tinker.loader.shareutil.ShareReflectUtil;
 import com.tordavex.sdk.device.DeviceInfo;
@@ -46,12 +46,12 @@ public class ReflectLibrary {
 
     private static String getFinalLibraryFromApk(Context context, String... systemAbis) {
         if (context == null) {
-            com.tencent.tinker.lib.e.a_2.b(TAG, "getFinalLibraryFromApk, context == null!!!!");
+            com.tencent.tinker.lib.util.TinkerLog.w(TAG, "getFinalLibraryFromApk, context == null!!!!");
             return null;
         }
         ApplicationInfo appInfo = context.getApplicationInfo();
         if (appInfo == null) {
-            com.tencent.tinker.lib.e.a_2.b(TAG, "getFinalLibraryFromApk, applicationInfo == null!!!!");
+            com.tencent.tinker.lib.util.TinkerLog.w(TAG, "getFinalLibraryFromApk, applicationInfo == null!!!!");
             return null;
         }
         HashMap<String, ArrayList<ReflectLibrary>> libmap = getLibraryAbisFromApk(appInfo.sourceDir);
@@ -60,14 +60,14 @@ public class ReflectLibrary {
             return null;
         }
         String[] apkAbis = abis.toArray(new String[abis.size()]);
-        com.tencent.tinker.lib.e.a_2.c(TAG, "getFinalLibraryFromApk, apk abis:" + joinAbis(apkAbis));
+        com.tencent.tinker.lib.util.TinkerLog.i(TAG, "getFinalLibraryFromApk, apk abis:" + joinAbis(apkAbis));
         // With a single packaged ABI there is nothing to choose, so the installed directory is not
         // checked. The length > 0 test is already implied by length == 1.
         if (apkAbis.length == 1 && apkAbis.length > 0) {
             return apkAbis[0];
         }
         apkAbis = sortAbis(apkAbis);
-        com.tencent.tinker.lib.e.a_2.c(TAG, "getFinalLibraryFromApk, apk abis after sort:" + joinAbis(apkAbis));
+        com.tencent.tinker.lib.util.TinkerLog.i(TAG, "getFinalLibraryFromApk, apk abis after sort:" + joinAbis(apkAbis));
 
         File baseDir = new File(appInfo.nativeLibraryDir);
         if (!baseDir.exists()) {
@@ -77,7 +77,7 @@ public class ReflectLibrary {
         if (!baseDir.isDirectory()) {
             return null;
         }
-        com.tencent.tinker.lib.e.a_2.c(TAG, "getFinalLibraryFromApk, nativeLibraryDir:" + appInfo.nativeLibraryDir);
+        com.tencent.tinker.lib.util.TinkerLog.i(TAG, "getFinalLibraryFromApk, nativeLibraryDir:" + appInfo.nativeLibraryDir);
 
         // pick the first abi whose libraries are all installed with the expected size
         for (String abi : apkAbis) {
@@ -94,7 +94,7 @@ public class ReflectLibrary {
                 }
             }
             if (finded) {
-                com.tencent.tinker.lib.e.a_2.c(TAG, "getFinalLibraryFromApk, found abi:" + abi);
+                com.tencent.tinker.lib.util.TinkerLog.i(TAG, "getFinalLibraryFromApk, found abi:" + abi);
                 return abi;
             }
         }
@@ -106,7 +106,7 @@ public class ReflectLibrary {
 
         for (String abi : systemAbis) {
             if (abis.contains(abi)) {
-                com.tencent.tinker.lib.e.a_2.c(TAG, "getFinalLibraryFromApk, found abi from system:" + abi);
+                com.tencent.tinker.lib.util.TinkerLog.i(TAG, "getFinalLibraryFromApk, found abi from system:" + abi);
                 return abi;
             }
         }
@@ -171,19 +171,19 @@ public class ReflectLibrary {
 
     public static void attachPatchNative(Context context) {
         long start = System.currentTimeMillis();
-        com.tencent.tinker.lib.d.a_2 tinker = com.tencent.tinker.lib.d.a_2.a(context);
-        if (!tinker.i()) {
+        com.tencent.tinker.lib.tinker.Tinker tinker = com.tencent.tinker.lib.tinker.Tinker.with(context);
+        if (!tinker.isTinkerLoaded()) {
             return;
         }
 
-        d_2 patchInfo = tinker.a();
-        if (patchInfo.k == null) {
+        TinkerLoadResult patchInfo = tinker.getTinkerLoadResultIfPresent();
+        if (patchInfo.libs == null) {
             return;
         }
 
         HashSet<String> abis = new HashSet<>();
 
-        for (String key : patchInfo.k.keySet()) {
+        for (String key : patchInfo.libs.keySet()) {
             if (key.startsWith("lib/") && key.endsWith(".so")) {
                 String[] pathInfo = key.split("/", 3);
                 String abi = pathInfo[1];
@@ -192,11 +192,11 @@ public class ReflectLibrary {
         }
 
         String currentABI = DeviceInfo.getInstance().getCurrentAbi();
-        com.tencent.tinker.lib.e.a_2.c(TAG, "attachPatchNative, getCurrentABI:" + currentABI);
+        com.tencent.tinker.lib.util.TinkerLog.i(TAG, "attachPatchNative, getCurrentABI:" + currentABI);
 
         // Without a known ABI, no patch directory can be chosen.
         if (currentABI.equals("unknown")) {
-            com.tencent.tinker.lib.e.a_2.c(TAG, "currentABI is unknown, just return");
+            com.tencent.tinker.lib.util.TinkerLog.i(TAG, "currentABI is unknown, just return");
             return;
         }
 
@@ -206,27 +206,27 @@ public class ReflectLibrary {
 
         // The patch libraries are expected under <g>/lib/<abi>. If that folder is absent, the
         // class loader is left unchanged.
-        File libPath = new File(patchInfo.g, "lib/" + currentABI);
+        File libPath = new File(patchInfo.libraryDirectory, "lib/" + currentABI);
         if (!libPath.exists()) {
             return;
         }
-        com.tencent.tinker.lib.e.a_2.c(TAG, "attachPatchNative, try to add library path %s to system library path", libPath.getPath());
+        com.tencent.tinker.lib.util.TinkerLog.i(TAG, "attachPatchNative, try to add library path %s to system library path", libPath.getPath());
         try {
             ClassLoader classloader = context.getClassLoader();
 
             if (classloader == null) {
-                com.tencent.tinker.lib.e.a_2.c(TAG, "attachPatchNative, classloader is null!!!!");
+                com.tencent.tinker.lib.util.TinkerLog.i(TAG, "attachPatchNative, classloader is null!!!!");
                 return;
             }
-            com.tencent.tinker.lib.e.a_2.c(TAG, "attachPatchNative, before addNativeLibraryPath classloader: %s", classloader.toString());
+            com.tencent.tinker.lib.util.TinkerLog.i(TAG, "attachPatchNative, before addNativeLibraryPath classloader: %s", classloader.toString());
 
             addNativeLibraryPath(classloader, libPath);
 
-            com.tencent.tinker.lib.e.a_2.c(TAG, "attachPatchNative, after addNativeLibraryPath classloader: %s", classloader.toString());
+            com.tencent.tinker.lib.util.TinkerLog.i(TAG, "attachPatchNative, after addNativeLibraryPath classloader: %s", classloader.toString());
 
-            com.tencent.tinker.lib.e.a_2.c(TAG, "attachPatchNative, cost: %d", (System.currentTimeMillis() - start));
+            com.tencent.tinker.lib.util.TinkerLog.i(TAG, "attachPatchNative, cost: %d", (System.currentTimeMillis() - start));
         } catch (Throwable e) {
-            com.tencent.tinker.lib.e.a_2.a(TAG, e, "attachPatchNative exception:");
+            com.tencent.tinker.lib.util.TinkerLog.printErrStackTrace(TAG, e, "attachPatchNative exception:");
         }
     }
 
@@ -242,30 +242,30 @@ public class ReflectLibrary {
         if (Build.VERSION.SDK_INT < 14) {
             // older class loaders keep the path as a string plus a list of elements
             String str = file.getPath();
-            Field field = ShareReflectUtil.a(classloader, "libPath");
+            Field field = ShareReflectUtil.findField(classloader, "libPath");
             StringBuilder sb = new StringBuilder((String) field.get(classloader));
             sb.append(':').append(str);
             field.set(classloader, sb.toString());
 
-            field = ShareReflectUtil.a(classloader, "libraryPathElements");
+            field = ShareReflectUtil.findField(classloader, "libraryPathElements");
             List<String> libPathElements = (List<String>) field.get(classloader);
             libPathElements.add(0, str);
             field.set(classloader, libPathElements);
         } else {
-            Field field = ShareReflectUtil.a(classloader, "pathList");
+            Field field = ShareReflectUtil.findField(classloader, "pathList");
             Object list = field.get(classloader);
-            field = ShareReflectUtil.a(list, "nativeLibraryDirectories");
+            field = ShareReflectUtil.findField(list, "nativeLibraryDirectories");
             // Before API 23 the whole directory array is replaced by the patch directory alone, so
             // the app's original native directories are no longer searched through this loader.
             if (Build.VERSION.SDK_INT < 23) {
-                ShareReflectUtil.a(list, "nativeLibraryDirectories", new File[]{file});
+                ShareReflectUtil.expandFieldArray(list, "nativeLibraryDirectories", new File[]{file});
             } else {
                 // put the patch directory first, then rebuild the native path elements
                 List<File> libDirs = (List<File>) field.get(list);
                 libDirs.add(0, file);
-                field = ShareReflectUtil.a(list, "systemNativeLibraryDirectories");
+                field = ShareReflectUtil.findField(list, "systemNativeLibraryDirectories");
                 List<File> systemLibDirs = (List<File>) field.get(list);
-                Method makeElements = ShareReflectUtil.a(list, "makePathElements", List.class, File.class, List.class);
+                Method makeElements = ShareReflectUtil.findMethod(list, "makePathElements", List.class, File.class, List.class);
                 ArrayList suppressedExceptions = new ArrayList();
                 // System directories are added after the app and patch directories.
                 // makePathElements only sees the combined list, so the system libraries stay last
@@ -274,7 +274,7 @@ public class ReflectLibrary {
                 // The elements are rebuilt because lookups read nativeLibraryPathElements, not the
                 // directory list. Changing only libDirs would have no effect on loading.
                 Object[] elements = (Object[]) makeElements.invoke(list, new Object[]{libDirs, null, suppressedExceptions});
-                field = ShareReflectUtil.a(list, "nativeLibraryPathElements");
+                field = ShareReflectUtil.findField(list, "nativeLibraryPathElements");
                 field.setAccessible(true);
                 field.set(list, elements);
             }
@@ -349,7 +349,7 @@ public class ReflectLibrary {
         String currentAbi;
         try {
             String[] systemAbis = getDeviceAbis();
-            com.tencent.tinker.lib.e.a_2.c(TAG, "getCurrentABI, system abi:" + joinAbis(systemAbis));
+            com.tencent.tinker.lib.util.TinkerLog.i(TAG, "getCurrentABI, system abi:" + joinAbis(systemAbis));
             currentAbi = getFinalLibraryFromApk(context, systemAbis);
             // If nothing matched, the device's top ABI is used even when the APK does not package
             // it. If systemAbis is empty, indexing it throws, and the catch block turns that into
@@ -358,7 +358,7 @@ public class ReflectLibrary {
                 return systemAbis[0];
             }
         } catch (Throwable e) {
-            com.tencent.tinker.lib.e.a_2.a(TAG, e, "getCurrentABI exception:");
+            com.tencent.tinker.lib.util.TinkerLog.printErrStackTrace(TAG, e, "getCurrentABI exception:");
             currentAbi = "unknown";
         }
         return currentAbi;
