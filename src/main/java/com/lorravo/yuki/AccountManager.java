@@ -99,21 +99,21 @@ public class AccountManager extends AuthManager {
     }
 
     public FormState getInfo() {
-        if (TextUtils.isEmpty(info.footer.get())) {
+        if (TextUtils.isEmpty(info.phone.get())) {
             fillInfo((AppAccount) getUser());
         }
         return info;
     }
 
     private void fillInfo(AppAccount account) {
-        info.title.set(account != null ? account.getName() : "");
-        info.subtitle.set(account != null ? account.getAvatarimage() : null);
-        info.hint.set(account != null ? account.getIdentityauth() : "");
-        info.content.set(account != null ? account.getStudentauth() : "");
-        info.footer.set(account != null ? account.getCellphone() : "");
-        info.visibility.set(account != null ? account.getWalletdeposit() : 0.0);
-        info.iconRes.set(account != null ? account.getWalletbalance() : 0.0);
-        info.checked.set(account != null && account.isFreshman());
+        info.name.set(account != null ? account.getName() : "");
+        info.avatar.set(account != null ? account.getAvatarimage() : null);
+        info.authStatus.set(account != null ? account.getIdentityauth() : "");
+        info.studentAuthStatus.set(account != null ? account.getStudentauth() : "");
+        info.phone.set(account != null ? account.getCellphone() : "");
+        info.deposit.set(account != null ? account.getWalletdeposit() : 0.0);
+        info.balance.set(account != null ? account.getWalletbalance() : 0.0);
+        info.freshman.set(account != null && account.isFreshman());
     }
 
 

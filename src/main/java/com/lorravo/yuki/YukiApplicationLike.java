@@ -26,8 +26,8 @@ import org.json.JSONObject;
 
 public class YukiApplicationLike extends DefaultApplicationLike {
 
-    public YukiApplicationLike(Application application, int tinkerFlags, boolean tinkerLoadVerifyFlag, long applicationStartElapsedTime, long applicationStartMillisTime, Intent tinkerResultIntent, Resources[] resources, ClassLoader[] classLoader, AssetManager[] assetManager) {
-        super(application, tinkerFlags, tinkerLoadVerifyFlag, applicationStartElapsedTime, applicationStartMillisTime, tinkerResultIntent, resources, classLoader, assetManager);
+    public YukiApplicationLike(Application application, int tinkerFlags, boolean tinkerLoadVerifyFlag, long applicationStartElapsedTime, long applicationStartMillisTime, Intent tinkerResultIntent) {
+        super(application, tinkerFlags, tinkerLoadVerifyFlag, applicationStartElapsedTime, applicationStartMillisTime, tinkerResultIntent);
     }
 
     private static YukiApplicationLike instance;
@@ -58,6 +58,14 @@ public class YukiApplicationLike extends DefaultApplicationLike {
         return instance;
     }
 
+    /**
+     * The server's base URL, read by both Retrofit builders and the update check; tests point the
+     * system property "yuki.server" at the local server.
+     */
+    public static String server() {
+        return System.getProperty("yuki.server", "https://server.example/yuki/");
+    }
+
     private void debugInit() {
     }
 
@@ -78,18 +86,18 @@ public class YukiApplicationLike extends DefaultApplicationLike {
 
 
     private void initVersionUpdateManager() {
-        org.lzh.framework.updatepluginlib.c_2.a().a("http://update.example/yuki/configuration/version/android")
-                .a(new org.lzh.framework.updatepluginlib.c.f() {
+        org.lzh.framework.updatepluginlib.UpdateConfig.getConfig().url(server() + "configuration/version/android")
+                .jsonParser(new org.lzh.framework.updatepluginlib.model.UpdateParser() {
                     @Override
-                    public org.lzh.framework.updatepluginlib.c.d_2 a(String s) {
+                    public org.lzh.framework.updatepluginlib.model.Update parse(String s) {
                         LogUtil.log("返回结果为" + s);
-                        org.lzh.framework.updatepluginlib.c.d_2 updateInfo = new org.lzh.framework.updatepluginlib.c.d_2(s);
+                        org.lzh.framework.updatepluginlib.model.Update updateInfo = new org.lzh.framework.updatepluginlib.model.Update(s);
                         //初始化时间
-                        updateInfo.a(System.currentTimeMillis());
-                        updateInfo.b("http://update.example/yuki/yuki.apk");
-                        updateInfo.a("");
-                        updateInfo.b(false);
-                        updateInfo.a(false);
+                        updateInfo.setUpdateTime(System.currentTimeMillis());
+                        updateInfo.setUpdateUrl(server() + "yuki.apk");
+                        updateInfo.setUpdateContent("");
+                        updateInfo.setForced(false);
+                        updateInfo.setIgnore(false);
                         //解析String的数据
                         try {
                             JSONObject object = new JSONObject(s);
@@ -97,11 +105,11 @@ public class YukiApplicationLike extends DefaultApplicationLike {
                             if (!object.isNull("data") && object.getBoolean("ok")) {
                                 int version = object.getJSONObject("data").getInt("version");
                                 LogUtil.log("最新版本为：" + version);
-                                updateInfo.a(version);
-                                updateInfo.c("");
+                                updateInfo.setVersionCode(version);
+                                updateInfo.setVersionName("");
                             } else {
-                                updateInfo.a(AppVersion.getVersionCode());
-                                updateInfo.c(AppVersion.getVersionName());
+                                updateInfo.setVersionCode(AppVersion.getVersionCode());
+                                updateInfo.setVersionName(AppVersion.getVersionName());
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -123,7 +131,7 @@ public class YukiApplicationLike extends DefaultApplicationLike {
             }
 
             @Override
-            public void onConnected(NetStateChecker.NetworkInfo networkInfo) {
+            public void onConnected(NetStateChecker.ConnectedNetwork networkInfo) {
                 super.onConnected(networkInfo);
                 RxBus.getInstance().post("rx_event_network_connect");
 

@@ -14,11 +14,12 @@ public class EntryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // 将系统状态栏处理为透明
         UiUtils.setStatusBarColor(this, 0);
-        // The entry screen never shows content of its own: it starts MainActivity and finishes in
-        // every case.
+        // The entry screen never shows content of its own: it starts MainActivity unless one is
+        // alive, and finishes in every case.
         Activity activity = ActivityStack.getInstance().findActivity(MainActivity.class);
         if (activity != null && !activity.isFinishing()) {
             finish();
+            return;
         }
         startActivity(new Intent(this, MainActivity.class));
         finish();

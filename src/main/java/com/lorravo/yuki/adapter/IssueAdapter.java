@@ -22,7 +22,7 @@ public class IssueAdapter extends BaseListAdapter {
     public BaseViewHolder createBindingViewHolder(ViewGroup parent, int viewType) {
         IssueItemCheckboxBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.issue_item_checkbox, parent, false);
 
-        com.zhy.autolayout.c.b_2.a(binding.getRoot());
+        com.zhy.autolayout.utils.AutoUtils.auto(binding.getRoot());
         return new BaseViewHolder<>(binding);
     }
 

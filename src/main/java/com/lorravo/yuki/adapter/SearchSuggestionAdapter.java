@@ -37,7 +37,7 @@ public class SearchSuggestionAdapter extends BaseListAdapter {
         } else {
             binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_searchsug, parent, false);
         }
-        com.zhy.autolayout.c.b_2.a(binding.getRoot());
+        com.zhy.autolayout.utils.AutoUtils.auto(binding.getRoot());
         return new BaseViewHolder<>(binding);
     }
 
@@ -67,7 +67,7 @@ public class SearchSuggestionAdapter extends BaseListAdapter {
     public void setShowFooter(boolean show) {
         if (showFooter != show) {
             showFooter = show;
-            e();
+            notifyDataSetChanged();
         }
     }
 

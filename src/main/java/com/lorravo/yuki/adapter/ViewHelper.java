@@ -87,7 +87,7 @@ public class ViewHelper {
      * A null, empty or URL path is loaded as a string with defaultImgResId as the placeholder
      * argument. Any other path is treated as a local file and gets no default. Only the
      * img_avatar_crop view gets the sizing call, which passes 750 and 450 through
-     * com.zhy.autolayout.c.b_2.
+     * AutoUtils (percent width and height).
      */
     public static void loadAvatar(ImageView imageView, String path, int defaultImgResId) {
         if (TextUtils.isEmpty(path) || Validator.isUrl(path)) {
@@ -96,7 +96,7 @@ public class ViewHelper {
                 Picasso.with(imageView.getContext())
                         .load(path)
                         .placeholder(defaultImgResId)
-                        .a(com.zhy.autolayout.c.b_2.a(750), com.zhy.autolayout.c.b_2.d(450))
+                        .resize(com.zhy.autolayout.utils.AutoUtils.getPercentWidthSize(750), com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(450))
                         .centerCrop()
                         .into(imageView);
             } else {
@@ -112,7 +112,7 @@ public class ViewHelper {
             if (imageView.getId() == R.id.img_avatar_crop) {
                 Picasso.with(imageView.getContext())
                         .load(uri)
-                        .a(com.zhy.autolayout.c.b_2.a(750), com.zhy.autolayout.c.b_2.d(450))
+                        .resize(com.zhy.autolayout.utils.AutoUtils.getPercentWidthSize(750), com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(450))
                         .centerCrop()
                         .into(imageView);
             } else {

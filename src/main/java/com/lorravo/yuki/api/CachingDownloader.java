@@ -56,4 +56,12 @@ public class CachingDownloader implements Downloader {
         // unknown, and the stream is read by Picasso.
         return new Downloader.Response(response.body().byteStream(), false, response.body().contentLength());
     }
+
+    @Override
+    public void shutdown() {
+        try {
+            client.cache().close();
+        } catch (IOException ignored) {
+        }
+    }
 }

@@ -10,7 +10,7 @@ import com.ethanhua.androidbase.utils.AppUtils;
 import com.google.gson.GsonBuilder;
 import com.crypto.util.CryptoUtils;
 import com.lorravo.yuki.AccountManager;
-import com.lorravo.yuki.SignKeyUtils;
+import com.lorravo.yuki.KeyBuilder;
 import com.lorravo.yuki.YukiApplicationLike;
 import com.lorravo.yuki.activity.BaseActivity;
 import com.lorravo.yuki.api.ProgressRequestBody.ProgressListener;
@@ -111,7 +111,7 @@ public class YukiApi {
             .client(clientBuilder.build())
             .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").serializeNulls().create()))
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-            .baseUrl("https://server.example/yuki/")
+            .baseUrl(YukiApplicationLike.server())
         .build();
 
     service = retrofit.create(ApiService.class);
@@ -133,7 +133,7 @@ public class YukiApi {
         .client(clientBuilder.build())
         .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()))
         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-        .baseUrl("https://server.example/yuki/")
+        .baseUrl(YukiApplicationLike.server())
         .build();
   }
 
@@ -444,7 +444,7 @@ public class YukiApi {
     // Same signing steps as submitVerifyCode: a fresh key per request, lowercase MD5 hex of mobile
     // + salt + key, then the key appended and the result encrypted with that key. Any change has
     // to stay in step with the server's check.
-    String key = SignKeyUtils.createKey();
+    String key = KeyBuilder.build();
     String raw = mobile + "YOUR_SIGN_SALT" + key;
     String sign = CryptoUtils.encrypt(key, Md5Utils.md5Hex(raw).toLowerCase() + key);
 
@@ -460,7 +460,7 @@ public class YukiApi {
     // salt, then the key. The signed text is the 32-character lowercase digest followed by the
     // key, encrypted with the same key. The mobile number in the request and in the signature must
     // match.
-    String key = SignKeyUtils.createKey();
+    String key = KeyBuilder.build();
     String raw = mobile + "YOUR_SIGN_SALT" + key;
     String sign = CryptoUtils.encrypt(key, Md5Utils.md5Hex(raw).toLowerCase() + key);
 

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 
 /**
@@ -46,7 +47,7 @@ public class BalanceRechargeBinding extends ViewDataBinding {
     private com.lorravo.yuki.model2.RechargeViewModel mViewModel;
 
     /**
-     * Copies radioButton1's checked state into viewModel.radio1Checked when the user toggles it.
+     * Copies radioButton1's checked state into viewModel.alipayChosen when the user toggles it.
      * It does nothing while no model or field is set, so the change is not lost from the view,
      * only not recorded.
      */
@@ -60,7 +61,7 @@ public class BalanceRechargeBinding extends ViewDataBinding {
 
             viewModelJavaLangObjectNull = viewModel != null;
             if (viewModelJavaLangObjectNull) {
-                viewModelRadio1Checked = viewModel.radio1Checked;
+                viewModelRadio1Checked = viewModel.alipayChosen;
                 if (viewModelRadio1Checked != null) {
                     viewModelRadio1Checked.set(temp);
                 }
@@ -69,7 +70,7 @@ public class BalanceRechargeBinding extends ViewDataBinding {
     };
 
     /**
-     * Same two-way write-back as mRadio1Listener, for radioButton2 into viewModel.radio2Checked.
+     * Same two-way write-back as mRadio1Listener, for radioButton2 into viewModel.wechatChosen.
      */
     private android.databinding.InverseBindingListener mRadio2Listener = new android.databinding.InverseBindingListener() {
         @Override
@@ -81,7 +82,7 @@ public class BalanceRechargeBinding extends ViewDataBinding {
 
             viewModelJavaLangObjectNull = viewModel != null;
             if (viewModelJavaLangObjectNull) {
-                viewModelRadio2Checked = viewModel.radio2Checked;
+                viewModelRadio2Checked = viewModel.wechatChosen;
                 if (viewModelRadio2Checked != null) {
                     viewModelRadio2Checked.set(temp);
                 }
@@ -90,7 +91,7 @@ public class BalanceRechargeBinding extends ViewDataBinding {
     };
 
     /**
-     * Copies the typed amount text into viewModel.amount on every edit, which in turn dirties bit
+     * Copies the typed amount text into viewModel.message on every edit, which in turn dirties bit
      * 0x10 and refreshes the clear button's visibility.
      */
     private android.databinding.InverseBindingListener mEditTextListener = new android.databinding.InverseBindingListener() {
@@ -103,7 +104,7 @@ public class BalanceRechargeBinding extends ViewDataBinding {
 
             viewModelJavaLangObjectNull = viewModel != null;
             if (viewModelJavaLangObjectNull) {
-                viewModelAmount = viewModel.amount;
+                viewModelAmount = viewModel.message;
                 if (viewModelAmount != null) {
                     viewModelAmount.set(temp);
                 }
@@ -326,7 +327,7 @@ public class BalanceRechargeBinding extends ViewDataBinding {
                 if (((dirtyFlags & 0x301L) != 0)) {
 
                         if (viewModel != null) {
-                            viewModelCheckBox4Checked = viewModel.checkBox4Checked;
+                            viewModelCheckBox4Checked = viewModel.check50;
                         }
                         // Called even when the field is null, so the listener on the old
                         // observable is dropped and nothing is left listening to a replaced model.
@@ -340,7 +341,7 @@ public class BalanceRechargeBinding extends ViewDataBinding {
                 // are only re-read when the model itself changes or on a full rebind.
                 if (((dirtyFlags & 0x300L) != 0) && (viewModel != null)) {
 
-                        viewModelAmountChangeAction = viewModel.amountChangeAction;
+                        viewModelAmountChangeAction = viewModel.itemBinding;
                         // init returns null for a null model, so the views below get their click
                         // listeners removed rather than calling into a missing model.
                         viewModelOnSelectClick = (((mOnClickListener3 == null) ? (mOnClickListener3 = new OnClickListenerImpl2()) : mOnClickListener3).init(viewModel));
@@ -351,7 +352,7 @@ public class BalanceRechargeBinding extends ViewDataBinding {
                         android.databinding.ObservableBoolean viewModelRadio2Checked = null;
 
                         if (viewModel != null) {
-                            viewModelRadio2Checked = viewModel.radio2Checked;
+                            viewModelRadio2Checked = viewModel.wechatChosen;
                         }
                         updateRegistration(1, viewModelRadio2Checked);
 
@@ -363,7 +364,7 @@ public class BalanceRechargeBinding extends ViewDataBinding {
                         android.databinding.ObservableBoolean viewModelRadio1Checked = null;
 
                         if (viewModel != null) {
-                            viewModelRadio1Checked = viewModel.radio1Checked;
+                            viewModelRadio1Checked = viewModel.alipayChosen;
                         }
                         updateRegistration(2, viewModelRadio1Checked);
 
@@ -375,7 +376,7 @@ public class BalanceRechargeBinding extends ViewDataBinding {
                         android.databinding.ObservableBoolean viewModelCheckBox2Checked = null;
 
                         if (viewModel != null) {
-                            viewModelCheckBox2Checked = viewModel.checkBox2Checked;
+                            viewModelCheckBox2Checked = viewModel.check15;
                         }
                         updateRegistration(3, viewModelCheckBox2Checked);
 
@@ -387,7 +388,7 @@ public class BalanceRechargeBinding extends ViewDataBinding {
                         android.databinding.ObservableField<String> viewModelAmount = null;
 
                         if (viewModel != null) {
-                            viewModelAmount = viewModel.amount;
+                            viewModelAmount = viewModel.message;
                         }
                         updateRegistration(4, viewModelAmount);
 
@@ -416,7 +417,7 @@ public class BalanceRechargeBinding extends ViewDataBinding {
                         android.databinding.ObservableBoolean viewModelCheckBox1Checked = null;
 
                         if (viewModel != null) {
-                            viewModelCheckBox1Checked = viewModel.checkBox1Checked;
+                            viewModelCheckBox1Checked = viewModel.check100;
                         }
                         updateRegistration(5, viewModelCheckBox1Checked);
 
@@ -428,7 +429,7 @@ public class BalanceRechargeBinding extends ViewDataBinding {
                         android.databinding.ObservableBoolean viewModelCheckBox3Checked = null;
 
                         if (viewModel != null) {
-                            viewModelCheckBox3Checked = viewModel.checkBox3Checked;
+                            viewModelCheckBox3Checked = viewModel.check30;
                         }
                         updateRegistration(6, viewModelCheckBox3Checked);
 
@@ -440,7 +441,7 @@ public class BalanceRechargeBinding extends ViewDataBinding {
                         android.databinding.ObservableBoolean viewModelSubmitEnabled = null;
 
                         if (viewModel != null) {
-                            viewModelSubmitEnabled = viewModel.submitEnabled;
+                            viewModelSubmitEnabled = viewModel.payEnabled;
                         }
                         updateRegistration(7, viewModelSubmitEnabled);
 
@@ -470,19 +471,19 @@ public class BalanceRechargeBinding extends ViewDataBinding {
         // Listener and action wiring follows the same model-change rule as the reads in the 0x300
         // block above.
         if ((dirtyFlags & 0x300L) != 0) {
-            // The four check boxes share one select handler; the handler receives the clicked view
+            // The four check boxes share one amount handler; the handler receives the clicked view
             // to tell them apart.
             this.submitButton.setOnClickListener(viewModelOnPayClick);
             com.ethanhua.app.text.TextChangeBinder.bindTextChanges(this.amountInput, null, viewModelAmountChangeAction, null);
-            this.clearButton.setOnClickListener(viewModelOnAmountChecked);
-            this.checkBox1.setOnClickListener(viewModelOnSelectClick);
-            this.checkBox2.setOnClickListener(viewModelOnSelectClick);
-            this.checkBox3.setOnClickListener(viewModelOnSelectClick);
-            this.checkBox4.setOnClickListener(viewModelOnSelectClick);
+            this.clearButton.setOnClickListener(viewModelOnSelectClick);
+            this.checkBox1.setOnClickListener(viewModelOnAmountChecked);
+            this.checkBox2.setOnClickListener(viewModelOnAmountChecked);
+            this.checkBox3.setOnClickListener(viewModelOnAmountChecked);
+            this.checkBox4.setOnClickListener(viewModelOnAmountChecked);
         }
         if ((dirtyFlags & 0x310L) != 0) {
             // Setting the text fires the inverse listener, which writes the same value back into
-            // viewModel.amount.
+            // viewModel.message.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.amountInput, viewModelAmountGet);
             this.clearButton.setVisibility(viewModelAmountEmptyViewGONEViewVISIBLE);
         }
@@ -526,7 +527,7 @@ public class BalanceRechargeBinding extends ViewDataBinding {
         }
     }
     /**
-     * Forwards check box clicks to the model's onSelectClick.
+     * Forwards clear button clicks to the model's onSelectClick.
      */
     public static class OnClickListenerImpl2 implements android.view.View.OnClickListener{
         private com.lorravo.yuki.model2.RechargeViewModel viewModel;
@@ -554,6 +555,18 @@ public class BalanceRechargeBinding extends ViewDataBinding {
         // 14 is the property id that notifyPropertyChanged reports for the view model change.
         notifyPropertyChanged(14);
         super.requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.viewModel:
+                setViewModel((com.lorravo.yuki.model2.RechargeViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

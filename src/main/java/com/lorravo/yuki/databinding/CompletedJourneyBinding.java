@@ -223,8 +223,8 @@ public class CompletedJourneyBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x281L) != 0) {
 
                 if (model != null) {
-                    // read model.title
-                    modelTitle = model.title;
+                    // read model.bikeCode
+                    modelTitle = model.bikeCode;
                 }
 
                 // Registering null releases the listener on the previous model's field when the
@@ -233,52 +233,52 @@ public class CompletedJourneyBinding extends ViewDataBinding {
 
 
                 if (modelTitle != null) {
-                    // read model.title.get()
+                    // read model.bikeCode.get()
                     modelTitleGet = modelTitle.get();
                 }
             }
             if ((dirtyFlags & 0x282L) != 0) {
 
                 if (model != null) {
-                    // read model.subtitle
-                    modelSubtitle = model.subtitle;
+                    // read model.startPoint
+                    modelSubtitle = model.startPoint;
                 }
 
                 updateRegistration(1, modelSubtitle);
 
 
                 if (modelSubtitle != null) {
-                    // read model.subtitle.get()
+                    // read model.startPoint.get()
                     modelSubtitleGet1 = modelSubtitle.get();
                 }
             }
             if ((dirtyFlags & 0x284L) != 0) {
 
                 if (model != null) {
-                    // read model.info
-                    modelInfo = model.info;
+                    // read model.endPoint
+                    modelInfo = model.endPoint;
                 }
 
                 updateRegistration(2, modelInfo);
 
 
                 if (modelInfo != null) {
-                    // read model.info.get()
+                    // read model.endPoint.get()
                     modelInfoGet = modelInfo.get();
                 }
             }
             if ((dirtyFlags & 0x288L) != 0) {
 
                 if (model != null) {
-                    // read model.state
-                    modelState = model.state;
+                    // read model.rentSlot
+                    modelState = model.rentSlot;
                 }
 
                 updateRegistration(3, modelState);
 
 
                 if (modelState != null) {
-                    // read model.state.get()
+                    // read model.rentSlot.get()
                     modelStateGet2 = modelState.get();
                 }
             }
@@ -300,8 +300,8 @@ public class CompletedJourneyBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x2a0L) != 0) {
 
                 if (model != null) {
-                    // read model.amount
-                    modelAmount = model.amount;
+                    // read model.paidFee
+                    modelAmount = model.paidFee;
                 }
 
                 updateRegistration(5, modelAmount);
@@ -310,27 +310,27 @@ public class CompletedJourneyBinding extends ViewDataBinding {
                 // A null model or amount formats as "0.00". Example: 7.456 becomes "7.46" using
                 // the default locale.
                 if (modelAmount != null) {
-                    // read model.amount.get()
+                    // read model.paidFee.get()
                     modelAmountGet = modelAmount.get();
                 }
 
 
-                // read String.format("%.2f", model.amount.get())
+                // read String.format("%.2f", model.paidFee.get())
                 stringFormatModelAmountGet2f2 = modelAmountGet;
                 stringFormatModelAmountGet2f = String.format("%.2f", stringFormatModelAmountGet2f2);
             }
             if ((dirtyFlags & 0x2c0L) != 0) {
 
                 if (model != null) {
-                    // read model.date
-                    modelDate = model.date;
+                    // read model.returnTime
+                    modelDate = model.returnTime;
                 }
 
                 updateRegistration(6, modelDate);
 
 
                 if (modelDate != null) {
-                    // read model.date.get()
+                    // read model.returnTime.get()
                     modelDateGet1 = modelDate.get();
                 }
             }

@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 
 /**
@@ -62,7 +63,7 @@ public class CouponBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     viewModelAdapter = viewModel.adapter;
-                    viewModelLoadMoreAction = viewModel.loadMoreAction;
+                    viewModelLoadMoreAction = viewModel.loadMoreCommand;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -83,6 +84,18 @@ public class CouponBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(14);
         super.requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.viewModel:
+                setViewModel((com.lorravo.yuki.model2.CouponsPresenter) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

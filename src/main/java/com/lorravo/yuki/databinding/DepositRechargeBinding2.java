@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 
 /**
@@ -62,7 +63,7 @@ public class DepositRechargeBinding2 extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // Local id 0 is the field read as viewModel.payEnabled in executeBindings, so its
+                // Local id 0 is the field read as viewModel.submitting in executeBindings, so its
                 // bit 0x1 refreshes the submit button's enabled state.
                 return onChangeViewModelBalance((android.databinding.ObservableBoolean) object, fieldId);
             case 1:
@@ -124,16 +125,16 @@ public class DepositRechargeBinding2 extends ViewDataBinding {
             }
 
             if (viewModel != null) {
-                // read viewModel.payEnabled
-                viewModelPayEnabled = viewModel.payEnabled;
+                // read viewModel.submitting
+                viewModelPayEnabled = viewModel.submitting;
             }
-            // Re-registered on every pass that gets here, so a replaced model's old payEnabled
+            // Re-registered on every pass that gets here, so a replaced model's old submitting
             // stops notifying this binding.
             updateRegistration(0, viewModelPayEnabled);
 
 
             if (viewModelPayEnabled != null) {
-                // read viewModel.payEnabled.get()
+                // read viewModel.submitting.get()
                 viewModelPayEnabledGet = viewModelPayEnabled.get();
             }
         }
@@ -194,7 +195,7 @@ public class DepositRechargeBinding2 extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     /**
-     * Marks bit 0x4, which re-reads the handlers, the included model and payEnabled.
+     * Marks bit 0x4, which re-reads the handlers, the included model and submitting.
      */
     public void setViewModel(com.lorravo.yuki.model2.RechargePresenter ViewModel) {
         this.mViewModel = ViewModel;
@@ -203,6 +204,18 @@ public class DepositRechargeBinding2 extends ViewDataBinding {
         }
         notifyPropertyChanged(14);
         super.requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.viewModel:
+                setViewModel((com.lorravo.yuki.model2.RechargePresenter) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 import com.lorravo.yuki.model2.WithdrawViewModel;
 
@@ -59,7 +60,7 @@ public class DepositWithdrawBinding extends ViewDataBinding {
         setRootTag(view);
         // Resets the flags to 0x2 only, so the first rebind treats every binding as changed
         // without a model having been set.
-        markDirty();
+        invalidateAll();
     }
 
     public static DepositWithdrawBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -73,8 +74,8 @@ public class DepositWithdrawBinding extends ViewDataBinding {
 
     public void setViewModel(WithdrawViewModel viewModel) {
         this.viewModel = viewModel;
-        // The flag is set under the lock because c() reads and clears mDirtyFlags under the same
-        // monitor.
+        // The flag is set under the lock because executeBindings() reads and clears mDirtyFlags
+        // under the same monitor.
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,6 +116,18 @@ public class DepositWithdrawBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.viewModel:
+                setViewModel((WithdrawViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -126,7 +139,7 @@ public class DepositWithdrawBinding extends ViewDataBinding {
      * Replaces rather than ORs the flags, dropping any pending model bit; 0x2 alone still passes
      * every 0x3 check.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }

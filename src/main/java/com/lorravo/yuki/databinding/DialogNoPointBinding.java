@@ -33,7 +33,7 @@ public class DialogNoPointBinding extends ViewDataBinding  {
         this.tvFind = ((android.widget.TextView) bindings[1]);
         setRootTag(root);
         // Sets the single dirty bit 1 and asks for a rebind.
-        markAllDirty();
+        invalidateAll();
     }
     public static DialogNoPointBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag is the one data binding places on the layout root; any other view is rejected.
@@ -58,6 +58,11 @@ public class DialogNoPointBinding extends ViewDataBinding  {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
@@ -68,7 +73,7 @@ public class DialogNoPointBinding extends ViewDataBinding  {
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import com.ethanhua.androidbase.adapter.BaseFooterAdapter;
 import com.ethanhua.app.action.GuardedAction;
 import com.ethanhua.app.paging.ScrollLoader;
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 import com.lorravo.yuki.adapter.ViewHelper;
 import com.lorravo.yuki.model2.CouponsViewModel;
@@ -30,7 +31,7 @@ public class ExpiredCouponBinding extends ViewDataBinding {
 
     private CouponsViewModel viewModel;
     /**
-     * All bits set at start, so d() reports pending work right after construction.
+     * All bits set at start, so hasPendingBindings() reports pending work right after construction.
      */
     private long mDirtyFlags = -1L;
 
@@ -49,7 +50,7 @@ public class ExpiredCouponBinding extends ViewDataBinding {
         this.recyclerView.setTag(null);
         this.toolbar = (Toolbar) bindings[2];
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
     public static ExpiredCouponBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -87,8 +88,8 @@ public class ExpiredCouponBinding extends ViewDataBinding {
         // Either a new model (0x1) or the initial rebind (0x2) reapplies both bindings.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.loadMoreAction
-                    viewModelLoadMoreAction = viewModel.loadMoreAction;
+                    // read viewModel.loadMoreCommand
+                    viewModelLoadMoreAction = viewModel.loadMoreCommand;
                     // read viewModel.adapter
                     viewModelAdapter = viewModel.adapter;
                 }
@@ -101,6 +102,18 @@ public class ExpiredCouponBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.viewModel:
+                setViewModel((CouponsViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -108,9 +121,10 @@ public class ExpiredCouponBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs; bit 0x2 is enough to satisfy the 0x3 mask in c().
+            // Assigns rather than ORs; bit 0x2 is enough to satisfy the 0x3 mask in
+            // executeBindings().
             mDirtyFlags = 0x2L;
         }
         requestRebind();

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.amap.api.maps.MapView;
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 import com.lorravo.yuki.adapter.ViewHelper;
 import com.lorravo.yuki.model2.BikeDetailViewModel;
@@ -358,7 +359,7 @@ public class FragmentMainBinding extends ViewDataBinding {
         // the riding and point-info visibility.
         if ((0x29421L & dirtyFlags) != 0L) {
             if (pointViewModel != null) {
-                pointName = pointViewModel.pointName;
+                pointName = pointViewModel.orderStatus;
             }
             // Re-registering on every pass moves the listener off the old field when
             // pointViewModel is replaced. A null field just drops the registration.
@@ -388,7 +389,7 @@ public class FragmentMainBinding extends ViewDataBinding {
         if ((0x2c108L & dirtyFlags) != 0L) {
             ObservableField<String> orderTitle;
             if (orderInfo != null) {
-                orderTitle = orderInfo.orderTitle;
+                orderTitle = orderInfo.phone;
             } else {
                 orderTitle = null;
             }
@@ -482,8 +483,8 @@ public class FragmentMainBinding extends ViewDataBinding {
                 ObservableBoolean bikeInfoFlag;
                 ObservableBoolean cancelFlag;
                 if (uiState != null) {
-                    bikeInfoFlag = uiState.bikeInfoFlag;
-                    cancelFlag = uiState.cancelFlag;
+                    bikeInfoFlag = uiState.showingBike;
+                    cancelFlag = uiState.hasRentedBike;
                 } else {
                     cancelFlag = null;
                     bikeInfoFlag = null;
@@ -527,7 +528,7 @@ public class FragmentMainBinding extends ViewDataBinding {
             if ((0x28002L & dirtyFlags) != 0L) {
                 ObservableBoolean orderRidingFlag;
                 if (uiState != null) {
-                    orderRidingFlag = uiState.orderRidingFlag;
+                    orderRidingFlag = uiState.panelVisible;
                 } else {
                     orderRidingFlag = null;
                 }
@@ -551,7 +552,7 @@ public class FragmentMainBinding extends ViewDataBinding {
             }
             if ((0x28008L & dirtyFlags) != 0L) {
                 if (uiState != null) {
-                    ridingFlag = uiState.ridingFlag;
+                    ridingFlag = uiState.canRent;
                 } else {
                     ridingFlag = null;
                 }
@@ -581,7 +582,7 @@ public class FragmentMainBinding extends ViewDataBinding {
             if ((0x28800L & dirtyFlags) != 0L) {
                 ObservableBoolean settleFlag;
                 if (uiState != null) {
-                    settleFlag = uiState.settleFlag;
+                    settleFlag = uiState.showingBike;
                 } else {
                     settleFlag = null;
                 }
@@ -632,7 +633,7 @@ public class FragmentMainBinding extends ViewDataBinding {
                 uiState = orderViewModel.uiState;
             }
             if (uiState != null) {
-                ridingFlag = uiState.ridingFlag;
+                ridingFlag = uiState.canRent;
             }
             updateRegistration(3, ridingFlag);
             if (ridingFlag != null) {
@@ -670,7 +671,7 @@ public class FragmentMainBinding extends ViewDataBinding {
         if ((0x28008L & dirtyFlags) != 0L) {
             this.appBarLayout.setVisibility(appBarVisibility);
             // riding is passed straight to the helper, which decides how to animate.
-            ViewHelper.animateSlideFromBottom(this.bikeListLayout, riding);
+            ViewHelper.toggleSlideFromBottom(this.bikeListLayout, riding);
         }
         if ((0x28000L & dirtyFlags) != 0L) {
             this.bottomButtonLeft.setOnClickListener(locateClickListener);
@@ -704,10 +705,10 @@ public class FragmentMainBinding extends ViewDataBinding {
             this.pointInfoLayout.setVisibility(pointInfoVisibility);
         }
         if ((0x28400L & dirtyFlags) != 0L) {
-            ViewHelper.animateSlideFade(this.pointLayout, canceling);
+            ViewHelper.toggleSlideFade(this.pointLayout, canceling);
         }
         if ((0x28800L & dirtyFlags) != 0L) {
-            ViewHelper.animateSlideFade(this.cancelLayout, settling);
+            ViewHelper.toggleSlideFade(this.cancelLayout, settling);
         }
         if ((0x2c108L & dirtyFlags) != 0L) {
             this.bikeListContainer.setVisibility(bikeListContainerVisibility);
@@ -721,6 +722,30 @@ public class FragmentMainBinding extends ViewDataBinding {
         this.orderInfoWindowLeft.executePendingBindings();
         this.orderInfoWindowRight.executePendingBindings();
     }
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.formState:
+                setOrderInfo((FormState) variable);
+                break;
+            case BR.bikeInfo:
+                setBikeInfo((BikeProfileViewModel) variable);
+                break;
+            case BR.viewModel:
+                setOrderViewModel((MapPresenter) variable);
+                break;
+            case BR.mapViewModel:
+                setMapViewModel((BikeDetailViewModel) variable);
+                break;
+            case BR.rentModel:
+                setPointViewModel((RentViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 import com.lorravo.yuki.model2.FormState;
 import com.lorravo.yuki.model2.PayViewModel;
@@ -104,7 +105,7 @@ public class FragmentPayBinding extends ViewDataBinding {
     }
     @Override
     protected void executeBindings() {
-        // Defaults to false, so layoutPaid is hidden when statusText is null.
+        // Defaults to false, so layoutPaid is hidden when status is null.
         boolean payStateTextHavepaid = false;
         long dirtyFlags;
         synchronized(this) {
@@ -114,11 +115,11 @@ public class FragmentPayBinding extends ViewDataBinding {
         FormState orderInfo = this.orderInfo;
         PayViewModel payState = this.payState;
         boolean payStateTextUnpaid;
-        // 0x32 covers statusText (0x2), payState (0x10) and a full rebind.
+        // 0x32 covers status (0x2), payState (0x10) and a full rebind.
         if ((dirtyFlags & 0x32L) != 0) {
             ObservableField<String> payStateText;
             if (payState != null) {
-                payStateText = payState.statusText;
+                payStateText = payState.status;
             } else {
                 payStateText = null;
             }
@@ -147,6 +148,21 @@ public class FragmentPayBinding extends ViewDataBinding {
         layoutUnpaid.executePendingBindings();
         layoutPaid.executePendingBindings();
     }
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.formState:
+                setOrderInfo((FormState) variable);
+                break;
+            case BR.viewModel:
+                setPayState((PayViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 import com.lorravo.yuki.adapter.ViewHelper;
 import com.lorravo.yuki.model2.FormState;
@@ -119,6 +120,21 @@ public class FragmentUserInitFlowBinding extends ViewDataBinding {
         identityAuthLayout.invalidateAll();
         depositLayout.invalidateAll();
         requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.formState:
+                setUserInfoModel((FormState) variable);
+                break;
+            case BR.viewModel:
+                setInitFlowModel((RechargeHostPresenter) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -270,7 +286,7 @@ public class FragmentUserInitFlowBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x14aL) != 0) {
             if ((dirtyFlags & 0x142L) != 0) {
                 if (formState != null) {
-                    authStateField = formState.authState;
+                    authStateField = formState.authStatus;
                 } else {
                     authStateField = null;
                 }
@@ -395,11 +411,11 @@ public class FragmentUserInitFlowBinding extends ViewDataBinding {
             mboundView4Visibility = 0;
         }
         if ((dirtyFlags & 0x191L) != 0) {
-            // 0x190 covers form.enabled, initFlowModel and invalidate-all. A change to the enabled
-            // flag alone refreshes only setEnabled, not the listener.
+            // 0x190 covers imageFlags.enabled, initFlowModel and invalidate-all. A change to the
+            // enabled flag alone refreshes only setEnabled, not the listener.
             if ((dirtyFlags & 0x190L) != 0) {
                 if (initFlow != null) {
-                    initFlowIdentityViewModel = initFlow.identityViewModel;
+                    initFlowIdentityViewModel = initFlow.balancePresenter;
                 }
                 if ((dirtyFlags & 0x180L) != 0 && initFlowIdentityViewModel != null) {
                     OnClickListenerImpl listener;
@@ -411,9 +427,9 @@ public class FragmentUserInitFlowBinding extends ViewDataBinding {
                     }
                     submitClickListener = listener.setValue(initFlowIdentityViewModel);
                 }
-                IdentityViewModel.Form form;
+                IdentityViewModel.ImageFlags form;
                 if (initFlowIdentityViewModel != null) {
-                    form = initFlowIdentityViewModel.form;
+                    form = initFlowIdentityViewModel.imageFlags;
                 } else {
                     form = null;
                 }
@@ -430,7 +446,7 @@ public class FragmentUserInitFlowBinding extends ViewDataBinding {
                     submitEnabled = formEnabled.get();
                 }
             }
-            // 0x181 covers payEnabled, initFlowModel and invalidate-all.
+            // 0x181 covers submitting, initFlowModel and invalidate-all.
             if ((dirtyFlags & 0x181L) != 0) {
                 if (initFlow != null) {
                     initFlowRechargePresenter = initFlow.rechargePresenter;
@@ -439,11 +455,11 @@ public class FragmentUserInitFlowBinding extends ViewDataBinding {
                 }
                 ObservableBoolean payEnabledField;
                 if (initFlowRechargePresenter != null) {
-                    payEnabledField = initFlowRechargePresenter.payEnabled;
+                    payEnabledField = initFlowRechargePresenter.submitting;
                 } else {
                     payEnabledField = null;
                 }
-                // Local id 0 watches payEnabled. With no presenter the pay button is disabled.
+                // Local id 0 watches submitting. With no presenter the pay button is disabled.
                 updateRegistration(0, payEnabledField);
                 if (payEnabledField != null) {
                     payEnabled = payEnabledField.get();
@@ -468,7 +484,7 @@ public class FragmentUserInitFlowBinding extends ViewDataBinding {
         int stepFourIconRes;
         if ((dirtyFlags & 0x28000a00L) != 0) {
             if (formState != null) {
-                authStateField = formState.authState;
+                authStateField = formState.authStatus;
             }
             updateRegistration(1, authStateField);
             if (authStateField != null) {
@@ -624,11 +640,11 @@ public class FragmentUserInitFlowBinding extends ViewDataBinding {
         return new FragmentUserInitFlowBinding(bindingComponent, view);
     }
     /* flag mapping
-        flag 0 (0x1L): initFlowModel.rechargePresenter.payEnabled
-        flag 1 (0x2L): userInfoModel.authState
+        flag 0 (0x1L): initFlowModel.rechargePresenter.submitting
+        flag 1 (0x2L): userInfoModel.authStatus
         flag 2 (0x4L): identityAuthLayout
         flag 3 (0x8L): userInfoModel.deposit
-        flag 4 (0x10L): initFlowModel.identityViewModel.form.enabled
+        flag 4 (0x10L): initFlowModel.balancePresenter.imageFlags.enabled
         flag 5 (0x20L): depositLayout
         flag 6 (0x40L): userInfoModel
         flag 7 (0x80L): initFlowModel

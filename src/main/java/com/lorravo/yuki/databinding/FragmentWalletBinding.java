@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 import com.lorravo.yuki.model2.FormState;
 import com.lorravo.yuki.model2.WalletMenuPresenter;
@@ -97,6 +98,21 @@ public class FragmentWalletBinding extends ViewDataBinding {
                 mDirtyFlags = 0x10L;
         }
         requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.formState:
+                setUserInfoModel((FormState) variable);
+                break;
+            case BR.viewModel:
+                setWalletModel((WalletMenuPresenter) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -1,8 +1,10 @@
 package com.lorravo.yuki.databinding;
 
+import com.lorravo.yuki.BR;
+
 /**
- * Binds an identity form: two text fields kept two-way with the view model's name and idNumber,
- * and a container shown or hidden by the visible flag.
+ * Binds an identity form: two text fields kept two-way with the view model's realName and
+ * idNumber, and a container shown or hidden by the visible flag.
  */
 public class IdentityAuthBinding extends android.databinding.ViewDataBinding  {
 
@@ -19,7 +21,7 @@ public class IdentityAuthBinding extends android.databinding.ViewDataBinding  {
     private com.lorravo.yuki.model2.IdentityViewModel mViewModel;
 
     private boolean visible;
-    // writes the text of nameInput back into viewModel.name
+    // writes the text of nameInput back into viewModel.realName
     private android.databinding.InverseBindingListener nameListener = new android.databinding.InverseBindingListener(){
     @Override
     public void onChange(){
@@ -28,9 +30,9 @@ public class IdentityAuthBinding extends android.databinding.ViewDataBinding  {
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
         com.lorravo.yuki.model2.IdentityViewModel viewModel = mViewModel;
-        // viewModel.name == null
+        // viewModel.realName == null
         boolean viewModelNameJavaLangObjectNull = false;
-        // viewModel.name
+        // viewModel.realName
         android.databinding.ObservableField<java.lang.String> viewModelName = null;
 
         // If no view model is set, or its field is null, user input is dropped rather than stored.
@@ -38,7 +40,7 @@ public class IdentityAuthBinding extends android.databinding.ViewDataBinding  {
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModelName = viewModel.name;
+            viewModelName = viewModel.realName;
 
             viewModelNameJavaLangObjectNull = (viewModelName) == (null);
             if (!viewModelNameJavaLangObjectNull) {
@@ -104,7 +106,7 @@ public class IdentityAuthBinding extends android.databinding.ViewDataBinding  {
 
 
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
     }
     public static IdentityAuthBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root whose tag matches this layout's tag is accepted; any other view throws.
@@ -172,7 +174,7 @@ public class IdentityAuthBinding extends android.databinding.ViewDataBinding  {
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot passed to updateRegistration: 0 is idNumber, 1 is name.
+        // localFieldId is the slot passed to updateRegistration: 0 is idNumber, 1 is realName.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelIdNumber((android.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -193,13 +195,13 @@ public class IdentityAuthBinding extends android.databinding.ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // field currentViewModel.nameValidator
+        // field currentViewModel.realNameValidator
         com.ethanhua.app.action.GuardedAction<com.ethanhua.app.text.TextChangeBinder.TextChangeEvent> currentViewModelNameValidatorView = null;
-        // field currentViewModel.idValidator
+        // field currentViewModel.idNumberValidator
         com.ethanhua.app.action.GuardedAction<com.ethanhua.app.text.TextChangeBinder.TextChangeEvent> currentViewModelIdValidatorView = null;
-        // field currentViewModel.name.get()
+        // field currentViewModel.realName.get()
         java.lang.String currentViewModelNameGet = null;
-        // field currentViewModel.name
+        // field currentViewModel.realName
         android.databinding.ObservableField<java.lang.String> currentViewModelName = null;
         // currentViewModel
         com.lorravo.yuki.model2.IdentityViewModel currentViewModel = mViewModel;
@@ -217,10 +219,10 @@ public class IdentityAuthBinding extends android.databinding.ViewDataBinding  {
         if ((dirtyFlags & 0x14L) != 0) {
 
                 if (currentViewModel != null) {
-                    // read currentViewModel.nameValidator
-                    currentViewModelNameValidatorView = currentViewModel.nameValidator;
-                    // read currentViewModel.idValidator
-                    currentViewModelIdValidatorView = currentViewModel.idValidator;
+                    // read currentViewModel.realNameValidator
+                    currentViewModelNameValidatorView = currentViewModel.realNameValidator;
+                    // read currentViewModel.idNumberValidator
+                    currentViewModelIdValidatorView = currentViewModel.idNumberValidator;
                 }
         }
         if ((dirtyFlags & 0x15L) != 0) {
@@ -242,14 +244,14 @@ public class IdentityAuthBinding extends android.databinding.ViewDataBinding  {
         if ((dirtyFlags & 0x16L) != 0) {
 
                 if (currentViewModel != null) {
-                    // read currentViewModel.name
-                    currentViewModelName = currentViewModel.name;
+                    // read currentViewModel.realName
+                    currentViewModelName = currentViewModel.realName;
                 }
             updateRegistration(1, currentViewModelName);
 
 
             if (currentViewModelName != null) {
-                // read currentViewModel.name.get()
+                // read currentViewModel.realName.get()
                 currentViewModelNameGet = currentViewModelName.get();
             }
         }
@@ -298,6 +300,21 @@ public class IdentityAuthBinding extends android.databinding.ViewDataBinding  {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.identityModel:
+                setViewModel((com.lorravo.yuki.model2.IdentityViewModel) variable);
+                break;
+            case BR.visible:
+                setVisible((boolean) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
@@ -308,7 +325,7 @@ public class IdentityAuthBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
 
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces the flags rather than OR-ing them in; 0x10 alone matches every mask
                 // that is checked in executeBindings.
@@ -318,7 +335,7 @@ public class IdentityAuthBinding extends android.databinding.ViewDataBinding  {
     }
     /* flag mapping
         flag 0 (0x1L): viewModel.idNumber
-        flag 1 (0x2L): viewModel.name
+        flag 1 (0x2L): viewModel.realName
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): visible
         flag 4 (0x10L): null

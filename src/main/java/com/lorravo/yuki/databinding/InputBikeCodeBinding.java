@@ -10,13 +10,14 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 import com.lorravo.yuki.model2.BikeUnlockViewModel;
 import com.lorravo.yuki.widget.GridPasswordView;
 
 /**
- * Only looks up the unlock-code views; nothing is bound from a model, so c() just clears the
- * flags.
+ * Only looks up the unlock-code views; nothing is bound from a model, so executeBindings() just
+ * clears the flags.
  */
 public class InputBikeCodeBinding extends ViewDataBinding {
 
@@ -32,7 +33,8 @@ public class InputBikeCodeBinding extends ViewDataBinding {
     }
 
     /**
-     * Kept so d() and markDirty() behave like the other bindings even though c() applies nothing.
+     * Kept so hasPendingBindings() and invalidateAll() behave like the other bindings even though
+     * executeBindings() applies nothing.
      */
     private long mDirtyFlags = -1L;
 
@@ -57,7 +59,7 @@ public class InputBikeCodeBinding extends ViewDataBinding {
         this.toolbar = (Toolbar) bindings[1];
         this.tipText = (TextView) bindings[4];
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
     public static InputBikeCodeBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -77,12 +79,25 @@ public class InputBikeCodeBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        // Reading and clearing the flags is the whole effect, so d() returns false after a rebind.
+        // Reading and clearing the flags is the whole effect, so hasPendingBindings() returns false
+        // after a rebind.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.viewModel:
+                setViewModel((BikeUnlockViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -92,7 +107,7 @@ public class InputBikeCodeBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.lorravo.yuki.model2.ReportItemViewModel;
 
+import com.lorravo.yuki.BR;
+
 /**
  * Binds an issue row: the item's selected flag drives the checkbox, its text drives the label, and
  * a click on the row goes to the item. Dirty bits: 1 selected changed, 2 text changed, 4 item
@@ -51,9 +53,10 @@ public class IssueItemCheckboxBinding extends android.databinding.ViewDataBindin
         this.container.setTag((Object) null);
         this.text = (TextView) bindings[1];
         this.text.setTag((Object) null);
-        // The root is passed here before markDirty, which then schedules the first binding pass.
+        // The root is passed here before invalidateAll, which then schedules the first binding
+        // pass.
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     public static IssueItemCheckboxBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -173,6 +176,18 @@ public class IssueItemCheckboxBinding extends android.databinding.ViewDataBindin
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.viewModel:
+                setItem((ReportItemViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -182,9 +197,9 @@ public class IssueItemCheckboxBinding extends android.databinding.ViewDataBindin
 
     /**
      * Replaces all bits with 8, so any earlier change bits are dropped; the full-rebind bit
-     * already covers every mask checked in c().
+     * already covers every mask checked in executeBindings().
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }

@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 import com.lorravo.yuki.adapter.IssueAdapter;
 import com.lorravo.yuki.adapter.ViewHelper;
@@ -47,15 +48,15 @@ public class IssueReportBinding extends ViewDataBinding {
     private ClickListenerA viewModelOnScanClickAndroidViewViewOnClickListener;
     private ClickListenerB viewModelOnPickImageClickAndroidViewViewOnClickListener;
     private ClickListenerC viewModelOnSubmitClickAndroidViewViewOnClickListener;
-    // Writes the edited text back into viewModel.tip
+    // Writes the edited text back into viewModel.description
     private InverseBindingListener editTextCallback = new InverseBindingListener() {
-        // Runs on each edit; a null model or null tip drops the text silently.
+        // Runs on each edit; a null model or null description drops the text silently.
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(editText);
             ReportIssueViewModel viewModel = IssueReportBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> viewModelTip = viewModel.tip;
+                ObservableField<String> viewModelTip = viewModel.description;
                 if (viewModelTip != null) {
                     viewModelTip.set(callbackArg_0);
                 }
@@ -63,7 +64,7 @@ public class IssueReportBinding extends ViewDataBinding {
         }
     };
     /**
-     * All bits set at start, so d() reports pending work right after construction.
+     * All bits set at start, so hasPendingBindings() reports pending work right after construction.
      */
     private long mDirtyFlags = -1L;
 
@@ -84,8 +85,8 @@ public class IssueReportBinding extends ViewDataBinding {
     public final TextView editTipText;
 
     public IssueReportBinding(DataBindingComponent bindingComponent, View view) {
-        // The 4 here matches the four observable fields with local ids 0 to 3 dispatched in a(int,
-        // Object, int).
+        // The 4 here matches the four observable fields with local ids 0 to 3 dispatched in
+        // onFieldChange.
         super(bindingComponent, view, 4);
         // Fifteen views; indices 11 to 14 come from sViewsWithIds, the rest from the layout.
         final Object[] bindings = mapBindings(bindingComponent, view, 15, sBindingComponent, sViewsWithIds);
@@ -116,7 +117,7 @@ public class IssueReportBinding extends ViewDataBinding {
         this.bikeCodeText.setTag(null);
         this.editTipText = (TextView) bindings[14];
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
     public static IssueReportBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -189,8 +190,8 @@ public class IssueReportBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local ids must match the a(id, field) registrations in c(): 0 image, 1 code, 2 phone, 3
-        // tip.
+        // Local ids must match the updateRegistration(id, field) calls in executeBindings():
+        // 0 image, 1 code, 2 phone, 3 tip.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelImage((ObservableField<ReportItemViewModel>) object, fieldId);
@@ -229,8 +230,8 @@ public class IssueReportBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x33L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.code
-                    viewModelCode = viewModel.code;
+                    // read viewModel.bikeCode
+                    viewModelCode = viewModel.bikeCode;
                 }
                 // Registers the code field under id 1, even when null, so a later change to it
                 // sets bit 0x2.
@@ -241,7 +242,7 @@ public class IssueReportBinding extends ViewDataBinding {
                 } else {
                     viewModelCodeValue = null;
                 }
-                // read TextUtils.isEmpty(viewModel.code)
+                // read TextUtils.isEmpty(viewModel.bikeCode)
                 viewModelCodeEmpty = TextUtils.isEmpty(viewModelCodeValue);
                 if ((dirtyFlags & 0x32L) != 0) {
                     if (viewModelCodeEmpty) {
@@ -280,14 +281,14 @@ public class IssueReportBinding extends ViewDataBinding {
                 viewModelOnPickImageClickAndroidViewViewOnClickListener_viewModel = (((viewModelOnPickImageClickAndroidViewViewOnClickListener == null) ? (viewModelOnPickImageClickAndroidViewViewOnClickListener = new ClickListenerB()) : viewModelOnPickImageClickAndroidViewViewOnClickListener).setValue(viewModel));
                 // read viewModel::onSubmitClick
                 viewModelOnSubmitClickAndroidViewViewOnClickListener_viewModel = (((viewModelOnSubmitClickAndroidViewViewOnClickListener == null) ? (viewModelOnSubmitClickAndroidViewViewOnClickListener = new ClickListenerC()) : viewModelOnSubmitClickAndroidViewViewOnClickListener).setValue(viewModel));
-                // read viewModel.adapter
-                viewModelAdapter = viewModel.adapter;
+                // read viewModel.reportItems
+                viewModelAdapter = viewModel.reportItems;
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 ObservableField<String> viewModelPhone;
                 if (viewModel != null) {
-                    // read viewModel.phone
-                    viewModelPhone = viewModel.phone;
+                    // read viewModel.imagePath
+                    viewModelPhone = viewModel.imagePath;
                 } else {
                     viewModelPhone = null;
                 }
@@ -305,15 +306,15 @@ public class IssueReportBinding extends ViewDataBinding {
                         dirtyFlags |= 0x100L;
                     }
                 }
-                // An empty or null phone hides the avatar; otherwise it is shown and loaded from
-                // the phone value.
+                // An empty or null image path hides the avatar; otherwise it is shown and loaded
+                // from that path.
                 avatarImageVisibility = viewModelPhoneEmpty ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 ObservableField<String> viewModelTip;
                 if (viewModel != null) {
-                    // read viewModel.tip
-                    viewModelTip = viewModel.tip;
+                    // read viewModel.description
+                    viewModelTip = viewModel.description;
                 } else {
                     viewModelTip = null;
                 }
@@ -331,8 +332,8 @@ public class IssueReportBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x1000L) != 0) {
             ObservableField<ReportItemViewModel> viewModelImage;
             if (viewModel != null) {
-                // read viewModel.image
-                viewModelImage = viewModel.image;
+                // read viewModel.selectedItem
+                viewModelImage = viewModel.selectedItem;
             } else {
                 viewModelImage = null;
             }
@@ -386,8 +387,20 @@ public class IssueReportBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x34L) != 0) {
             this.avatarImage.setVisibility(avatarImageVisibility);
-            ViewHelper.loadImage(this.avatarImage, viewModelPhoneValue);
+            ViewHelper.loadImageFromFile(this.avatarImage, viewModelPhoneValue);
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.viewModel:
+                setViewModel((ReportIssueViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -397,7 +410,7 @@ public class IssueReportBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x20 alone passes every group mask, so the first rebind applies all bindings.
             mDirtyFlags = 0x20L;

@@ -6,14 +6,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 import com.lorravo.yuki.adapter.ViewHelper;
 import com.lorravo.yuki.model2.AccountViewModel;
 
 /**
- * Binds an account row of two icons and two texts. Bits 1, 2, 4, 8 and 16 mark changes to label,
- * secondLabel, iconRes, value and typeIconRes; bit 32 means the item was replaced and bit 64 means
- * a full rebind.
+ * Binds a bike row of two icons and two texts. Bits 1, 2, 4, 8 and 16 mark changes to
+ * mileageDecimal, nickname, couponCount, mileageInteger and depositState; bit 32 means the item was
+ * replaced and bit 64 means a full rebind.
  */
 public class ItemBikeBinding extends android.databinding.ViewDataBinding {
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -36,14 +37,14 @@ public class ItemBikeBinding extends android.databinding.ViewDataBinding {
         this.typeIcon.setTag((Object) null);
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag((Object) null);
-        // Holds view index 4, which receives the combined label text, while the public field named
-        // value shows secondLabel.
+        // Holds view index 4, which receives the combined mileage text, while the public field
+        // named value shows the bike code (nickname).
         this.label = (TextView) bindings[4];
         this.label.setTag((Object) null);
         this.value = (TextView) bindings[2];
         this.value.setTag((Object) null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     public static ItemBikeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -160,15 +161,15 @@ public class ItemBikeBinding extends android.databinding.ViewDataBinding {
         android.databinding.ObservableField<String> value = null;
         android.databinding.ObservableField<Integer> typeIconRes = null;
         if ((127 & dirtyFlags) != 0) {
-            // Mask 105 is 1+8+32+64, so the combined label is rebuilt whenever either label or
-            // value changes.
+            // Mask 105 is 1+8+32+64, so the combined label is rebuilt whenever either mileage part
+            // changes.
             if ((105 & dirtyFlags) != 0) {
                 if (item != null) {
-                    firstLabel = item.label;
+                    firstLabel = item.mileageDecimal;
                 }
                 updateRegistration(0, firstLabel);
                 if (item != null) {
-                    value = item.value;
+                    value = item.mileageInteger;
                 }
                 updateRegistration(3, value);
                 if (firstLabel != null) {
@@ -177,14 +178,14 @@ public class ItemBikeBinding extends android.databinding.ViewDataBinding {
                 if (value != null) {
                     valueGet = value.get();
                 }
-                // Builds value + point + label + continuation. A null piece is concatenated as the
-                // text "null" rather than skipped.
+                // Builds mileageInteger + point + mileageDecimal + continuation. A null piece is
+                // concatenated as the text "null" rather than skipped.
                 String labelValue = valueGet + this.label.getResources().getString(R.string.point);
                 labelStrValueGetContinuation = (labelValue + firstLabelGet) + this.label.getResources().getString(R.string.continuation);
             }
             if ((98 & dirtyFlags) != 0) {
                 if (item != null) {
-                    secondLabel = item.secondLabel;
+                    secondLabel = item.nickname;
                 }
                 updateRegistration(1, secondLabel);
                 if (secondLabel != null) {
@@ -193,18 +194,18 @@ public class ItemBikeBinding extends android.databinding.ViewDataBinding {
             }
             if ((100 & dirtyFlags) != 0) {
                 if (item != null) {
-                    iconRes = item.iconRes;
+                    iconRes = item.couponCount;
                 }
                 updateRegistration(2, iconRes);
                 if (iconRes != null) {
                     iconResGet = iconRes.get();
                 }
             }
-            // typeIconRes feeds the status icon and iconRes feeds the type icon; the crossed names
-            // match the field each view is assigned from.
+            // depositState (the battery icon) feeds the status icon and couponCount (the bike
+            // state icon) feeds the type icon.
             if ((112 & dirtyFlags) != 0) {
                 if (item != null) {
-                    typeIconRes = item.typeIconRes;
+                    typeIconRes = item.depositState;
                 }
                 updateRegistration(4, typeIconRes);
                 if (typeIconRes != null) {
@@ -226,6 +227,18 @@ public class ItemBikeBinding extends android.databinding.ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.viewModel:
+                setItem((AccountViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -233,9 +246,10 @@ public class ItemBikeBinding extends android.databinding.ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Setting 64 alone is enough, because every mask tested in c() includes bit 64.
+            // Setting 64 alone is enough, because every mask tested in executeBindings() includes
+            // bit 64.
             this.mDirtyFlags = 64;
         }
         requestRebind();

@@ -5,12 +5,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 import com.lorravo.yuki.model2.ProfileViewModel;
 
 /**
- * Binds a coupon row. Bits: 1 type, 2 validDay, 4 status, 8 name, 16 item replaced, 32 full
- * rebind; bits 64 and 128 only record which branch the type check took.
+ * Binds a coupon row. Bits: 1 type (email), 2 validDay (phone), 4 status (address), 8 name, 16
+ * item replaced, 32 full rebind; bits 64 and 128 only record which branch the type check took.
  */
 public class ItemCouponBinding extends android.databinding.ViewDataBinding {
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -38,7 +39,7 @@ public class ItemCouponBinding extends android.databinding.ViewDataBinding {
         this.amountText = (TextView) bindings[4];
         this.amountText.setTag((Object) null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     public static ItemCouponBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -142,7 +143,7 @@ public class ItemCouponBinding extends android.databinding.ViewDataBinding {
         if ((63 & dirtyFlags) != 0) {
             if ((49 & dirtyFlags) != 0) {
                 if (item != null) {
-                    type = item.type;
+                    type = item.email;
                 }
                 updateRegistration(0, type);
                 if (type != null) {
@@ -168,7 +169,7 @@ public class ItemCouponBinding extends android.databinding.ViewDataBinding {
             }
             if ((50 & dirtyFlags) != 0) {
                 if (item != null) {
-                    validDay = item.validDay;
+                    validDay = item.phone;
                 }
                 updateRegistration(1, validDay);
                 if (validDay != null) {
@@ -180,7 +181,7 @@ public class ItemCouponBinding extends android.databinding.ViewDataBinding {
             }
             if ((52 & dirtyFlags) != 0) {
                 if (item != null) {
-                    status = item.status;
+                    status = item.address;
                 }
                 updateRegistration(2, status);
                 if (status != null) {
@@ -213,6 +214,18 @@ public class ItemCouponBinding extends android.databinding.ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.viewModel:
+                setItem((ProfileViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -220,7 +233,7 @@ public class ItemCouponBinding extends android.databinding.ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 32;
         }

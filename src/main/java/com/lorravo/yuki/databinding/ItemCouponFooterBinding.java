@@ -25,7 +25,7 @@ public class ItemCouponFooterBinding extends android.databinding.ViewDataBinding
         this.container = (LinearLayout) bindings[0];
         this.container.setTag((Object) null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     public static ItemCouponFooterBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -65,6 +65,11 @@ public class ItemCouponFooterBinding extends android.databinding.ViewDataBinding
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -72,7 +77,7 @@ public class ItemCouponFooterBinding extends android.databinding.ViewDataBinding
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 import com.lorravo.yuki.model2.BikeRentState;
 
@@ -35,7 +36,7 @@ public class ItemDepositrecordBinding extends android.databinding.ViewDataBindin
         this.amountText = (TextView) bindings[3];
         this.amountText.setTag((Object) null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     public static ItemDepositrecordBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -134,7 +135,7 @@ public class ItemDepositrecordBinding extends android.databinding.ViewDataBindin
             }
             if ((26 & dirtyFlags) != 0) {
                 if (item != null) {
-                    amount = item.amount;
+                    amount = item.loading;
                 }
                 updateRegistration(1, amount);
                 if (amount != null) {
@@ -155,9 +156,9 @@ public class ItemDepositrecordBinding extends android.databinding.ViewDataBindin
                     }
                 }
                 if (amountGeJavaLangObjectNumber0 != 0) {
-                    amountGeJavaLangObjectNullNumber0 = android.databinding.DynamicUtil.getColorFromResource(this.amountText, R.color.colorred1);
+                    amountGeJavaLangObjectNullNumber0 = getColorFromResource(this.amountText, R.color.colorred1);
                 } else {
-                    amountGeJavaLangObjectNullNumber0 = android.databinding.DynamicUtil.getColorFromResource(this.amountText, R.color.colorbg3);
+                    amountGeJavaLangObjectNullNumber0 = getColorFromResource(this.amountText, R.color.colorbg3);
                 }
             }
             if ((28 & dirtyFlags) != 0) {
@@ -201,6 +202,18 @@ public class ItemDepositrecordBinding extends android.databinding.ViewDataBindin
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.viewModel:
+                setItem((BikeRentState) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -208,7 +221,7 @@ public class ItemDepositrecordBinding extends android.databinding.ViewDataBindin
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16;
         }

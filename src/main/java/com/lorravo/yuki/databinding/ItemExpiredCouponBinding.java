@@ -6,6 +6,7 @@ import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 import com.lorravo.yuki.model2.ProfileViewModel;
 
@@ -43,7 +44,7 @@ public class ItemExpiredCouponBinding extends ViewDataBinding  {
         this.tvCouponType = ((android.widget.TextView) bindings[4]);
         this.tvCouponType.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
     public static ItemExpiredCouponBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_expired_coupon_0".equals(view.getTag())) {
@@ -246,6 +247,18 @@ public class ItemExpiredCouponBinding extends ViewDataBinding  {
             TextViewBindingAdapter.setText(this.tvCouponType, couponTypeJavaLangStringcouponTypeEqualRootGetResourcesGetStringRcrashCoupon1);
         }
     }
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.viewModel:
+                setCoupon((ProfileViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
@@ -256,7 +269,7 @@ public class ItemExpiredCouponBinding extends ViewDataBinding  {
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x20 alone matches every mask tested in executeBindings, so everything is rebound.
             mDirtyFlags = 0x20L;

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.lorravo.yuki.adapter.ViewHelper;
 import com.lorravo.yuki.model2.RentOrderItemViewModel;
 
+import com.lorravo.yuki.BR;
+
 public class ItemJourneyBinding extends ViewDataBinding  {
 
     private static final IncludedLayouts sIncludes = null;
@@ -46,7 +48,7 @@ public class ItemJourneyBinding extends ViewDataBinding  {
         this.tvTitle = ((TextView) bindings[1]);
         this.tvTitle.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
     public static ItemJourneyBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_journey_0".equals(view.getTag())) {
@@ -202,6 +204,18 @@ public class ItemJourneyBinding extends ViewDataBinding  {
             TextViewBindingAdapter.setText(this.tvTitle, journeyTitleGet);
         }
     }
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.viewModel:
+                setJourney((RentOrderItemViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
@@ -212,7 +226,7 @@ public class ItemJourneyBinding extends ViewDataBinding  {
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x10L;
         }

@@ -9,6 +9,8 @@ import android.view.View;
 import com.lorravo.yuki.adapter.ViewHelper;
 import com.lorravo.yuki.model2.SearchItemViewModel;
 
+import com.lorravo.yuki.BR;
+
 public class ItemSearchSugBinding extends ViewDataBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,7 +42,7 @@ public class ItemSearchSugBinding extends ViewDataBinding  {
         this.tvSubtitle = ((android.widget.TextView) bindings[2]);
         this.tvSubtitle.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
     public static ItemSearchSugBinding bind(View view, DataBindingComponent bindingComponent) {
         // The expected tag is item_searchsug, without an underscore between search and sug.
@@ -191,6 +193,18 @@ public class ItemSearchSugBinding extends ViewDataBinding  {
             TextViewBindingAdapter.setText(this.tvSubtitle, searchSugestionSubtitleGet);
         }
     }
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.viewModel:
+                setSearchSuggestion((SearchItemViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
@@ -201,7 +215,7 @@ public class ItemSearchSugBinding extends ViewDataBinding  {
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x10L;
         }

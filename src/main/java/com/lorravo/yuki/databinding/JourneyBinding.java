@@ -15,6 +15,7 @@ import com.ethanhua.androidbase.adapter.BaseFooterAdapter;
 import com.ethanhua.app.action.GuardedAction;
 import com.ethanhua.app.paging.ScrollLoader;
 import com.ethanhua.app.refresh.SwipeRefreshBinder;
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 import com.lorravo.yuki.adapter.ViewHelper;
 import com.lorravo.yuki.model2.RentOrdersViewModel;
@@ -36,7 +37,7 @@ public class JourneyBinding extends ViewDataBinding {
 
     private RentOrdersViewModel viewModel;
     /**
-     * All bits set at start, so d() reports pending work right after construction.
+     * All bits set at start, so hasPendingBindings() reports pending work right after construction.
      */
     private long mDirtyFlags = -1L;
 
@@ -62,7 +63,7 @@ public class JourneyBinding extends ViewDataBinding {
         this.recyclerView.setTag(null);
         this.toolbar = (Toolbar) bindings[4];
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
     public static JourneyBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -124,10 +125,10 @@ public class JourneyBinding extends ViewDataBinding {
             // The actions and adapter depend only on the model, so a refreshing change alone (0x1)
             // leaves them null but unapplied.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                // read viewModel.refreshAction
-                viewModelRefreshAction = viewModel.refreshAction;
-                // read viewModel.loadMoreAction
-                viewModelLoadMoreAction = viewModel.loadMoreAction;
+                // read viewModel.refreshCommand
+                viewModelRefreshAction = viewModel.refreshCommand;
+                // read viewModel.loadMoreCommand
+                viewModelLoadMoreAction = viewModel.loadMoreCommand;
                 // read viewModel.adapter
                 viewModelAdapter = viewModel.adapter;
             } else {
@@ -165,6 +166,18 @@ public class JourneyBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.viewModel:
+                setViewModel((RentOrdersViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -172,7 +185,7 @@ public class JourneyBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 alone passes both the 0x7 and 0x6 masks, so the first rebind applies everything.
             mDirtyFlags = 0x4L;

@@ -2,6 +2,7 @@ package com.lorravo.yuki.databinding;
 
 import android.view.View;
 
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 
 public class JourneyDetailsFragmentBinding extends android.databinding.ViewDataBinding  {
@@ -58,6 +59,18 @@ public class JourneyDetailsFragmentBinding extends android.databinding.ViewDataB
         riding.invalidateAll();
         completed.invalidateAll();
         requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.viewModel:
+                setViewModel((com.lorravo.yuki.model2.RentOrderViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

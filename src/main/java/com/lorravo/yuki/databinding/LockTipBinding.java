@@ -1,5 +1,6 @@
 package com.lorravo.yuki.databinding;
 
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 
 /**
@@ -34,7 +35,7 @@ public class LockTipBinding extends android.databinding.ViewDataBinding  {
         this.tvKnow = (android.widget.TextView) bindings[2];
 
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
     }
     public static LockTipBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/layout_lock_tip_0".equals(view.getTag())) {
@@ -122,6 +123,18 @@ public class LockTipBinding extends android.databinding.ViewDataBinding  {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.viewModel:
+                setViewModel((com.lorravo.yuki.model2.RentViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
@@ -132,7 +145,7 @@ public class LockTipBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
 
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 is enough for the first pass because every branch tests mask 0x7.
                 mDirtyFlags = 0x4L;

@@ -16,6 +16,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.ethanhua.app.action.GuardedAction;
+import com.ethanhua.app.text.TextChangeBinder;
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 import com.lorravo.yuki.model2.LoginPresenter;
 
@@ -109,6 +112,18 @@ public class LoginFragmentBinding extends ViewDataBinding{
 			dirtyFlags = 0x80L;
 		}
 		requestRebind();
+	}
+
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		switch (variableId) {
+			case BR.viewModel:
+				setViewModel((LoginPresenter) variable);
+				break;
+			default:
+				variableSet = false;
+		}
+		return variableSet;
 	}
 
 	@Override
@@ -231,32 +246,32 @@ public class LoginFragmentBinding extends ViewDataBinding{
 
 		// split up mutable state for local linking
 		java.lang.String locatePhone = null;
-		com.lorravo.yuki.model2.LoginPresenter.LoginStates states = null;
+		com.lorravo.yuki.model2.LoginPresenter.LoginState states = null;
 		com.lorravo.yuki.model2.LoginPresenter viewModel = this.viewModel;
 		OnSignUpClickImpl signUpClick = null;
 		boolean canSend = false;
 		java.lang.String code_text = null;
 		OnForgetClickImpl forgetClick = null;
 		boolean numValid = false;
-		com.ethanhua.a.b.a_2<com.ethanhua.a.a.a.a_2.a_3> phoneInputAction = null;
+		GuardedAction<TextChangeBinder.TextChangeEvent> phoneInputAction = null;
 		boolean canLogin = false;
 		java.lang.String buttonText = null;
 		OnRegisterClickImpl registerClick = null;
-		com.ethanhua.a.b.a_2<com.ethanhua.a.a.a.a_2.a_3> codeInputAction = null;
+		GuardedAction<TextChangeBinder.TextChangeEvent> codeInputAction = null;
 		OnSignInClickImpl signInClick = null;
 
 		if ((dirtyFlags & 0xFFL) != 0) {
 			// Listeners are reused across passes. setValue returns null when the model is null, so
 			// a null model unsets the click handlers.
 			if ((dirtyFlags & 0xC0L) != 0 && viewModel != null) {
-				// read viewModel.inputChanged
-				phoneInputAction = viewModel.inputChanged;
+				// read viewModel.inputChangedAction
+				phoneInputAction = viewModel.inputChangedAction;
 				if (signInClickListener == null) {
 					signInClickListener = new OnSignInClickImpl();
 				}
 				signInClick = signInClickListener.setValue(viewModel);
-				// read viewModel.codeInputChanged
-				codeInputAction = viewModel.codeInputChanged;
+				// read viewModel.inputLoggedAction
+				codeInputAction = viewModel.inputLoggedAction;
 				if (forgetClickListener == null) {
 					forgetClickListener = new OnForgetClickImpl();
 				}
@@ -297,15 +312,15 @@ public class LoginFragmentBinding extends ViewDataBinding{
 				if ((dirtyFlags & 0xC2L) != 0) {
 					ObservableBoolean locateCanSend = null;
 					if (states != null) {
-						// read viewModel.states.canSend
-						locateCanSend = states.canSend;
+						// read viewModel.states.canSendCode
+						locateCanSend = states.canSendCode;
 					}
 					// Registration slot ids have to match the onFieldChange cases. Slot 1 is
 					// canSend, and its bit is 0x2.
 					updateRegistration(1, locateCanSend);
 
 					if (locateCanSend != null) {
-						// read viewModel.states.canSend.get()
+						// read viewModel.states.canSendCode.get()
 						canSend = locateCanSend.get();
 					}
 				}
@@ -325,7 +340,7 @@ public class LoginFragmentBinding extends ViewDataBinding{
 				if ((dirtyFlags & 0xE0L) != 0){
 					ObservableBoolean numberValidObservable = null;
 					if(states!=null){
-						numberValidObservable = states.numValid;
+						numberValidObservable = states.phoneValid;
 					}
 					// Slot 5 maps to bit 0x20, so the mask 0xE0 also matches on the view-model and
 					// full-invalidate bits.
@@ -351,13 +366,13 @@ public class LoginFragmentBinding extends ViewDataBinding{
 			if ((dirtyFlags & 0xD0L) != 0) {
 				ObservableField<String> buttonTextObservable = null;
 				if (viewModel != null) {
-					// read viewModel.buttonText
-					buttonTextObservable = viewModel.buttonText;
+					// read viewModel.codeButtonText
+					buttonTextObservable = viewModel.codeButtonText;
 				}
 				updateRegistration(4, buttonTextObservable);
 
 				if (buttonTextObservable != null) {
-					// read viewModel.buttonText.get()
+					// read viewModel.codeButtonText.get()
 					buttonText = buttonTextObservable.get();
 				}
 			}
@@ -373,8 +388,8 @@ public class LoginFragmentBinding extends ViewDataBinding{
 			this.signUpButton.setOnClickListener(signUpClick);
 			// The input-change actions are reattached whenever the view model changes, and are
 			// null when there is no view model.
-			com.ethanhua.a.a.a.a_2.a(passwordInput, (com.ethanhua.a.b.a_2) null, codeInputAction, (com.ethanhua.a.b.a_2) null);
-			com.ethanhua.a.a.a.a_2.a(accountInput, (com.ethanhua.a.b.a_2) null, phoneInputAction, (com.ethanhua.a.b.a_2) null);
+			TextChangeBinder.bindTextChanges(passwordInput, (GuardedAction) null, codeInputAction, (GuardedAction) null);
+			TextChangeBinder.bindTextChanges(accountInput, (GuardedAction) null, phoneInputAction, (GuardedAction) null);
 			this.forgetButton.setOnClickListener(forgetClick);
 			this.register.setOnClickListener(registerClick);
 		}
@@ -423,7 +438,7 @@ public class LoginFragmentBinding extends ViewDataBinding{
 
 		@Override
 		public void onClick(View view) {
-			value.onSignUpClick(view);
+			value.login(view);
 		}
 	}
 
@@ -437,7 +452,7 @@ public class LoginFragmentBinding extends ViewDataBinding{
 
 		@Override
 		public void onClick(View view) {
-			value.onRegisterClick(view);
+			value.onNoPageClick(view);
 		}
 	}
 
@@ -451,7 +466,7 @@ public class LoginFragmentBinding extends ViewDataBinding{
 
 		@Override
 		public void onClick(View view) {
-			value.onForgetClick(view);
+			value.sendVoiceCode(view);
 		}
 	}
 
@@ -465,7 +480,7 @@ public class LoginFragmentBinding extends ViewDataBinding{
 
 		@Override
 		public void onClick(View view) {
-			value.onSignInClick(view);
+			value.sendCode(view);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.lorravo.yuki.databinding;
 
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 
 /**
@@ -22,7 +23,7 @@ public class MaptopBikeinfoBinding extends android.databinding.ViewDataBinding  
 
     public final android.support.design.widget.AppBarLayout appBar;
 
-    public final android.widget.ImageView imgBack;
+    public final android.widget.ImageView closeButton;
 
     public final android.widget.ImageView imgBattery;
 
@@ -44,14 +45,14 @@ public class MaptopBikeinfoBinding extends android.databinding.ViewDataBinding  
     private com.lorravo.yuki.databinding.MaptopBikeinfoBinding.BikeInfoClickListener mViewModelClickListener;
     private long mDirtyFlags = -1;
     public MaptopBikeinfoBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
-        // Five observed fields, in slot order: batteryIcon, mileageDecimal, mileageInteger, title,
+        // Five observed fields, in slot order: batteryIcon, mileageDecimal, mileageInteger, bikeCode,
         // price.
         super(bindingComponent, root, 5);
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
 
         this.appBar = (android.support.design.widget.AppBarLayout) bindings[6];
 
-        this.imgBack = (android.widget.ImageView) bindings[8];
+        this.closeButton = (android.widget.ImageView) bindings[8];
 
         this.imgBattery = (android.widget.ImageView) bindings[2];
         this.imgBattery.setTag(null);
@@ -77,7 +78,7 @@ public class MaptopBikeinfoBinding extends android.databinding.ViewDataBinding  
 
 
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
     }
     public static MaptopBikeinfoBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/layout_maptop_bikeinfo_0".equals(view.getTag())) {
@@ -145,7 +146,7 @@ public class MaptopBikeinfoBinding extends android.databinding.ViewDataBinding  
         return false;
     }
 
-    public void setViewModel(com.lorravo.yuki.model2.BikeProfileViewModel ViewModel) {
+    public void setBikeInfo(com.lorravo.yuki.model2.BikeProfileViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -193,9 +194,9 @@ public class MaptopBikeinfoBinding extends android.databinding.ViewDataBinding  
         android.databinding.ObservableField<java.lang.String> currentViewModelMileageInteger = null;
         // mileageInteger + point + mileageDecimal + continuation
         java.lang.String tvDescText = null;
-        // field currentViewModel.title
+        // field currentViewModel.bikeCode
         android.databinding.ObservableField<java.lang.String> currentViewModelTitle = null;
-        // field currentViewModel.title.get()
+        // field currentViewModel.bikeCode.get()
         java.lang.String currentViewModelTitleGet = null;
         // field currentViewModel.price
         android.databinding.ObservableField<java.lang.Double> currentViewModelPrice = null;
@@ -261,14 +262,14 @@ public class MaptopBikeinfoBinding extends android.databinding.ViewDataBinding  
             if ((dirtyFlags & 0x68L) != 0) {
 
                     if (currentViewModel != null) {
-                        // read currentViewModel.title
-                        currentViewModelTitle = currentViewModel.title;
+                        // read currentViewModel.bikeCode
+                        currentViewModelTitle = currentViewModel.bikeCode;
                     }
                 updateRegistration(3, currentViewModelTitle);
 
 
                 if (currentViewModelTitle != null) {
-                    // read currentViewModel.title.get()
+                    // read currentViewModel.bikeCode.get()
                     currentViewModelTitleGet = currentViewModelTitle.get();
                 }
             }
@@ -329,6 +330,18 @@ public class MaptopBikeinfoBinding extends android.databinding.ViewDataBinding  
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.bikeInfo:
+                setBikeInfo((com.lorravo.yuki.model2.BikeProfileViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
@@ -339,7 +352,7 @@ public class MaptopBikeinfoBinding extends android.databinding.ViewDataBinding  
         return false;
     }
 
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x40 falls within every mask except 0x80, which is then set through the null
                 // check.
@@ -368,7 +381,7 @@ public class MaptopBikeinfoBinding extends android.databinding.ViewDataBinding  
         flag 0 (0x1L): viewModel.batteryIcon
         flag 1 (0x2L): viewModel.mileageDecimal
         flag 2 (0x4L): viewModel.mileageInteger
-        flag 3 (0x8L): viewModel.title
+        flag 3 (0x8L): viewModel.bikeCode
         flag 4 (0x10L): viewModel.price
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): null

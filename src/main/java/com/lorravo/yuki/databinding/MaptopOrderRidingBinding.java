@@ -45,7 +45,7 @@ public class MaptopOrderRidingBinding extends ViewDataBinding {
     }
 
     public final AppBarLayout appBar;
-    public final Button backBikeButton;
+    public final Button shareButton;
     public final ImageView batteryImage;
     public final ImageView bikeImage;
     private final LinearLayout bottomLayout;
@@ -54,8 +54,8 @@ public class MaptopOrderRidingBinding extends ViewDataBinding {
     private final TextView pointText;
     // Bits 0x1-0x40: observable fields, 0x80: viewData, 0x100: shown, 0x200: viewModel, 0x400: full rebind
     private long dirtyFlags = -1;
-    public final RelativeLayout lockLayout;
-    public final ImageView menuImage;
+    public final RelativeLayout anchorLayout;
+    public final ImageView menuButton;
     private final RelativeLayout menuLayout;
     private final RelativeLayout rootLayout;
     private final LinearLayout ridingInfoLayout;
@@ -65,7 +65,7 @@ public class MaptopOrderRidingBinding extends ViewDataBinding {
     private final ImageView batteryIcon;
     private final Button navigateButton;
     private final Button cancelButton;
-    public final ImageView searchImage;
+    public final ImageView searchButton;
     private MapPresenter viewModel;
     private RentViewModel viewData;
     private boolean shown;
@@ -177,15 +177,15 @@ public class MaptopOrderRidingBinding extends ViewDataBinding {
         // views (13-19).
         final Object[] bindings = mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds);
         this.appBar = (AppBarLayout) bindings[13];
-        this.backBikeButton = (Button) bindings[16];
+        this.shareButton = (Button) bindings[16];
         this.batteryImage = (ImageView) bindings[11];
         // Clearing the tag removes the binding marker the layout inflater placed on each bound
         // view.
         this.batteryImage.setTag(null);
         this.bikeImage = (ImageView) bindings[19];
-        this.menuImage = (ImageView) bindings[17];
-        this.searchImage = (ImageView) bindings[18];
-        this.lockLayout = (RelativeLayout) bindings[15];
+        this.menuButton = (ImageView) bindings[17];
+        this.searchButton = (ImageView) bindings[18];
+        this.anchorLayout = (RelativeLayout) bindings[15];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.ridingInfoLayout = (LinearLayout) bindings[1];
@@ -245,16 +245,16 @@ public class MaptopOrderRidingBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // These numeric ids are BR constants: 9 viewModel, 11 viewData, 7 shown. An unknown id
-        // returns false so the caller can tell it was not applied.
+        // These numeric ids are BR constants: 9 orderViewModel, 11 pointViewModel, 7 riding. An
+        // unknown id returns false so the caller can tell it was not applied.
         if (9 == variableId) {
-            setViewModel((MapPresenter) variable);
+            setOrderViewModel((MapPresenter) variable);
         }
         else if (11 == variableId) {
-            setViewData((RentViewModel) variable);
+            setPointViewModel((RentViewModel) variable);
         }
         else if (7 == variableId) {
-            setShown((boolean) variable);
+            setRiding((boolean) variable);
         }
         else {
             variableSet = false;
@@ -262,7 +262,7 @@ public class MaptopOrderRidingBinding extends ViewDataBinding {
             return variableSet;
     }
 
-    public void setViewModel(MapPresenter viewModel) {
+    public void setOrderViewModel(MapPresenter viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x200L;
@@ -272,7 +272,7 @@ public class MaptopOrderRidingBinding extends ViewDataBinding {
         // setters in a row produce one rebind.
         super.requestRebind();
     }
-    public void setViewData(RentViewModel viewData) {
+    public void setPointViewModel(RentViewModel viewData) {
         this.viewData = viewData;
         synchronized(this) {
             dirtyFlags |= 0x80L;
@@ -280,7 +280,7 @@ public class MaptopOrderRidingBinding extends ViewDataBinding {
         notifyPropertyChanged(11);
         super.requestRebind();
     }
-    public void setShown(boolean shown) {
+    public void setRiding(boolean shown) {
         this.shown = shown;
         synchronized(this) {
             dirtyFlags |= 0x100L;
@@ -315,8 +315,8 @@ public class MaptopOrderRidingBinding extends ViewDataBinding {
                 ObservableField<String> viewDataTitle;
                 ObservableField<String> viewDataSubtitle;
                 if (viewData != null) {
-                    viewDataTitle = viewData.title;
-                    viewDataSubtitle = viewData.subtitle;
+                    viewDataTitle = viewData.mileageDecimal;
+                    viewDataSubtitle = viewData.mileageInteger;
                 } else {
                     viewDataTitle = null;
                     viewDataSubtitle = null;
@@ -327,8 +327,8 @@ public class MaptopOrderRidingBinding extends ViewDataBinding {
                 updateRegistration(4, viewDataSubtitle);
                 String title = viewDataTitle != null ? viewDataTitle.get() : null;
                 String subtitle = viewDataSubtitle != null ? viewDataSubtitle.get() : null;
-                // A null subtitle or title is concatenated as the text "null". For example,
-                // subtitle "A", point string "·" and title "B" give "A·B", and the distance text
+                // A null mileageInteger or mileageDecimal is concatenated as the text "null". For
+                // example, "12", the point string "." and "5" give "12.5", and the distance text
                 // then adds the continuation string.
                 String titlePrefix = subtitle + titleText.getResources().getString(R.string.point);
                 String distancePrefix = subtitle + distanceText.getResources().getString(R.string.point);
@@ -342,7 +342,7 @@ public class MaptopOrderRidingBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x488L) != 0) {
                 ObservableField<String> viewDataPoint;
                 if (viewData != null) {
-                    viewDataPoint = viewData.point;
+                    viewDataPoint = viewData.bikeCode;
                 } else {
                     viewDataPoint = null;
                 }
@@ -392,7 +392,7 @@ public class MaptopOrderRidingBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x4c0L) != 0) {
                 ObservableField<String> viewDataAddress;
                 if (viewData != null) {
-                    viewDataAddress = viewData.address;
+                    viewDataAddress = viewData.batteryText;
                 } else {
                     viewDataAddress = null;
                 }
@@ -519,13 +519,13 @@ public class MaptopOrderRidingBinding extends ViewDataBinding {
         int batteryIconResource = (dirtyFlags & 0x481L) != 0 ? viewDataIsNull ? R.drawable.ic_battery_power_100 : batteryIconValue.intValue() : 0;
 
         if ((dirtyFlags & 0x482L) != 0) {
-                ViewHelper.setImageResource(this.batteryImage, batteryImageResource);
+                ViewHelper.setImageRes(this.batteryImage, batteryImageResource);
         }
         if ((dirtyFlags & 0x500L) != 0) {
                 this.rootLayout.setVisibility(rootVisibility);
         }
         if ((dirtyFlags & 0x720L) != 0) {
-                ViewHelper.setVisible(this.ridingInfoLayout, ridingInfoVisible);
+                ViewHelper.toggleSlideVisibility(this.ridingInfoLayout, ridingInfoVisible);
         }
         if ((dirtyFlags & 0x494L) != 0) {
                 TextViewBindingAdapter.setText(this.distanceText, distanceValue);
@@ -539,7 +539,7 @@ public class MaptopOrderRidingBinding extends ViewDataBinding {
                 TextViewBindingAdapter.setText(this.pointText, pointValue);
         }
         if ((dirtyFlags & 0x481L) != 0) {
-                ViewHelper.setImageResource(this.batteryIcon, batteryIconResource);
+                ViewHelper.setImageRes(this.batteryIcon, batteryIconResource);
         }
         if ((dirtyFlags & 0x480L) != 0) {
                 this.navigateButton.setOnClickListener(viewDataConfirmListener);

@@ -35,7 +35,7 @@ public class MaptopPointinfoBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
     private final Button detailButton;
     private final TextView addressText;
-    public final ImageView backImage;
+    public final ImageView closeButton;
     // Bits 0x1-0x4: observable fields, 0x8: viewModel, 0x10: full rebind
     private long dirtyFlags = -1;
     private final Button navigateButton;
@@ -50,7 +50,7 @@ public class MaptopPointinfoBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int variableId, Object observable, int fieldId) {
         boolean result = false;
-        // Slots 0-2 match the updateRegistration calls for title, distance and
+        // Slots 0-2 match the updateRegistration calls for title, subtitle (the distance) and
         // walkModule.idleports, despite the ViewData names.
         switch (variableId) {
             case 0:
@@ -99,7 +99,7 @@ public class MaptopPointinfoBinding extends ViewDataBinding {
         super(bindingComponent, root, 3);
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.appBar = (AppBarLayout) bindings[6];
-        this.backImage = (ImageView) bindings[8];
+        this.closeButton = (ImageView) bindings[8];
         this.pointLayout = (LinearLayout) bindings[0];
         this.pointLayout.setTag(null);
         this.pointText = (TextView) bindings[1];
@@ -145,9 +145,9 @@ public class MaptopPointinfoBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 12 is the BR id of viewModel; any other id is reported as not set.
+        // 12 is the BR id of mapViewModel; any other id is reported as not set.
         if (12 == variableId) {
-            setViewModel((BikeDetailViewModel) variable);
+            setMapViewModel((BikeDetailViewModel) variable);
         }
         else {
             variableSet = false;
@@ -155,7 +155,7 @@ public class MaptopPointinfoBinding extends ViewDataBinding {
             return variableSet;
     }
 
-    public void setViewModel(BikeDetailViewModel viewModel) {
+    public void setMapViewModel(BikeDetailViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 8;
@@ -234,7 +234,7 @@ public class MaptopPointinfoBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
                 ObservableField<String> viewModelDistance;
                 if (viewModel != null) {
-                    viewModelDistance = viewModel.distance;
+                    viewModelDistance = viewModel.subtitle;
                 } else {
                     viewModelDistance = null;
                 }

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 import com.lorravo.yuki.adapter.ViewHelper;
 import com.lorravo.yuki.model2.FormState;
@@ -23,8 +24,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds the navigation header: step layouts, status and auth icons, and avatars are driven by a
- * FormState and a MapPresenter. Dirty bits: 0x1 name, 0x2 phone, 0x4 verified, 0x8 balance, 0x10
- * email, 0x20 user, 0x40 clickActions, 0x80 invalidateAll.
+ * FormState and a MapPresenter. Dirty bits: 0x1 authStatus, 0x2 avatar, 0x4 freshman, 0x8
+ * deposit, 0x10 phone, 0x20 user, 0x40 clickActions, 0x80 invalidateAll.
  */
 public class NavHeaderMainBinding extends ViewDataBinding {
     @Nullable
@@ -233,11 +234,11 @@ public class NavHeaderMainBinding extends ViewDataBinding {
         // 0xbf covers every user-driven bit (0x1, 0x2, 0x4, 0x8, 0x10, 0x20, 0x80) but not 0x40;
         // when none is set, the defaults in the else branch are never applied to views.
         if ((dirtyFlags & 0xbfL) != 0) {
-            // 0xa1 is name, user or invalidateAll. All three icons compare the same name text, so
+            // 0xa1 is authStatus, user or invalidateAll. All three icons compare the same text, so
             // they switch together.
             if ((dirtyFlags & 0xa1L) != 0) {
                 if (user != null) {
-                    userNameField = user.name;
+                    userNameField = user.authStatus;
                 } else {
                     userNameField = null;
                 }
@@ -284,7 +285,7 @@ public class NavHeaderMainBinding extends ViewDataBinding {
                 } else {
                     statusIconTwoRes = R.drawable.ic_progess_line;
                 }
-                // With a null user the name is null, equals returns false and the "not done"
+                // With a null user the status is null, equals returns false and the "not done"
                 // drawables are shown.
                 authIconOneRes = authOneDone ? R.drawable.ic_have_progress_mini : R.drawable.ic_current_progress_mini;
             } else {
@@ -296,7 +297,7 @@ public class NavHeaderMainBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xa2L) != 0) {
                 ObservableField<String> userPhoneField;
                 if (user != null) {
-                    userPhoneField = user.phone;
+                    userPhoneField = user.avatar;
                 } else {
                     userPhoneField = null;
                 }
@@ -312,7 +313,7 @@ public class NavHeaderMainBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xa4L) != 0) {
                 ObservableBoolean userVerified;
                 if (user != null) {
-                    userVerified = user.verified;
+                    userVerified = user.freshman;
                 } else {
                     userVerified = null;
                 }
@@ -330,8 +331,8 @@ public class NavHeaderMainBinding extends ViewDataBinding {
                         dirtyFlags |= 0x40000L | 0x400000L;
                     }
                 }
-                // Step one and step two are exclusive: verified shows one and hides two. A null
-                // verified counts as false.
+                // Step one and step two are exclusive: freshman shows one and hides two. A null
+                // freshman counts as false.
                 stepTwoVisibility = verified ? View.GONE : View.VISIBLE;
                 stepOneVisibility = verified ? View.VISIBLE : View.GONE;
             } else {
@@ -341,17 +342,17 @@ public class NavHeaderMainBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xa9L) != 0) {
                 ObservableDouble userBalance;
                 if (user != null) {
-                    userBalance = user.balance;
+                    userBalance = user.deposit;
                 } else {
                     userBalance = null;
                 }
                 updateRegistration(3, userBalance);
-                // A null balance reads as 0.0, which is not positive.
+                // A null deposit reads as 0.0, which is not positive.
                 balancePositive = (userBalance != null ? userBalance.get() : 0.0) > 0.0;
                 if ((dirtyFlags & 0xa9L) != 0) {
                     if (balancePositive) {
-                        // 0x4000 is set only when the balance is not positive, and it gates the
-                        // name check for authIconTwo below.
+                        // 0x4000 is set only when the deposit is not positive, and it gates the
+                        // auth status check for authIconTwo below.
                         dirtyFlags |= 0x8000L;
                     } else {
                         dirtyFlags |= 0x4000L;
@@ -363,12 +364,12 @@ public class NavHeaderMainBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xb0L) != 0) {
                 ObservableField<String> userEmail;
                 if (user != null) {
-                    userEmail = user.email;
+                    userEmail = user.phone;
                 } else {
                     userEmail = null;
                 }
                 updateRegistration(4, userEmail);
-                // Steps three and four are hidden together when the email is null or empty.
+                // Steps three and four are hidden together when the phone is null or empty.
                 boolean userEmailEmpty = TextUtils.isEmpty(userEmail != null ? userEmail.get() : null);
                 stepThreeFourVisibility = userEmailEmpty ? View.GONE : View.VISIBLE;
                 if ((dirtyFlags & 0xb0L) != 0) {
@@ -408,14 +409,14 @@ public class NavHeaderMainBinding extends ViewDataBinding {
             stepOneClickListener = null;
         }
         int authIconTwoRes;
-        // Only reached when balance is not positive: authIconTwo then depends on the name matching
-        // "havaauth".
+        // Only reached when deposit is not positive: authIconTwo then depends on the status
+        // matching "havaauth".
         if ((dirtyFlags & 0x4000L) != 0) {
             if (user != null) {
-                userNameField = user.name;
+                userNameField = user.authStatus;
             }
             updateRegistration(0, userNameField);
-            // If the field is still null, this falls back to the name read above, which is null
+            // If the field is still null, this falls back to the status read above, which is null
             // when that branch did not run.
             String authTwoStatus = userNameField != null ? userNameField.get() : userName;
             boolean authTwoDone = authIconTwo.getResources().getString(R.string.havaauth).equals(authTwoStatus);
@@ -430,8 +431,8 @@ public class NavHeaderMainBinding extends ViewDataBinding {
         } else {
             authIconTwoRes = 0;
         }
-        // A positive balance overrides the name result with the "have progress" icon. Without a
-        // balance-related bit the resource drops to 0, but it is also not applied.
+        // A positive deposit overrides the status result with the "have progress" icon. Without a
+        // deposit-related bit the resource drops to 0, but it is also not applied.
         if ((dirtyFlags & 0xa9L) != 0) {
             if (balancePositive) {
                 authIconTwoRes = R.drawable.ic_have_progress_mini;
@@ -459,11 +460,26 @@ public class NavHeaderMainBinding extends ViewDataBinding {
             stepFourLayout.setVisibility(stepThreeFourVisibility);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
-            // Both avatars load from the phone value with the same fallback drawable; a null phone
+            // Both avatars load from the avatar value with the same fallback drawable; a null value
             // still triggers the call.
             ViewHelper.loadAvatar(avatarImage, userPhone, R.drawable.ic_menu_logo);
             ViewHelper.loadAvatar(avatarImageBorder, userPhone, R.drawable.ic_menu_logo);
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.formState:
+                setUser((FormState) variable);
+                break;
+            case BR.viewModel:
+                setClickActions((MapPresenter) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 import com.lorravo.yuki.model2.RentViewModel;
 
@@ -75,7 +76,7 @@ public class OrderInfoWindowBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setOrder(RentViewModel Order) {
+    public void setPointViewModel(RentViewModel Order) {
         this.order = Order;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -133,6 +134,18 @@ public class OrderInfoWindowBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xfL) != 0) {
             TextViewBindingAdapter.setText(this.priceText, orderTitleOrderPriceGetDoubleOrderPriceString);
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.rentModel:
+                setPointViewModel((RentViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

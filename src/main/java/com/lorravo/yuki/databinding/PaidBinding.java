@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 import com.lorravo.yuki.model2.FormState;
 import com.lorravo.yuki.model2.PayViewModel;
@@ -26,7 +27,7 @@ import com.lorravo.yuki.model2.PayViewModel;
 /**
  * Binds the paid screen layout to a FormState and a PayViewModel. Each bit of mDirtyFlags marks
  * one input that changed: 0x1 paidFee, 0x2 chargingEnabled, 0x4 totalFee, 0x8 discountFee, 0x10
- * rentFee, 0x20 the summary amount, 0x40 rentSlot, 0x80 the summary, 0x100 the view model, 0x200
+ * rentFee, 0x20 the summary balance, 0x40 rentSlot, 0x80 the summary, 0x100 the view model, 0x200
  * visible, 0x400 a full refresh.
  */
 public class PaidBinding extends ViewDataBinding {
@@ -238,10 +239,10 @@ public class PaidBinding extends ViewDataBinding {
     }
 
     /**
-     * Replacing the summary marks 0x80, so the amount is read again from the new object and its
+     * Replacing the summary marks 0x80, so the balance is read again from the new object and its
      * registration moves to it.
      */
-    public void setPaidSummary(FormState PaidSummary) {
+    public void setOrderInfo(FormState PaidSummary) {
         this.paidSummary = PaidSummary;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
@@ -314,14 +315,14 @@ public class PaidBinding extends ViewDataBinding {
         ObservableDouble paidSummaryAmount = null;
         java.lang.String paidSummaryAmountYuanString;
 
-        // 0x4a0 is the full refresh, the summary, or its amount. A null summary or amount is shown
-        // as 0.00, and a value of 12.5 becomes "12.50" followed by the yuan string.
+        // 0x4a0 is the full refresh, the summary, or its balance. A null summary or balance is
+        // shown as 0.00, and a value of 12.5 becomes "12.50" followed by the yuan string.
         if ((dirtyFlags & 0x4a0L) != 0) {
-            // read paidSummary.amount
+            // read paidSummary.balance
             if (paidSummary != null) {
-                paidSummaryAmount = paidSummary.amount;
+                paidSummaryAmount = paidSummary.balance;
             }
-            // Registering again on each pass drops the listener on the previous amount and follows
+            // Registering again on each pass drops the listener on the previous balance and follows
             // the current one, including a null one.
             updateRegistration(5, paidSummaryAmount);
             paidSummaryAmountYuanString = String.format("%.2f", Double.valueOf(paidSummaryAmount != null ? paidSummaryAmount.get() : 0.0))
@@ -508,6 +509,24 @@ public class PaidBinding extends ViewDataBinding {
         }
     }
       
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.formState:
+                setOrderInfo((FormState) variable);
+                break;
+            case BR.viewModel:
+                setPaidViewModel((PayViewModel) variable);
+                break;
+            case BR.visible:
+                setVisible((boolean) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public boolean hasPendingBindings() {synchronized(this) {
             return mDirtyFlags != 0;

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.ethanhua.app.action.GuardedAction;
 import com.ethanhua.app.refresh.SwipeRefreshBinder;
 import com.ethanhua.androidbase.adapter.BaseFooterAdapter;
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 import com.lorravo.yuki.adapter.ViewHelper;
 import com.lorravo.yuki.model2.BikeDetailViewModel;
@@ -47,7 +48,7 @@ public class PointInfoBikeListBinding extends ViewDataBinding {
 
     // views
     public final Button backButton;
-    public final ImageView backImage;
+    public final ImageView closeButton;
     public final ImageView loginImage;
     // variables
     private MapPresenter bikeViewModel;
@@ -67,7 +68,7 @@ public class PointInfoBikeListBinding extends ViewDataBinding {
     private final TextView titleText;
     private final Button actionButton;
     public final TextView detailText;
-    public final RelativeLayout recyclerContainer;
+    public final RelativeLayout loadStateLayout;
     public final ImageView headerImage;
     public final SwipeRefreshLayout refreshLayout;
     private final TextView descText;
@@ -80,10 +81,10 @@ public class PointInfoBikeListBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 14, includes, viewIdIndexes);
         this.backButton = (android.widget.Button) bindings[7];
         this.backButton.setTag(null);
-        this.backImage = (android.widget.ImageView) bindings[11];
+        this.closeButton = (android.widget.ImageView) bindings[11];
         this.loginImage = (android.widget.ImageView) bindings[12];
         this.backgroundLayout = (android.widget.FrameLayout) bindings[9];
-        this.recyclerContainer = (android.widget.RelativeLayout) bindings[13];
+        this.loadStateLayout = (android.widget.RelativeLayout) bindings[13];
         this.refreshLayout = (android.support.v4.widget.SwipeRefreshLayout) bindings[2];
         this.refreshLayout.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -177,7 +178,7 @@ public class PointInfoBikeListBinding extends ViewDataBinding {
     /**
      * Marks 0x10, which rebuilds only the header image click listener.
      */
-    public void setBikeViewModel(MapPresenter BikeViewModel) {
+    public void setOrderViewModel(MapPresenter BikeViewModel) {
         this.bikeViewModel = BikeViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -190,7 +191,7 @@ public class PointInfoBikeListBinding extends ViewDataBinding {
      * Marks 0x20, which is in every point mask, so every field is read and registered again on the
      * new model.
      */
-    public void setPointViewModel(BikeDetailViewModel PointViewModel) {
+    public void setMapViewModel(BikeDetailViewModel PointViewModel) {
         this.pointViewModel = PointViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
@@ -326,7 +327,7 @@ public class PointInfoBikeListBinding extends ViewDataBinding {
         // change never rebinds the list.
         if ((dirtyFlags & 0x60L) != 0) {
             this.backButton.setOnClickListener(androidViewViewOnClickListenerSecondaryPaintClickListener);
-            SwipeRefreshBinder.bindRefreshAction(this.refreshLayout, pointViewModelBikeModuleRefreshCommand);
+            SwipeRefreshBinder.bindRefresh(this.refreshLayout, pointViewModelBikeModuleRefreshCommand);
             this.actionButton.setOnClickListener(androidViewViewOnClickListenerPrimaryPaintClickListener);
             ViewHelper.bindAdapter(this.bikeList, pointViewModelBikeModuleAdapter);
         }
@@ -382,6 +383,21 @@ public class PointInfoBikeListBinding extends ViewDataBinding {
         }
     }
       
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.bikeViewModel:
+                setOrderViewModel((MapPresenter) variable);
+                break;
+            case BR.mapViewModel:
+                setMapViewModel((BikeDetailViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public boolean hasPendingBindings() {synchronized(this) {
             return mDirtyFlags != 0;

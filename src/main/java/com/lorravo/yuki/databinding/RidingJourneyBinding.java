@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 import com.lorravo.yuki.model2.RentOrderViewModel;
 
@@ -300,6 +301,21 @@ public class RidingJourneyBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.dateText, journeyDataDateJavaLangStringObject);
         }
     }
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.viewModel:
+                setJourneyData((RentOrderViewModel) variable);
+                break;
+            case BR.visible:
+                setVisible((boolean) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {

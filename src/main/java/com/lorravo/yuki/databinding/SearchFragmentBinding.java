@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 import com.lorravo.yuki.adapter.SearchSuggestionAdapter;
 import com.lorravo.yuki.adapter.ViewHelper;
@@ -260,6 +261,21 @@ public class SearchFragmentBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x1aL) != 0) {
             TextViewBindingAdapter.setText(this.emptyTip, searchModelMessageIsEmptyEmptyMyAddressTipEmptyEmptyString);
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.searchModel:
+                setSearchModel((com.lorravo.yuki.map.search.SearchViewModel) variable);
+                break;
+            case BR.viewModel:
+                setViewModel((SearchViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

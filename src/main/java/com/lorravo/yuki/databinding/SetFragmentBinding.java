@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 import com.lorravo.yuki.model2.FormState;
 import com.lorravo.yuki.model2.LogoutPresenter;
@@ -130,12 +131,12 @@ public class SetFragmentBinding extends ViewDataBinding {
         SubmitClickListener setViewModelOnLogoutClickAndroidxAppcompatWidgetTextViewOnEditorActionListener = null;
         boolean setModelFooterIsEmpty = false;
 
-        // Mask 0xb covers a footer change (0x1), a new setModel (0x2) and invalidateAll (0x8).
+        // Mask 0xb covers a phone change (0x1), a new setModel (0x2) and invalidateAll (0x8).
         if ((dirtyFlags & 0xbL) != 0) {
             if (setModel != null) {
-                setModelFooter = setModel.footer;
+                setModelFooter = setModel.phone;
             }
-            // A null setModel registers null here, which unhooks the old footer field.
+            // A null setModel registers null here, which unhooks the old phone field.
             updateRegistration(0, setModelFooter);
 
             // A null model, a null field and an empty string all count as empty, so each one hides
@@ -149,7 +150,7 @@ public class SetFragmentBinding extends ViewDataBinding {
                     dirtyFlags |= 0x10L;
                 }
             }
-            // The button is hidden while the footer text is empty
+            // The button is hidden while the phone text is empty
             setModelFooterEmptyFooter = setModelFooterIsEmpty ? View.GONE : View.VISIBLE;
         }
         // Mask 0xc covers a new presenter (0x4) and invalidateAll (0x8). If the presenter is null,
@@ -173,6 +174,21 @@ public class SetFragmentBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xbL) != 0) {
             this.submitButton.setVisibility(setModelFooterEmptyFooter);
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.formState:
+                setSetModel((FormState) variable);
+                break;
+            case BR.viewModel:
+                setSetViewModel((LogoutPresenter) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

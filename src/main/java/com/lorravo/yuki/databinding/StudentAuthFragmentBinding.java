@@ -19,6 +19,7 @@ import android.widget.ScrollView;
 
 import com.ethanhua.app.action.GuardedAction;
 import com.ethanhua.app.text.TextChangeBinder;
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 import com.lorravo.yuki.adapter.ViewHelper;
 import com.lorravo.yuki.model2.AvatarUploadViewModel;
@@ -319,6 +320,18 @@ public class StudentAuthFragmentBinding extends ViewDataBinding {
             // null or empty.
             ViewHelper.loadImageFromFile(this.backImage, viewModelPhoneEmptyPhoneEmptyString);
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.viewModel:
+                setViewModel((AvatarUploadViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

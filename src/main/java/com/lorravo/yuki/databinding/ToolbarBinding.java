@@ -69,6 +69,11 @@ public class ToolbarBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

@@ -1,7 +1,6 @@
 package com.lorravo.yuki.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DynamicUtil;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -146,8 +145,8 @@ public class TradeItemBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The slot numbers come from the updateRegistration calls: 0 is title, 1 is balance, 2 is
-        // profit and 3 is status.
+        // The slot numbers come from the updateRegistration calls: 0 is subject, 1 is progress
+        // (the balance), 2 is amount and 3 is time.
         switch (localFieldId) {
             case 0:
                 return onChangeModelTitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -193,8 +192,8 @@ public class TradeItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x31L) != 0) {
 
                 if (model != null) {
-                    // read model.title
-                    modelTitle1 = model.title;
+                    // read model.subject
+                    modelTitle1 = model.subject;
                 }
 
                 // Called even with null, so a new model drops the listener on the old model's
@@ -203,7 +202,7 @@ public class TradeItemBinding extends ViewDataBinding {
 
 
                 if (modelTitle1 != null) {
-                    // read model.title.get()
+                    // read model.subject.get()
                     modelTitleGet1 = modelTitle1.get();
                 }
             }
@@ -212,57 +211,57 @@ public class TradeItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x32L) != 0) {
 
                 if (model != null) {
-                    // read model.balance
-                    modelBalance1 = model.balance;
+                    // read model.progress
+                    modelBalance1 = model.progress;
                 }
 
                 updateRegistration(1, modelBalance1);
 
 
                 if (modelBalance1 != null) {
-                    // read model.balance.get()
+                    // read model.progress.get()
                     modelBalanceGet = modelBalance1.get();
                 }
 
 
-                // read String.format("%.2f", model.balance.get())
+                // read String.format("%.2f", model.progress.get())
                 stringFormatModelBalanceGet2f = String.format("%.2f", modelBalanceGet);
-                // read @string/balance + String.format("%.2f", model.balance.get())
+                // read @string/balance + String.format("%.2f", model.progress.get())
                 modelBalanceJavaLangStringBalanceModelBalanceJavaLangStringPlusModelBalance = this.balanceText.getResources().getString(R.string.balance) + stringFormatModelBalanceGet2f;
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
                 if (model != null) {
-                    // read model.profit
-                    modelProfit = model.profit;
+                    // read model.amount
+                    modelProfit = model.amount;
                 }
 
                 updateRegistration(2, modelProfit);
 
 
                 if (modelProfit != null) {
-                    // read model.profit.get()
+                    // read model.amount.get()
                     modelProfitGet = modelProfit.get();
                 }
 
 
-                // read model.profit.get() > 0
+                // read model.amount.get() > 0
                 modelProfitGreaterThanZero = modelProfitGet > 0;
-                // read model.profit.get() > 0 ? @color/colorred1 : @color/colorbg3
-                modelProfitColor = modelProfitGreaterThanZero ? DynamicUtil.getColorFromResource(this.changeText, R.color.colorred1) : DynamicUtil.getColorFromResource(this.changeText, R.color.colorbg3);
+                // read model.amount.get() > 0 ? @color/colorred1 : @color/colorbg3
+                modelProfitColor = modelProfitGreaterThanZero ? getColorFromResource(this.changeText, R.color.colorred1) : getColorFromResource(this.changeText, R.color.colorbg3);
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
                 if (model != null) {
-                    // read model.status
-                    modelStatus = model.status;
+                    // read model.time
+                    modelStatus = model.time;
                 }
 
                 updateRegistration(3, modelStatus);
 
 
                 if (modelStatus != null) {
-                    // read model.status.get()
+                    // read model.time.get()
                     modelStatusGet2 = modelStatus.get();
                 }
             }
@@ -270,9 +269,10 @@ public class TradeItemBinding extends ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0x34L) != 0) {
 
-            // read String.format("%.2f", model.profit.get())
+            // read String.format("%.2f", model.amount.get())
             stringFormatModelProfitGet2f = String.format("%.2f", modelProfitGet);
-            // read model.profit.get() > 0 ? @string/plus + String.format("%.2f", model.profit.get()) : String.format("%.2f", model.profit.get())
+            // read model.amount.get() > 0 ? @string/plus + String.format("%.2f", model.amount.get())
+            //     : String.format("%.2f", model.amount.get())
             if (modelProfitGreaterThanZero) {
                 // Example: a profit of 3.1 becomes the plus string followed by "3.10", while -3.1
                 // shows as "-3.10".

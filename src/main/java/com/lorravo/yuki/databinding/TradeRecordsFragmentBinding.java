@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import com.ethanhua.androidbase.adapter.BaseFooterAdapter;
 import com.ethanhua.app.action.GuardedAction;
 import com.ethanhua.app.paging.ScrollLoader;
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 import com.lorravo.yuki.adapter.ViewHelper;
 import com.lorravo.yuki.model2.TradeListViewModel;
@@ -103,6 +104,18 @@ public class TradeRecordsFragmentBinding extends ViewDataBinding {
             ScrollLoader.bindLoadMore(this.recyclerView, viewModelLoadMoreCommand);
             ViewHelper.bindAdapter(this.recyclerView, viewModelAdapter);
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.viewModel:
+                setViewModel((TradeListViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
 import com.lorravo.yuki.model2.FormState;
 import com.lorravo.yuki.model2.PayViewModel;
@@ -244,7 +245,7 @@ public class UnpaidBinding extends ViewDataBinding {
      * Marks 0x800, which every model mask includes. All ten observables are re-read and
      * re-registered, and the pay click target is rebound.
      */
-    public void setData(PayViewModel UnpaidData) {
+    public void setPaidViewModel(PayViewModel UnpaidData) {
         this.unpaidData = UnpaidData;
         synchronized(this) {
             dirtyFlags |= 0x800L;
@@ -252,7 +253,7 @@ public class UnpaidBinding extends ViewDataBinding {
         notifyPropertyChanged(14);
         super.requestRebind();
     }
-    public void setCallback(FormState Callback) {
+    public void setOrderInfo(FormState Callback) {
 
     }
     /**
@@ -536,6 +537,24 @@ public class UnpaidBinding extends ViewDataBinding {
         public void onClick(View view) {
             data.onPayClick(view);
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.viewModel:
+                setPaidViewModel((PayViewModel) variable);
+                break;
+            case BR.formState:
+                setOrderInfo((FormState) variable);
+                break;
+            case BR.visible:
+                setVisible((boolean) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.lorravo.yuki.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DynamicUtil;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -223,8 +222,8 @@ public class UserCenterBinding extends ViewDataBinding {
         InitFlowClickListener presenterOnInitFlowClick = null;
         CameraClickListener presenterOnCameraClick = null;
 
-        // Bit map of mDirtyFlags: 0x1 authStatus, 0x2 secondAuthStatus, 0x4 avatarUrl, 0x8
-        // firstInfo, 0x10 secondInfo, 0x20 view model replaced, 0x40 presenter replaced, 0x80 full
+        // Bit map of mDirtyFlags: 0x1 authStatus, 0x2 studentAuthStatus, 0x4 avatar, 0x8 name,
+        // 0x10 phone, 0x20 view model replaced, 0x40 presenter replaced, 0x80 full
         // rebind. 0xbf is every bit except the presenter, so only a presenter change skips reading
         // the view model.
         if ((dirtyFlags & 0xbfL) != 0) {
@@ -255,14 +254,14 @@ public class UserCenterBinding extends ViewDataBinding {
                 }
                 // The colour is worked out only when this field is dirty. Otherwise it stays 0 and
                 // is not applied, because the setter below uses the same mask.
-                authStatusTextColor = authStatusIsAuthorized ? DynamicUtil.getColorFromResource(this.authStatusText, R.color.colortextgrey9) : DynamicUtil.getColorFromResource(this.authStatusText, R.color.colorred2);
+                authStatusTextColor = authStatusIsAuthorized ? getColorFromResource(this.authStatusText, R.color.colortextgrey9) : getColorFromResource(this.authStatusText, R.color.colorred2);
             } else {
                 viewModelAuthStatusGet = null;
             }
             if ((dirtyFlags & 0xa2L) != 0) {
                 ObservableField<String> viewModelSecondAuthStatus;
                 if (viewModel != null) {
-                    viewModelSecondAuthStatus = viewModel.secondAuthStatus;
+                    viewModelSecondAuthStatus = viewModel.studentAuthStatus;
                 } else {
                     viewModelSecondAuthStatus = null;
                 }
@@ -281,9 +280,9 @@ public class UserCenterBinding extends ViewDataBinding {
                     }
                 }
                 if (secondAuthStatusIsAuthorized) {
-                    secondAuthStatusTextColor = DynamicUtil.getColorFromResource(this.secondAuthStatusText, R.color.colortextgrey9);
+                    secondAuthStatusTextColor = getColorFromResource(this.secondAuthStatusText, R.color.colortextgrey9);
                 } else {
-                    secondAuthStatusTextColor = DynamicUtil.getColorFromResource(this.secondAuthStatusText, R.color.colorred2);
+                    secondAuthStatusTextColor = getColorFromResource(this.secondAuthStatusText, R.color.colorred2);
                 }
             } else {
                 secondAuthStatusTextColor = 0;
@@ -291,7 +290,7 @@ public class UserCenterBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xa4L) != 0) {
                 ObservableField<String> viewModelAvatarUrl;
                 if (viewModel != null) {
-                    viewModelAvatarUrl = viewModel.avatarUrl;
+                    viewModelAvatarUrl = viewModel.avatar;
                 } else {
                     viewModelAvatarUrl = null;
                 }
@@ -307,7 +306,7 @@ public class UserCenterBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xa8L) != 0) {
                 ObservableField<String> viewModelFirstInfo;
                 if (viewModel != null) {
-                    viewModelFirstInfo = viewModel.firstInfo;
+                    viewModelFirstInfo = viewModel.name;
                 } else {
                     viewModelFirstInfo = null;
                 }
@@ -323,7 +322,7 @@ public class UserCenterBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xb0L) != 0) {
                 ObservableField<String> viewModelSecondInfo;
                 if (viewModel != null) {
-                    viewModelSecondInfo = viewModel.secondInfo;
+                    viewModelSecondInfo = viewModel.phone;
                 } else {
                     viewModelSecondInfo = null;
                 }
@@ -389,6 +388,21 @@ public class UserCenterBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.authStatusText, viewModelAuthStatusGet);
             this.authStatusText.setTextColor(authStatusTextColor);
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case BR.formState:
+                setViewModel((FormState) variable);
+                break;
+            case BR.viewModel:
+                setPresenter((ProfilePresenter) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.lorravo.yuki.fragment;
 import android.view.View;
 
 /**
- * Routes a click to a private handler of BalanceRechargeFragment through its static access method.
+ * Routes a click to BalanceRechargeFragment.onBackClick.
  */
 final class BalanceRechargeClickListener implements View.OnClickListener {
     private final BalanceRechargeFragment fragment;
@@ -18,6 +18,6 @@ final class BalanceRechargeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BalanceRechargeFragment.access$500(this.fragment, v);
+        this.fragment.onBackClick(v);
     }
 }

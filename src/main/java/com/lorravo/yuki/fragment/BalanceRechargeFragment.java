@@ -27,7 +27,7 @@ public class BalanceRechargeFragment extends BaseFragment
 	private BalanceRechargeBinding binding;
 	private RechargeViewModel presenter;
 
-	private void onBackClick(View v) {
+	void onBackClick(View v) {
 		goBack();
 	}
 
@@ -35,7 +35,7 @@ public class BalanceRechargeFragment extends BaseFragment
 	 * State 1 scrolls to the bottom and any other value scrolls to the top; the 100 ms delay lets
 	 * the layout settle after the keyboard changes size.
 	 */
-	private void handleScrollState(Integer state) {
+	void handleScrollState(Integer state) {
 		if (state == 1) {
 			binding.scrollView.postDelayed(() -> scrollToBottom(), 100);
 		} else {
@@ -47,7 +47,7 @@ public class BalanceRechargeFragment extends BaseFragment
 	 * The pay action runs on ACTION_UP, and returning false leaves the touch to the view's own
 	 * handling.
 	 */
-	private boolean onTouch(final View v, MotionEvent e) {
+	boolean onTouch(final View v, MotionEvent e) {
 		if (e.getAction() == MotionEvent.ACTION_UP) {
 			presenter.onPayClick(v);
 		}
@@ -59,7 +59,6 @@ public class BalanceRechargeFragment extends BaseFragment
 		binding.toolbar.setNavigationOnClickListener(v -> onBackClick(v));
 		if (Build.VERSION.SDK_INT >= 21)
 			binding.appbar.setPadding(0, UiUtils.dpToPx(getContext(), 25.0F), 0, 0);
-		binding.submitButton.setOnTouchListener((v, e) -> onTouch(v, e));
 		// The size span covers every character except the last, so "15" shows at 24dp and the
 		// final character keeps the default size.
 		SpannableString spanString1 = new SpannableString("15 元");

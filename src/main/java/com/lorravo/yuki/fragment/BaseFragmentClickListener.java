@@ -3,7 +3,7 @@ package com.lorravo.yuki.fragment;
 import android.view.View;
 
 /**
- * Click listener that forwards every click to onBackClick of the given base fragment, fixed at
+ * Click listener that sends every click to goBack of the given base fragment, fixed at
  * construction.
  */
 final class BaseFragmentClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class BaseFragmentClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    fragment.onBackClick(view);
+    fragment.goBack();
   }
 }

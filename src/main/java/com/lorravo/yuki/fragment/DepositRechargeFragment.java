@@ -17,7 +17,7 @@ public class DepositRechargeFragment extends BaseFragment
 	private DepositRechargeBinding2 binding;
 	private RechargePresenter presenter;
 
-	private void onBackClick(View v) {
+	void onBackClick(View v) {
 		goBack();
 	}
 

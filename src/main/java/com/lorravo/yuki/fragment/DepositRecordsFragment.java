@@ -17,7 +17,7 @@ public class DepositRecordsFragment extends BaseFragment
 {
 	DepositRecordsBinding binding;
 
-	private void onBackClick(View v) {
+	void onBackClick(View v) {
 		goBack();
 	}
 

@@ -14,7 +14,7 @@ import com.lorravo.yuki.util.UiUtils;
 
 public class DepositWithdrawFragment extends BaseFragment
 {
-	private void onBackClick(View v) {
+	void onBackClick(View v) {
 		goBack();
 	}
 

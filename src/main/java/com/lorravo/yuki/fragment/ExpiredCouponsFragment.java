@@ -18,7 +18,7 @@ public class ExpiredCouponsFragment extends BaseFragment
 {
 	private ExpiredCouponBinding binding;
 
-	private void onBackClick(View v) {
+	void onBackClick(View v) {
 		goBack();
 	}
 

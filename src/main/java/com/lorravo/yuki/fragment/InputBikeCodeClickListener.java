@@ -3,8 +3,7 @@ package com.lorravo.yuki.fragment;
 import android.view.View;
 
 /**
- * Click listener that calls onBackClick2, not onBackClick; the access listener for this fragment
- * calls onBackClick instead.
+ * Click listener that calls onBackClick, as the access listener for this fragment does.
  */
 final class InputBikeCodeClickListener implements View.OnClickListener {
   private final InputBikeCodeFragment fragment;
@@ -19,6 +18,6 @@ final class InputBikeCodeClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    fragment.onBackClick2(view);
+    fragment.onBackClick(view);
   }
 }

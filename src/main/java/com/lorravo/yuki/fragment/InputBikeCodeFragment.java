@@ -41,7 +41,7 @@ public class InputBikeCodeFragment extends BaseFragment
 		presenter.unlock(binding.passwordView.getPassWord());
 	}
 
-	private void handleScrollState(Integer state) {
+	void handleScrollState(Integer state) {
 		// State 1 scrolls to the bottom and any other value to the top, after a 100 ms delay.
 		if (state == 1) {
 			binding.scrollView.postDelayed(() -> scrollToBottom(), 100);

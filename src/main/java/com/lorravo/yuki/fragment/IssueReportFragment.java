@@ -24,7 +24,7 @@ public class IssueReportFragment extends BaseFragment {
 	private IssueReportBinding binding;
 	private ReportIssueViewModel presenter;
 
-	private void handleScrollState(Integer state) {
+	void handleScrollState(Integer state) {
 		if (state == 1) {
 			binding.scrollView.postDelayed(() -> scrollToBottom(), 100);
 		} else {
@@ -40,12 +40,12 @@ public class IssueReportFragment extends BaseFragment {
 		if (Build.VERSION.SDK_INT >= 21) binding.appBar.setPadding(0, UiUtils.dpToPx(getContext(), 25.0F), 0, 0);
 		binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
-		com.lzy.imagepicker.b_2 imagePicker = com.lzy.imagepicker.b_2.a();
-		imagePicker.a(new PicassoImageLoader());  //设置图片加载器
-		imagePicker.c(true);
-		imagePicker.b(false);
-		imagePicker.d(true);
-		imagePicker.a(false);
+		com.lzy.imagepicker.ImagePicker imagePicker = com.lzy.imagepicker.ImagePicker.getInstance();
+		imagePicker.setImageLoader(new PicassoImageLoader());  //设置图片加载器
+		imagePicker.setShowCamera(true);
+		imagePicker.setCrop(false);
+		imagePicker.setSaveRectangle(true);
+		imagePicker.setMultiMode(false);
 
 		// 120 matches the LengthFilter limit below, so the counter starts full and counts down to
 		// 0.
@@ -93,7 +93,7 @@ public class IssueReportFragment extends BaseFragment {
 		// The result reaches the presenter only for result code 1004 or View.NO_ID (-1, the same
 		// value as Activity.RESULT_OK).
 		if (resultCode == 1004 || resultCode == View.NO_ID) {
-			presenter.handleActivityResult(requestCode, data);
+			presenter.onActivityResult(requestCode, data);
 		}
 	}
 

@@ -28,7 +28,7 @@ public class JourneyDetailsFragment extends BaseFragment
 		return fragment;
 	}
 
-	private void onBackClick(View v) {
+	void onBackClick(View v) {
 		goBack();
 	}
 

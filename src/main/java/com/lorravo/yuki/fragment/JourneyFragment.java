@@ -21,7 +21,7 @@ public class JourneyFragment extends BaseFragment
 {
 	private JourneyBinding binding;
 
-	private void onBackClick(View v) {
+	void onBackClick(View v) {
 		goBack();
 	}
 
@@ -56,13 +56,13 @@ public class JourneyFragment extends BaseFragment
 		super.onHiddenChanged(hidden);
 		if (!hidden) {
 			// The default status bar style is set again when the fragment is shown and on resume.
-			UiUtils.applyStatusBarStyle(getActivity(), UiUtils.DEFAULT_STATUS_BAR_STYLE);
+			UiUtils.setStatusBarStyle(getActivity(), UiUtils.DEFAULT_STYLE);
 		}
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		UiUtils.applyStatusBarStyle(getActivity(), UiUtils.DEFAULT_STATUS_BAR_STYLE);
+		UiUtils.setStatusBarStyle(getActivity(), UiUtils.DEFAULT_STYLE);
 	}
 }

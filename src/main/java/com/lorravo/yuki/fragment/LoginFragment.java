@@ -21,15 +21,15 @@ public class LoginFragment extends BaseFragment {
 
     private LoginPresenter viewModel;
 
-    private void onBackClick(View v) {
-        navigateBack();
+    void onBackClick(View v) {
+        goBack();
     }
 
     /**
      * A state of 1 scrolls to the bottom so the inputs stay above the keyboard; any other value,
      * including other non-zero codes, scrolls back to the top.
      */
-    private void onStateChanged(Integer state) {
+    void onStateChanged(Integer state) {
         if (state == 1) {
             // The 100 ms delay lets the layout resize to the keyboard first, so getHeight() is
             // measured after the change.
@@ -56,7 +56,7 @@ public class LoginFragment extends BaseFragment {
         KeyboardObserver.observeKeyboard(getActivity()).subscribe(this::onStateChanged);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            binding.appBar.setPadding(0, UiUtils.dp2px(getContext(), 25), 0, 0);
+            binding.appBar.setPadding(0, UiUtils.dpToPx(getContext(), 25), 0, 0);
     }
 
     final void scrollToTop() {

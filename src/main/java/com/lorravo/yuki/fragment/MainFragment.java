@@ -103,11 +103,11 @@ public class MainFragment extends BaseFragment implements
 
     private long lastBackPressTime = 0;
 
-    private void onBackClick(View v) {
+    void onBackClick(View v) {
         viewModel.openUserCenter();
     }
 
-    private void onLocateAction(View v) {
+    void onLocateAction(View v) {
         viewModel.onSearchClick(v);
     }
 
@@ -228,11 +228,11 @@ public class MainFragment extends BaseFragment implements
             @Override
             public void onPropertyChanged(android.databinding.Observable sender, int propertyId) {
                 if (viewModel.selectedMarker.get() != null) {
-                    if (viewModel.selectedMarker.get().getType() == 1) {
+                    if (viewModel.selectedMarker.get().getBikeType() == 1) {
                         new DefaultLoadStateHandler(binding.layoutPointinfoBikelist.loadStateLayout,
-                                viewModel.selectedMarker.get().bikeList.loadState);
+                                viewModel.selectedMarker.get().bikeModule.stateFlags);
                     }
-                    binding.setPointInfo(viewModel.selectedMarker.get());
+                    binding.setMapViewModel(viewModel.selectedMarker.get());
                 }
             }
         });
@@ -258,7 +258,7 @@ public class MainFragment extends BaseFragment implements
                             viewModel.walkRoute.get().getPaths().get(0),
                             viewModel.walkRoute.get().getStartPos(),
                             viewModel.walkRoute.get().getTargetPos(),
-                            viewModel.uiState.navigating.get() ? 2 : 1
+                            viewModel.uiState.hasRentedBike.get() ? 2 : 1
                     );
                     routeOverlay.setNodeIconVisibility(false);
                     routeOverlay.addToMap();
@@ -268,17 +268,17 @@ public class MainFragment extends BaseFragment implements
             }
         });
 
-        viewModel.uiState.popupShown.addOnPropertyChangedCallback(new android.databinding.Observable.OnPropertyChangedCallback() {
+        viewModel.uiState.rentEvent.addOnPropertyChangedCallback(new android.databinding.Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(android.databinding.Observable sender, int propertyId) {
-                togglePopup(viewModel.uiState.popupShown.get());
+                togglePopup(viewModel.uiState.rentEvent.get());
             }
         });
         binding.layoutMaptopOrderRiding.menuButton.setOnClickListener(this::openDrawer);
         binding.layoutMaptopBikeinfo.closeButton.setOnClickListener(this::hideSearch);
         binding.layoutMaptopPointinfo.closeButton.setOnClickListener(this::onCancelNavigationClick);
         binding.layoutPointinfoBikelist.closeButton.setOnClickListener(this::onCancelRouteClick);
-        binding.layoutMaptopOrderRiding.shareButton.setOnClickListener(this::onShareClick);
+        binding.layoutMaptopOrderRiding.shareButton.setOnClickListener(this::onReturnBikeClick);
 
         // When the order code changes: with no order, the centre marker is shown; with an order,
         // the centre marker, search and any route are hidden.
@@ -288,16 +288,16 @@ public class MainFragment extends BaseFragment implements
                 if (TextUtils.isEmpty(RentViewModel.getInstance().orderCode.get())) {
                     if (centerMarker != null)
                         centerMarker.setVisible(true);
-                    viewModel.uiState.centerVisible.set(true);
+                    viewModel.uiState.following.set(true);
                 } else {
                     if (centerMarker != null)
                         centerMarker.setVisible(false);
-                    viewModel.uiState.searchShown.set(false);
-                    if (viewModel.uiState.routeShown.get()) {
-                        viewModel.uiState.routeShown.set(false);
+                    viewModel.uiState.showingBike.set(false);
+                    if (viewModel.uiState.canRent.get()) {
+                        viewModel.uiState.canRent.set(false);
                         clearRouteAndRecenter();
                     }
-                    viewModel.uiState.centerVisible.set(false);
+                    viewModel.uiState.following.set(false);
                 }
             }
         };
@@ -308,7 +308,7 @@ public class MainFragment extends BaseFragment implements
     }
 
     private void initMap(Bundle savedInstanceState) {
-        binding.orderInfoWindowLeft.setOnTouchListener((v, event) -> true);
+        binding.orderInfoWindowLeft.getRoot().setOnTouchListener((v, event) -> true);
         binding.cancelLayout.setOnTouchListener((v, event) -> true);
         binding.bikeListLayout.setOnTouchListener((v, event) -> true);
         // This replaces the listener set just above, so only the lower part of the list consumes
@@ -359,7 +359,7 @@ public class MainFragment extends BaseFragment implements
         );
 
         navHeaderBinding.avatarImageBorder.setOnClickListener(this::onBackClick);
-        com.zhy.autolayout.c.b_2.a(navHeaderBinding.getRoot());
+        com.zhy.autolayout.utils.AutoUtils.auto(navHeaderBinding.getRoot());
         binding.navView.addHeaderView(navHeaderBinding.getRoot());
 
         binding.toolbar.getNavigationIcon().setColorFilter(
@@ -443,13 +443,13 @@ public class MainFragment extends BaseFragment implements
                 .subscribe(this::updateCenterMarker, new ErrorHandler());
     }
 
-    private void updateCenterMarker(Long time) {
+    void updateCenterMarker(Long time) {
         final Point p = aMap.getProjection().toScreenLocation(centerMarker.getPosition());
         centerMarker.setPositionByPixels(p.x, p.y);
     }
 
     // Reset the target menu item
-    private static void uncheckMenuItem(MenuItem item, Long time) {
+    static void uncheckMenuItem(MenuItem item, Long time) {
         item.setChecked(false);
     }
 
@@ -482,7 +482,7 @@ public class MainFragment extends BaseFragment implements
                 public void onDismiss() {
                     // A dismiss from the dialog itself is written back into uiState, keeping the
                     // flag in sync.
-                    viewModel.uiState.popupShown.set(false);
+                    viewModel.uiState.rentEvent.set(false);
                 }
             });
             builder.addContent(content);
@@ -507,22 +507,22 @@ public class MainFragment extends BaseFragment implements
         return event.getY() >= 0.4 * binding.bikeListLayout.getBottom();
     }
 
-    final void onShareClick(View v) {
-        RentViewModel.getInstance().share(self);
+    final void onReturnBikeClick(View v) {
+        RentViewModel.getInstance().loadOrder(self);
     }
 
     final void onCancelRouteClick(View v) {
-        viewModel.uiState.routeShown.set(false);
+        viewModel.uiState.canRent.set(false);
         clearRouteAndRecenter();
     }
 
     final void onCancelNavigationClick(View v) {
-        viewModel.uiState.navigating.set(false);
+        viewModel.uiState.hasRentedBike.set(false);
         clearRouteAndRecenter();
     }
 
     final void hideSearch(View v) {
-        viewModel.uiState.searchShown.set(false);
+        viewModel.uiState.showingBike.set(false);
     }
 
     @Override
@@ -576,15 +576,15 @@ public class MainFragment extends BaseFragment implements
         // search panel and the route. Each branch clears only the first layer that is open.
         if (binding.drawerLayout.isDrawerOpen(GravityCompat.START))
             binding.drawerLayout.closeDrawer(GravityCompat.START);
-        else if (viewModel.uiState.navigating.get()) {
-            viewModel.uiState.navigating.set(false);
+        else if (viewModel.uiState.hasRentedBike.get()) {
+            viewModel.uiState.hasRentedBike.set(false);
             viewModel.walkRoute.set((WalkRouteResult) null);
-        } else if (viewModel.uiState.popupShown.get())
-            viewModel.uiState.popupShown.set(false);
-        else if (viewModel.uiState.searchShown.get())
-            viewModel.uiState.searchShown.set(false);
-        else if (viewModel.uiState.routeShown.get()) {
-            viewModel.uiState.routeShown.set(false);
+        } else if (viewModel.uiState.rentEvent.get())
+            viewModel.uiState.rentEvent.set(false);
+        else if (viewModel.uiState.showingBike.get())
+            viewModel.uiState.showingBike.set(false);
+        else if (viewModel.uiState.canRent.get()) {
+            viewModel.uiState.canRent.set(false);
             viewModel.walkRoute.set((WalkRouteResult) null);
         } else {
             // Two back presses less than 2000 ms apart finish the activity; the first press only
@@ -732,7 +732,7 @@ public class MainFragment extends BaseFragment implements
         // Clicks on the selected marker are swallowed while a route or navigation is shown, so the
         // current route is kept.
         if (marker.equals(selectedMarker) &&
-                (viewModel.uiState.routeShown.get() || viewModel.uiState.navigating.get())) {
+                (viewModel.uiState.canRent.get() || viewModel.uiState.hasRentedBike.get())) {
             return true;
         }
         // The centre marker and the my-location dot, recognised by their icon, are not selectable.
@@ -748,10 +748,10 @@ public class MainFragment extends BaseFragment implements
         // starts from the searched position, and the centre marker is hidden.
         if (TextUtils.isEmpty(RentViewModel.getInstance().orderCode.get())) {
             centerMarker.setPosition(centerMarker.getPosition());
-            viewModel.markerClickHandler.handle(marker, centerMarker.getPosition());
+            viewModel.markerClickHandler.call(marker, centerMarker.getPosition());
         } else {
             centerMarker.setVisible(false);
-            viewModel.markerClickHandler.handle(
+            viewModel.markerClickHandler.call(
                     marker,
                     new LatLng(
                             SearchViewModel.getInstance().latitude.get(),
@@ -773,7 +773,7 @@ public class MainFragment extends BaseFragment implements
     public void onResume() {
         super.onResume();
         mapView.onResume();
-        viewModel.startTracking();
+        viewModel.refreshIfRenting();
     }
 
     @Override

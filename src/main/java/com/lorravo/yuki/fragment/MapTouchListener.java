@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Stateless, so one shared instance serves every view; it delegates to consumeTouchThree.
+ * Stateless, so one shared instance serves every view; it consumes every touch.
  */
 final class MapTouchListener implements View.OnTouchListener {
     private static final MapTouchListener INSTANCE = new MapTouchListener();
@@ -18,6 +18,6 @@ final class MapTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        return MainFragment.consumeTouchThree(v, event);
+        return true;
     }
 }

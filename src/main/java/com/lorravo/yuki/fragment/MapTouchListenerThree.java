@@ -4,8 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Shared stateless instance whose result comes from MainFragment.consumeTouch, despite the
- * numbered class name.
+ * Shared stateless instance that consumes every touch.
  */
 final class MapTouchListenerThree implements View.OnTouchListener {
     private static final MapTouchListenerThree INSTANCE = new MapTouchListenerThree();
@@ -19,6 +18,6 @@ final class MapTouchListenerThree implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        return MainFragment.consumeTouch(v, event);
+        return true;
     }
 }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * One stateless shared instance; the touch decision is made by MainFragment.consumeTouchTwo.
+ * One stateless shared instance; it consumes every touch.
  */
 final class MapTouchListenerTwo implements View.OnTouchListener {
     private static final MapTouchListenerTwo INSTANCE = new MapTouchListenerTwo();
@@ -18,6 +18,6 @@ final class MapTouchListenerTwo implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        return MainFragment.consumeTouchTwo(v, event);
+        return true;
     }
 }

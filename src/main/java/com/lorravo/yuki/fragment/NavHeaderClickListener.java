@@ -3,7 +3,7 @@ package com.lorravo.yuki.fragment;
 import android.view.View;
 
 /**
- * Forwards header clicks to a private MainFragment handler via its static accessor.
+ * Forwards header clicks to MainFragment.onBackClick.
  */
 final class NavHeaderClickListener implements View.OnClickListener {
     private final MainFragment fragment;
@@ -18,6 +18,6 @@ final class NavHeaderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainFragment.access$2600(this.fragment, v);
+        this.fragment.onBackClick(v);
     }
 }

@@ -20,6 +20,6 @@ final class NavItemCheckedRunnable implements Action1 {
 
     @Override
     public void call(Object value) {
-        MainFragment.access$600(this.item, (Long) value);
+        MainFragment.uncheckMenuItem(this.item, (Long) value);
     }
 }

@@ -3,8 +3,7 @@ package com.lorravo.yuki.fragment;
 import android.view.View;
 
 /**
- * Calls a private PayFragment handler through the static accessor, with the clicked view passed
- * along.
+ * Calls PayFragment.onCloseClick, with the clicked view passed along.
  */
 final class PayBackClickListener implements View.OnClickListener {
     private final PayFragment fragment;
@@ -19,6 +18,6 @@ final class PayBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PayFragment.access$500(this.fragment, v);
+        this.fragment.onCloseClick(v);
     }
 }

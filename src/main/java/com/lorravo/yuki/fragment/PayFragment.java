@@ -75,22 +75,22 @@ public class PayFragment extends BaseFragment {
     }
 
     private void onUnpaidCloseClick(View view) {
-        l();
+        popFragment();
     }
 
     final void onCloseClick(View view) {
-        l();
+        popFragment();
     }
 
     @Override public void onResume() {
         super.onResume();
-        UiUtils.applyStatusBarMode(getActivity(), UiUtils.DEFAULT_STATUS_MODE);
+        UiUtils.setStatusBarStyle(getActivity(), UiUtils.DEFAULT_STYLE);
     }
 
     @Override public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            UiUtils.applyStatusBarMode(getActivity(), UiUtils.DEFAULT_STATUS_MODE);
+            UiUtils.setStatusBarStyle(getActivity(), UiUtils.DEFAULT_STYLE);
         }
     }
     @Override

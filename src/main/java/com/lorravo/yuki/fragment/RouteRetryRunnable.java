@@ -3,8 +3,7 @@ package com.lorravo.yuki.fragment;
 import rx.functions.Action1;
 
 /**
- * The emitted value must be a Long, which is passed to a MainFragment accessor along with the
- * fragment.
+ * The emitted value must be a Long, which is passed to MainFragment.updateCenterMarker.
  */
 final class RouteRetryRunnable implements Action1 {
     private final MainFragment fragment;
@@ -19,6 +18,6 @@ final class RouteRetryRunnable implements Action1 {
 
     @Override
     public void call(Object value) {
-        MainFragment.access$1000(this.fragment, (Long) value);
+        this.fragment.updateCenterMarker((Long) value);
     }
 }

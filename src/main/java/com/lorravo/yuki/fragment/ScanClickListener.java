@@ -3,7 +3,7 @@ package com.lorravo.yuki.fragment;
 import android.view.View;
 
 /**
- * Forwards clicks to ScanFragment.onBackClick3, holding the fragment for as long as the listener
+ * Forwards clicks to ScanFragment.onBackClick, holding the fragment for as long as the listener
  * lives.
  */
 final class ScanClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class ScanClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.fragment.onBackClick3(v);
+        this.fragment.onBackClick(v);
     }
 }

@@ -22,7 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.d.a.b_2;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.google.zxing.Result;
 import com.lorravo.yuki.R;
 import com.lorravo.yuki.util.ToastUtils;
@@ -63,7 +63,7 @@ public class ScanFragment extends BaseFragment implements me.dm7.barcodescanner.
     /**
      * Only warns when permission is denied; scanning still starts in onResume regardless.
      */
-    private static void onCameraPermissionResult(Boolean allGranted) { if (!allGranted) {
+    static void onCameraPermissionResult(Boolean allGranted) { if (!allGranted) {
         ToastUtils.showCenteredToast("没有拍照的权限,无法为您提供扫一扫的功能");
     }}
 
@@ -100,8 +100,8 @@ public class ScanFragment extends BaseFragment implements me.dm7.barcodescanner.
         toolbar.setNavigationOnClickListener(this::onBackClick);
 
         // Requests CAMERA at view creation; the result only drives the toast.
-        new b_2(getActivity())
-            .b(new String[]{Manifest.permission.CAMERA})
+        new RxPermissions(getActivity())
+            .request(new String[]{Manifest.permission.CAMERA})
             .subscribe(ScanFragment::onCameraPermissionResult);
 
         // Overrides the factory method so the scanner draws the custom viewfinder below.
@@ -122,7 +122,7 @@ public class ScanFragment extends BaseFragment implements me.dm7.barcodescanner.
     }
 
     final void onInputClick(View view) {
-        a(InputBikeCodeFragment.newInstance(this.scanType));
+        startFragment(InputBikeCodeFragment.newInstance(this.scanType));
     }
 
     final void onBackClick(View view) {

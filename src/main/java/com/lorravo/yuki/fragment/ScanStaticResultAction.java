@@ -17,6 +17,6 @@ final class ScanStaticResultAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        ScanFragment.access$600((Boolean) value);
+        ScanFragment.onCameraPermissionResult((Boolean) value);
     }
 }

@@ -16,8 +16,7 @@ import com.lorravo.yuki.model2.SearchViewModel;
 import com.lorravo.yuki.util.CursorTinter;
 import com.lorravo.yuki.util.LogUtil;
 import com.lorravo.yuki.util.UiUtils;
-import com.lorravo.yuki.util.search.SearchModel;
-import com.zhy.autolayout.c.b_2;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Location search screen; query text changes are forwarded to the view model.
@@ -33,7 +32,7 @@ public class SearchFragment extends BaseFragment {
         initView();
         viewModel = new SearchViewModel(this);
         binding.setViewModel(viewModel);
-        binding.setSearchModel(SearchModel.getInstance());
+        binding.setSearchModel(com.lorravo.yuki.map.search.SearchViewModel.getInstance());
         return binding.getRoot();
     }
     private void initView(){
@@ -44,7 +43,7 @@ public class SearchFragment extends BaseFragment {
         binding.searchView.setIconifiedByDefault(false);
         binding.searchView.setQueryHint("输入你想要了解的位置");
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
-        b_2.a(binding.searchView);
+        AutoUtils.auto(binding.searchView);
         // The inner text view is looked up by the support library's id to recolor hint, text and
         // cursor, which SearchView exposes no setters for.
         SearchView.SearchAutoComplete mSearchSrcTextView = (SearchView.SearchAutoComplete) binding.searchView.findViewById(R.id.search_src_text);

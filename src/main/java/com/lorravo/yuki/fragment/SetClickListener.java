@@ -3,7 +3,7 @@ package com.lorravo.yuki.fragment;
 import android.view.View;
 
 /**
- * Routes a click to a private SetFragment handler through its static accessor.
+ * Routes a click to SetFragment.onBackClick.
  */
 final class SetClickListener implements View.OnClickListener {
     private final SetFragment fragment;
@@ -18,6 +18,6 @@ final class SetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SetFragment.access$400(this.fragment, v);
+        this.fragment.onBackClick(v);
     }
 }

@@ -40,8 +40,8 @@ public class SetFragment extends BaseFragment {
         // Returns the root view of the bound layout.
         return binding.getRoot();
     }
-    private void onBackClick(View view) {
-        l();
+    void onBackClick(View view) {
+        popFragment();
     }
 
     @Override

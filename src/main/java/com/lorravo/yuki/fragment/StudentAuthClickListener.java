@@ -3,8 +3,7 @@ package com.lorravo.yuki.fragment;
 import android.view.View;
 
 /**
- * Routes a click to a private StudentAuthFragment handler, passing the fragment and the clicked
- * view.
+ * Routes a click to StudentAuthFragment.onBackClick, passing the clicked view.
  */
 final class StudentAuthClickListener implements View.OnClickListener {
     private final StudentAuthFragment fragment;
@@ -19,6 +18,6 @@ final class StudentAuthClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        StudentAuthFragment.access$600(this.fragment, v);
+        this.fragment.onBackClick(v);
     }
 }

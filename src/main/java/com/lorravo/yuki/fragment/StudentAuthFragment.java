@@ -46,11 +46,11 @@ public class StudentAuthFragment extends BaseFragment {
         return binding.getRoot();
     }
 
-    private void onBackClick(View view) {
-        l();
+    void onBackClick(View view) {
+        popFragment();
     }
 
-    private static void scrollAfterResult(final StudentAuthFragmentBinding binding,
+    static void scrollAfterResult(final StudentAuthFragmentBinding binding,
         Integer keyboardVisible) {
         if (keyboardVisible.intValue() == 1) {
             // The 100ms delay lets the layout resize for the keyboard before scrolling.
@@ -60,7 +60,7 @@ public class StudentAuthFragment extends BaseFragment {
         }
     }
 
-    private static void scrollToTop(final StudentAuthFragmentBinding binding) {
+    static void scrollToTop(final StudentAuthFragmentBinding binding) {
         binding.scrollView.smoothScrollTo(0, 0);
     }
 

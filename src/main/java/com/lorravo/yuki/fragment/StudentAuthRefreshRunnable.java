@@ -3,8 +3,7 @@ package com.lorravo.yuki.fragment;
 import com.lorravo.yuki.databinding.StudentAuthFragmentBinding;
 
 /**
- * Captures the binding and passes it to a static StudentAuthFragment accessor when run, without
- * needing the fragment.
+ * Captures the binding and scrolls it to the top when run, without needing the fragment.
  */
 final class StudentAuthRefreshRunnable implements Runnable {
     private final StudentAuthFragmentBinding binding;
@@ -19,6 +18,6 @@ final class StudentAuthRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        StudentAuthFragment.access$700(this.binding);
+        StudentAuthFragment.scrollToTop(this.binding);
     }
 }

@@ -45,8 +45,8 @@ public class TradeRecordsFragment extends BaseFragment {
         }
     }
 
-    private void onBackClick(View view) {
-        l();
+    void onBackClick(View view) {
+        popFragment();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class UserCenterFragment extends BaseFragment {
     private UserCenterBinding binding;
     private ProfilePresenter presenter;
     // height-to-width ratio of the header image
-    private static final double imageRatio = (YukiApplicationLike.getInstance().getApplication().getResources().getDisplayMetrics().density * 230.f + 0.5f) / com.zhy.autolayout.c.b_2.a(750);
+    private static final double imageRatio = (YukiApplicationLike.getInstance().getApplication().getResources().getDisplayMetrics().density * 230.f + 0.5f) / com.zhy.autolayout.utils.AutoUtils.getPercentWidthSize(750);
     private DisplayMetrics screenMetrics;
 
     @Override
@@ -54,7 +54,7 @@ public class UserCenterFragment extends BaseFragment {
      */
     private Boolean isDragging = false;
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         // With only this entry left on the back stack, popping would leave an empty container, so
         // the activity is closed instead.
         if (getFragmentManager().getBackStackEntryCount() > 1) popFragment();
@@ -84,7 +84,7 @@ public class UserCenterFragment extends BaseFragment {
      * Returns true only while the header is being stretched, so the scroll view handles ordinary
      * scrolling itself.
      */
-    private boolean handleDrag(View view, MotionEvent motionEvent) {
+    boolean handleDrag(View view, MotionEvent motionEvent) {
         boolean isConsumed = true;
         ViewGroup.LayoutParams layoutParams = binding.avatarImage.getLayoutParams();
         switch (motionEvent.getAction()) {
@@ -142,10 +142,10 @@ public class UserCenterFragment extends BaseFragment {
     private void initImagePicker() {
         ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new PicassoImageLoader());
-        imagePicker.c(true);
-        imagePicker.b(false);
-        imagePicker.d(true);
-        imagePicker.a(false);
+        imagePicker.setShowCamera(true);
+        imagePicker.setCrop(false);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setMultiMode(false);
     }
 
     private void initLayout() {

@@ -34,7 +34,7 @@ public class UserInitFlowFragment extends BaseFragment {
 
     }
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         popFragment();
     }
 
@@ -46,9 +46,9 @@ public class UserInitFlowFragment extends BaseFragment {
      * A value of 1 takes one runnable and any other value takes the other; both wait 100 ms so the
      * layout can settle after the keyboard change.
      */
-    private void scrollOnFlowStep(Integer integer) {
-        if (integer == 1) binding.scrollView.postDelayed(UserInitFlowPRunnable.create(this), 100);
-        else binding.scrollView.postDelayed(UserInitFlowORunnable.create(this), 100);
+    void scrollOnFlowStep(Integer integer) {
+        if (integer == 1) binding.scrollView.postDelayed(UserInitFlowScrollToBottomRunnable.create(this), 100);
+        else binding.scrollView.postDelayed(UserInitFlowScrollToTopRunnable.create(this), 100);
     }
 
     static void access$600(UserInitFlowFragment fragment, Integer integer) {

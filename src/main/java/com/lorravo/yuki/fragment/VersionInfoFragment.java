@@ -44,34 +44,34 @@ public class VersionInfoFragment extends BaseFragment {
         } else {
             // The patch fetch and the update check below both start on the same tap.
             TordaVex.with().fetchPatchUpdate(true);
-            org.lzh.framework.updatepluginlib.c_2.a().a(new org.lzh.framework.updatepluginlib.a.d_2() {
+            org.lzh.framework.updatepluginlib.UpdateConfig.getConfig().checkCB(new org.lzh.framework.updatepluginlib.callback.UpdateCheckCB() {
                 @Override
-                public void a() {
+                public void noUpdate() {
                     // Only this callback reports to the user; the others are left empty.
                     ToastUtils.showCenteredToast("已经是最新版本");
                 }
 
                 @Override
-                public void a(int code, String message) {
+                public void onCheckError(int code, String message) {
 
                 }
 
                 @Override
-                public void a(org.lzh.framework.updatepluginlib.c.d_2 update) {
+                public void hasUpdate(org.lzh.framework.updatepluginlib.model.Update update) {
 
                 }
 
                 @Override
-                public void b() {
+                public void onUserCancel() {
 
                 }
 
                 @Override
-                public void b(org.lzh.framework.updatepluginlib.c.d_2 update) {
+                public void onCheckIgnore(org.lzh.framework.updatepluginlib.model.Update update) {
 
                 }
             });
-            org.lzh.framework.updatepluginlib.b_2.a().a(getActivity());
+            org.lzh.framework.updatepluginlib.UpdateBuilder.create().check(getActivity());
         }
     }
 

@@ -13,6 +13,8 @@ public class AccountViewModel extends FragmentDelegate {
   public final android.databinding.ObservableField<String> mobile = new android.databinding.ObservableField<>();
   public final android.databinding.ObservableField<Integer> couponCount = new android.databinding.ObservableField<>();
   public final android.databinding.ObservableField<Integer> depositState = new android.databinding.ObservableField<>();
+  public final android.databinding.ObservableField<String> mileageInteger = new android.databinding.ObservableField<>();
+  public final android.databinding.ObservableField<String> mileageDecimal = new android.databinding.ObservableField<>();
 
   public AccountViewModel(final BaseFragment fragment) {
     super(fragment);

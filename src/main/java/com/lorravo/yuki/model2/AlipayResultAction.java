@@ -21,6 +21,6 @@ final class AlipayResultAction implements Action1 {
 
     @Override
     public void call(Object p0) {
-        target.onAlipayResult((AlipayResult) p0);
+        target.scheduleAlipaySdk((AlipayResult) p0);
     }
 }

@@ -51,7 +51,7 @@ public class AvatarUploadViewModel extends FragmentDelegate {
         super(fragment);
     }
 
-    private Observable uploadFile(File file) {
+    Observable uploadFile(File file) {
         return YukiApi
                 .uploadStudentImage(file, nickname.get(), description.get(), LongRangeListener.getInstance());
     }
@@ -66,36 +66,36 @@ public class AvatarUploadViewModel extends FragmentDelegate {
         submitEnabled.set(textEvent.text.length() > 0 && !TextUtils.isEmpty(nickname.get()) && !TextUtils.isEmpty(phone.get()));
     }
 
-    private void onUploadResult(HttpResult result) {
+    void onUploadResult(HttpResult result) {
         if (!result.isOk()) {
-            d.a.a.b_2.a(context, result.getErrormsg());
+            hud.ProgressHud.showError(context, result.getErrormsg());
         } else {
-            AccountManager.getInstance().fetchAccount().refresh();
-            d.a.a.b_2.a(context, "提交成功", CompletionAction.create(this));
+            AccountManager.getInstance().fetchAccount().subscribe();
+            hud.ProgressHud.showSuccess(context, "提交成功", CompletionAction.create(this));
         }
     }
 
     public void onSubmitClick(View view) {
         // The phone field holds the chosen image path, not a phone number.
         File file = new File(phone.get());
-        d.a.a.b_2.a(context, "提交中...", true);
+        hud.ProgressHud.showLoading(context, "提交中...", true);
 
         // Runs on io and delivers on main; errors are shown through FileFilter before being
         // swallowed.
-        b.a.a.a_2.a(YukiApplicationLike.getInstance().getApplication()).a(file).a(3).a().subscribeOn(Schedulers.io())
+        top.zibin.luban.Luban.get(YukiApplicationLike.getInstance().getApplication()).load(file).putGear(3).asObservable().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).doOnError(FileFilter.create(this)).onErrorResumeNext(error -> emptyResult((Throwable) error)).flatMap(FileMapper.create(this))
                 .subscribe(HttpResultConsumer.create(this), new ErrorHandler());
     }
 
     public void onPickImageClick(View view) {
         new RxPermissions(fragment.getActivity())
-                .b(
+                .request(
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(BooleanConsumer.create(this));
     }
 
-    private void onPermissionResult(Boolean granted) {
+    void onPermissionResult(Boolean granted) {
         if (granted) {
             // The request code 131 must match the check in onActivityResult.
             fragment.startActivityForResult(
@@ -119,7 +119,7 @@ public class AvatarUploadViewModel extends FragmentDelegate {
     }
 
     final void showError(Throwable throwable) {
-        d.a.a.b_2.a(context, throwable.getMessage());
+        hud.ProgressHud.showError(context, throwable.getMessage());
     }
 
     @Override
@@ -132,7 +132,7 @@ public class AvatarUploadViewModel extends FragmentDelegate {
             if (images != null) {
                 // Only the first chosen image is used; an empty list throws
                 // IndexOutOfBoundsException.
-                phone.set(images.get(0).b);
+                phone.set(images.get(0).path);
                 submitEnabled.set(!TextUtils.isEmpty(description.get()) && !TextUtils.isEmpty(nickname.get())
                         && !TextUtils.isEmpty(phone.get()));
             }

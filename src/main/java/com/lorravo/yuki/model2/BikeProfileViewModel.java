@@ -24,6 +24,8 @@ public class BikeProfileViewModel extends FragmentDelegate {
     public final android.databinding.ObservableField<Double> price = new android.databinding.ObservableField<>();
     public final android.databinding.ObservableField<String> battery = new android.databinding.ObservableField<>();
     public final android.databinding.ObservableField<String> mileage = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<String> mileageInteger = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<String> mileageDecimal = new android.databinding.ObservableField<>();
     public final android.databinding.ObservableField<Integer> batteryIcon = new android.databinding.ObservableField<>();
 
     public BikeProfileViewModel(BaseFragment fragment, BikeProfile bikeProfile) {
@@ -33,6 +35,9 @@ public class BikeProfileViewModel extends FragmentDelegate {
         this.price.set(Double.valueOf(bikeProfile.getPrice()));
         this.battery.set(bikeProfile.getBattery()+"%");
         this.mileage.set(bikeProfile.getMileage()+"KM");
+        // The mileage is whole kilometres, so its decimal part is always 0.
+        this.mileageInteger.set(bikeProfile.getMileage()+"");
+        this.mileageDecimal.set("0");
         // Battery buckets: exactly 0, then up to 20, 40, 60 and 80 inclusive, and everything else,
         // including negative values and values over 100, gets the full icon.
         if (bikeProfile.getBattery()==0) {

@@ -19,7 +19,7 @@ public class BikeUnlockViewModel extends FragmentDelegate {
      * Shows a blocking progress dialog that is closed only when the result arrives.
      */
     public void unlock(String code) {
-        d.a.a.b_2.a(context, "开锁中...", true);
+        hud.ProgressHud.showLoading(context, "开锁中...", true);
         requestUnlock(code);
     }
 
@@ -39,7 +39,7 @@ public class BikeUnlockViewModel extends FragmentDelegate {
     }
 
     private void onUnlockResult(BikeResult result) {
-        d.a.a.b_2.a();
+        hud.ProgressHud.dismiss();
         // Only the rent flow broadcasts the unlocked bike profile on the bus; every flow finishes
         // the activity.
         if ("action_request_bikecode_for_rent".equals(bikeCode)) {

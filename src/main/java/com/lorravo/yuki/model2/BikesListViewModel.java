@@ -46,6 +46,9 @@ public class BikesListViewModel extends PagedListViewModel<AccountViewModel, Bik
                 AccountViewModel item = new AccountViewModel(fragment);
                 item.nickname.set(bp.getBikecode());
                 item.mobile.set(bp.getMileage() + "KM");
+                // The mileage is whole kilometres, so its decimal part is always 0.
+                item.mileageInteger.set(bp.getMileage() + "");
+                item.mileageDecimal.set("0");
                 item.avatarUrl.set(bp.getBattery() + "%");
                 // Same battery buckets as BikeProfileViewModel: 0, up to 20/40/60/80, and
                 // everything else shows the full icon.

@@ -6,6 +6,7 @@ import android.view.View;
 import com.ethanhua.androidbase.BaseFragment;
 import com.ethanhua.androidbase.viewmodel.LoadMoreViewModel;
 import com.lorravo.yuki.adapter.CouponAdapter;
+import com.lorravo.yuki.api.YukiApi;
 import com.lorravo.yuki.fragment.ExpiredCouponsFragment;
 import com.lorravo.yuki.model.Coupon;
 import com.lorravo.yuki.model.CouponsResult;
@@ -27,18 +28,18 @@ public class CouponsPresenter extends PagedListViewModel<ProfileViewModel, Coupo
         false, true);
     adapter.getFooterStyle().setListener(CouponsClickAdapter.create(this));
     // Text shown when the list has no usable coupons.
-    messages.noCouponTip.set("暂时还没有可使用的优惠券");
+    stateFlags.emptyText.set("暂时还没有可使用的优惠券");
   }
 
   public void onExpiredClick(final View view) {
-    fragment.a(new ExpiredCouponsFragment());
+    fragment.startFragment(new ExpiredCouponsFragment());
   }
 
   @Override protected Observable<CouponsResult> queryPage(final int page, int pageSize) {
     return YukiApi.getInstance().getCoupons(page, pageSize);
   }
 
-  @Override protected List<ProfileViewModel> queryItems(final CouponsResult result) {
+  @Override protected List<ProfileViewModel> toItems(final CouponsResult result) {
     // Returns null, not an empty list, when the result or its coupon list is null or empty.
     List<ProfileViewModel> coupons = null;
     if (result != null

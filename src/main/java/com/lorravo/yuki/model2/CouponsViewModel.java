@@ -20,7 +20,7 @@ import rx.Observable;
 public class CouponsViewModel extends PagedListViewModel<ProfileViewModel, CouponsResult> {
     public CouponsViewModel(BaseFragment fragment) {
         super(fragment, new ExpiredCouponAdapter(fragment.getContext()), false, true);
-        Messages.empty.set("没有过期的优惠券");
+        stateFlags.emptyText.set("没有过期的优惠券");
     }
 
     @Override
@@ -36,7 +36,7 @@ public class CouponsViewModel extends PagedListViewModel<ProfileViewModel, Coupo
             coupons = new ArrayList<>();
             for (Coupon fromServer : result.getUsercoupons()) {
                 ProfileViewModel toClient = new ProfileViewModel(fragment);
-                toClient.name.set(fromServer.getDescription());
+                toClient.idNumber.set(fromServer.getDescription());
                 // Keeps only the part before the first space, e.g. "2017-06-30 23:59:59" becomes
                 // "2017-06-30".
                 toClient.phone.set(TextUtils.isEmpty(fromServer.getEndtime()) ? "" : fromServer.getEndtime().split(" ")[0]);
@@ -44,7 +44,7 @@ public class CouponsViewModel extends PagedListViewModel<ProfileViewModel, Coupo
                 toClient.email.set(fromServer.getType());
                 // Formats with one decimal place in the device locale, e.g. 5 becomes "5.0", but
                 // some locales use a comma instead of a point.
-                toClient.idNumber.set(String.format(Locale.getDefault(), "%.1f", Double.valueOf(fromServer.getValue())));
+                toClient.name.set(String.format(Locale.getDefault(), "%.1f", Double.valueOf(fromServer.getValue())));
                 coupons.add(toClient);
             }
         }

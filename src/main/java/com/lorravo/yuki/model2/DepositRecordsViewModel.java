@@ -19,9 +19,7 @@ import rx.Observable;
 public class DepositRecordsViewModel extends PagedListViewModel<BikeRentState, TradesResult> {
     public DepositRecordsViewModel(BaseFragment fragment) {
         super(fragment, new DepositRecordAdapter(fragment.getContext()), false, true);
-        // Sets the shared empty-state text, so whichever screen was built last decides what
-        // Messages.empty shows.
-        Messages.empty.set("还没有押金交易记录");
+        stateFlags.emptyText.set("还没有押金交易记录");
     }
 
     @Override

@@ -8,13 +8,13 @@ import android.databinding.ObservableField;
  * set.
  */
 public class FormState {
-    public final ObservableField<String> title = new ObservableField<>();
-    public final ObservableField<String> subtitle = new ObservableField<>();
-    public final ObservableField<String> hint = new ObservableField<>();
-    public final ObservableField<String> content = new ObservableField<>();
-    public final ObservableField<String> footer = new ObservableField<>();
+    public final ObservableField<String> name = new ObservableField<>();
+    public final ObservableField<String> avatar = new ObservableField<>();
+    public final ObservableField<String> authStatus = new ObservableField<>();
+    public final ObservableField<String> studentAuthStatus = new ObservableField<>();
+    public final ObservableField<String> phone = new ObservableField<>();
 
-    public final android.databinding.ObservableDouble visibility = new android.databinding.ObservableDouble();
-    public final android.databinding.ObservableDouble iconRes = new android.databinding.ObservableDouble();
-    public final ObservableBoolean checked = new ObservableBoolean();
+    public final android.databinding.ObservableDouble deposit = new android.databinding.ObservableDouble();
+    public final android.databinding.ObservableDouble balance = new android.databinding.ObservableDouble();
+    public final ObservableBoolean freshman = new ObservableBoolean();
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.ethanhua.androidbase.BaseFragment;
 import com.ethanhua.androidbase.viewmodel.FragmentDelegate;
-import com.ethanhua.binding.adapter.view.EditTextBindings.TextChangeEvent;
+import com.ethanhua.app.text.TextChangeBinder.TextChangeEvent;
 import com.ethanhua.app.action.GuardedAction;
 import com.lorravo.yuki.AccountManager;
 import com.lorravo.yuki.api.ErrorHandler;
@@ -34,25 +34,24 @@ public class IdentityViewModel extends FragmentDelegate {
     }
 
     /**
-     * Enables submit only when the edited text is not empty and idNumber also holds text. The
+     * Enables submit only when the edited text is not empty and realName also holds text. The
      * bound field may not have been updated yet when this event arrives.
      */
     void validateIdNumber(TextChangeEvent event) {
-        LogUtil.log(event.text.toString() + "-" + idNumber.get());
-        imageFlags.enabled.set(event.text.length() > 0 && !TextUtils.isEmpty(idNumber.get()));
+        LogUtil.log(event.text.toString() + "-" + realName.get());
+        imageFlags.enabled.set(event.text.length() > 0 && !TextUtils.isEmpty(realName.get()));
     }
 
     void showSubmitting() {
-        d.a.a.b_2.a(context, "提交中...", true);
+        hud.ProgressHud.showLoading(context, "提交中...", true);
     }
 
     /**
-     * Same rule as validateIdNumber, but checks realName, so each validator looks at only one
-     * field.
+     * Same rule as validateIdNumber, but checks idNumber.
      */
     private void validateRealName(TextChangeEvent event) {
-        LogUtil.log(event.text.toString() + "-" + realName.get());
-        imageFlags.enabled.set(event.text.length() > 0 && !TextUtils.isEmpty(realName.get()));
+        LogUtil.log(event.text.toString() + "-" + idNumber.get());
+        imageFlags.enabled.set(event.text.length() > 0 && !TextUtils.isEmpty(idNumber.get()));
     }
 
     /**
@@ -72,7 +71,7 @@ public class IdentityViewModel extends FragmentDelegate {
      */
     private void onAuthenticated(Boolean success) {
         AccountManager.getInstance().getInfo().authStatus.set("已认证");
-        d.a.a.b_2.b(context, "身份认证成功");
+        hud.ProgressHud.showSuccess(context, "身份认证成功");
     }
 
     /**

@@ -48,13 +48,13 @@ public class LoginPresenter extends FragmentDelegate {
     public void login(View view) {
         // The progress dialog opened here is dismissed only in handleLoginResult, so the error
         // path leaves it to ErrorHandler.
-        d.a.a.b_2.a(context, "登录中...", true);
+        hud.ProgressHud.showLoading(context, "登录中...", true);
         AccountManager.getInstance().login(phone.get(), code.get()).compose(bindToLifecycle()).subscribe(LoginResultAction.create(this),
             new ErrorHandler());
     }
 
     void handleLoginResult(LoginResult result) {
-        d.a.a.b_2.a();
+        hud.ProgressHud.dismiss();
         // A returning user goes straight home; a freshman is sent through the initial setup flow
         // instead.
         if (!result.getUserprofile().isFreshman()) {

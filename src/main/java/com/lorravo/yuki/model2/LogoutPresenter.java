@@ -24,12 +24,12 @@ public class LogoutPresenter extends FragmentDelegate {
      */
     private void onLogoutSuccess(Boolean result) {
         AccountManager.getInstance().logout();
-        d.a.a.b_2.b(context, "注销成功");
+        hud.ProgressHud.showSuccess(context, "注销成功");
     }
 
     private Observable requestLogout(DialogHolder holder) {
         // The progress dialog opens as the request starts.
-        d.a.a.b_2.a(context, "注销中...", true);
+        hud.ProgressHud.showLoading(context, "注销中...", true);
         return YukiApi.getInstance().hasUnfinishedOrder();
     }
 

@@ -18,6 +18,6 @@ final class LongResultAction implements Action1 {
 
     @Override
     public void call(Object p0) {
-        target.onLongResult((Long) p0);
+        target.closeAfterDelay((Long) p0);
     }
 }

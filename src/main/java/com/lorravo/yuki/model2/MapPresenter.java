@@ -109,8 +109,8 @@ public class MapPresenter extends FragmentDelegate {
         SearchViewModel.getInstance().message.set(location.getAddress());
         // The current latitude and longitude are stored in these SearchViewModel fields;
         // onLocateClick reads them back.
-        SearchViewModel.getInstance().isLoading.set(location.getLatitude());
-        SearchViewModel.getInstance().isEmpty.set(location.getLongitude());
+        SearchViewModel.getInstance().latitude.set(location.getLatitude());
+        SearchViewModel.getInstance().longitude.set(location.getLongitude());
         // Points are loaded only for the first location fix.
         if (firstLocation) {
             firstLocation = false;
@@ -133,7 +133,7 @@ public class MapPresenter extends FragmentDelegate {
         // Makes the panel of the previously selected point visible again before replacing the
         // selection.
         if (selectedMarker.get() != null && selectedMarker.get().bikeModule != null) {
-            selectedMarker.get().bikeModule.panelState.visible.set(true);
+            selectedMarker.get().bikeModule.stateFlags.contentVisible.set(true);
         }
         BikeDetailViewModel viewModel;
         // With no open order the panel offers renting (mode 1); with an order it shows the rented
@@ -260,8 +260,8 @@ public class MapPresenter extends FragmentDelegate {
         AccountManager.getInstance().fetchAccount()
                 .subscribe();
         loadConfig();
-        org.lzh.framework.updatepluginlib.c_2.a().a((org.lzh.framework.updatepluginlib.a.d_2) null);
-        org.lzh.framework.updatepluginlib.b_2.a().a(this.fragment.getActivity());
+        org.lzh.framework.updatepluginlib.UpdateConfig.getConfig().checkCB((org.lzh.framework.updatepluginlib.callback.UpdateCheckCB) null);
+        org.lzh.framework.updatepluginlib.UpdateBuilder.create().check(this.fragment.getActivity());
         RxBus.getInstance().observeEvent(BikeProfile.class)
                 .compose(bindToLifecycle())
                 .subscribe(BikeProfileHandler.create(this));
@@ -291,8 +291,8 @@ public class MapPresenter extends FragmentDelegate {
     }
 
     private void requestPermissions() {
-        (new com.d.a.b_2(this.fragment.getActivity()))
-                .b("android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE")
+        (new com.tbruyelle.rxpermissions.RxPermissions(this.fragment.getActivity()))
+                .request("android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE")
                 .subscribe(PermissionHintAction.create());
     }
 
@@ -420,8 +420,8 @@ public class MapPresenter extends FragmentDelegate {
     }
 
     public void onLocateClick(View view) {
-        this.location.set(new LatLng(SearchViewModel.getInstance().isLoading.get(), SearchViewModel
-                .getInstance().isEmpty.get()));
+        this.location.set(new LatLng(SearchViewModel.getInstance().latitude.get(), SearchViewModel
+                .getInstance().longitude.get()));
     }
 
     public class MapState {

@@ -61,7 +61,7 @@ public abstract class PagedListViewModel<E, K> extends FragmentDelegate {
 
     protected abstract Observable<K> queryPage(int page, int size);
 
-    protected abstract List<E> queryItems(K payload);
+    protected abstract List<E> toItems(K payload);
 
     /**
      * The page size is fixed at 20 and must match the 20 used in onScrolledTo.
@@ -77,7 +77,7 @@ public abstract class PagedListViewModel<E, K> extends FragmentDelegate {
                 .flatMap(PageFilter.create(this, page))
                 .compose(bindToLifecycle())
                 .map(ConvertMapper.create(this))
-                .doOnError(PageErrorHandler.create(this, page))
+                .doOnError(LoadErrorHandler.create(this, page))
                 .subscribe(ListHandler.create(this, page), new ErrorHandler());
     }
 
@@ -165,7 +165,7 @@ public abstract class PagedListViewModel<E, K> extends FragmentDelegate {
     }
 
     List queryItemsOf(Object payload) {
-        return queryItems((K) payload);
+        return toItems((K) payload);
     }
 
     final void refresh() {

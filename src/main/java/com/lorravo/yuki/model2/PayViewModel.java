@@ -10,7 +10,7 @@ import com.lorravo.yuki.YukiApplicationLike;
 import com.lorravo.yuki.api.ErrorHandler;
 import com.lorravo.yuki.api.RxBus;
 import com.lorravo.yuki.api.YukiApi;
-import com.lorravo.yuki.event.PayResult;
+import com.lorravo.yuki.pay.PayResult;
 import com.lorravo.yuki.model.AlipayResult;
 import com.lorravo.yuki.model.OrderResult;
 import com.lorravo.yuki.model.RentOrder;
@@ -122,7 +122,7 @@ public class PayViewModel extends FragmentDelegate {
      */
     private void onWechatResp(BaseResp resp) {
         if (resp.errCode == 0) {
-            d.a.a.b_2.b(context, "支付成功");
+            hud.ProgressHud.showSuccess(context, "支付成功");
             RentViewModel.getInstance().updateOrder(null, null);
             Observable.timer(1000, TimeUnit.MILLISECONDS)
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -130,13 +130,13 @@ public class PayViewModel extends FragmentDelegate {
         } else {
             if (resp.errCode == -1) {
                 if (TextUtils.isEmpty(resp.errStr)) {
-                    d.a.a.b_2.a(context, "微信支付异常，请稍后重试");
+                    hud.ProgressHud.showError(context, "微信支付异常，请稍后重试");
                 } else {
-                    d.a.a.b_2.a(context, "错误(" + resp.errStr + ")");
+                    hud.ProgressHud.showError(context, "错误(" + resp.errStr + ")");
                 }
             } else if (resp.errCode == -2) {
                 //取消支付
-                d.a.a.b_2.c(context, "取消支付");
+                hud.ProgressHud.showInfo(context, "取消支付");
             }
         }
 
@@ -249,7 +249,7 @@ public class PayViewModel extends FragmentDelegate {
     }
 
     private void sendWechatRequest(PayReq response) {
-        d.a.a.b_2.a(context, "去微信付款...", true);
+        hud.ProgressHud.showLoading(context, "去微信付款...", true);
         wxApi.sendReq(response);
     }
 

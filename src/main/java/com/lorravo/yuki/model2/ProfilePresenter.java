@@ -33,7 +33,7 @@ public class ProfilePresenter extends FragmentDelegate {
   public ProfilePresenter(final BaseFragment fragment) {
     super(fragment);
     // Refreshes the cached account on creation so the status checks below read current values.
-    AccountManager.getInstance().fetchAccount().refresh();
+    AccountManager.getInstance().fetchAccount().subscribe();
   }
 
   /**
@@ -41,14 +41,14 @@ public class ProfilePresenter extends FragmentDelegate {
    * callback reports true.
    */
   public void onCameraClick(final View view) {
-    new com.d.a.b_2(fragment.getActivity()).b(Manifest.permission.CAMERA,
+    new com.tbruyelle.rxpermissions.RxPermissions(fragment.getActivity()).request(Manifest.permission.CAMERA,
         Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(PermissionResultAction.create(this));
   }
 
   public void onInitFlowClick(final View view) {
     // Init flow opens for every status other than this exact text, including an empty one.
     if (!"已认证".equals(AccountManager.getInstance().getInfo().authStatus.get())) {
-      fragment.a(new UserInitFlowFragment());
+      fragment.startFragment(new UserInitFlowFragment());
     }
   }
 
@@ -57,7 +57,7 @@ public class ProfilePresenter extends FragmentDelegate {
     // effect.
     if ("未认证".equals(AccountManager.getInstance().getInfo().studentAuthStatus.get())
         || "未通过".equals(AccountManager.getInstance().getInfo().studentAuthStatus.get())) {
-      fragment.a(new StudentAuthFragment());
+      fragment.startFragment(new StudentAuthFragment());
     }
   }
 
@@ -65,14 +65,14 @@ public class ProfilePresenter extends FragmentDelegate {
     super.onActivityResult(requestCode, intent);
     // Must match the request code used in onPermissionResult.
     if (requestCode == 312) {
-      final ArrayList<com.lzy.imagepicker.b.b_2> images =
-          (ArrayList<com.lzy.imagepicker.b.b_2>) intent.getSerializableExtra("extra_result_items");
+      final ArrayList<com.lzy.imagepicker.bean.ImageItem> images =
+          (ArrayList<com.lzy.imagepicker.bean.ImageItem>) intent.getSerializableExtra("extra_result_items");
       // Only the first picked image is used; an empty non-null list would throw on get(0).
       if (images != null) {
         // Local path is shown as the avatar before the upload finishes, whatever the upload
         // result.
-        AccountManager.getInstance().getInfo().avatar.set(images.get(0).b);
-        uploadAvatar(images.get(0).b);
+        AccountManager.getInstance().getInfo().avatar.set(images.get(0).path);
+        uploadAvatar(images.get(0).path);
       }
     }
   }
@@ -93,10 +93,10 @@ public class ProfilePresenter extends FragmentDelegate {
   private void uploadAvatar(final String imgPath) {
     final File file = new File(imgPath);
     // 压缩图片后上传
-    b.a.a.a_2.a(YukiApplicationLike.getInstance().getApplication())
-        .a(file)
-        .a(3)
-        .a()
+    top.zibin.luban.Luban.get(YukiApplicationLike.getInstance().getApplication())
+        .load(file)
+        .putGear(3)
+        .asObservable()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnError(ErrorLogAction3.getInstance())

@@ -85,7 +85,7 @@ public class RechargePresenter extends FragmentDelegate {
   }
 
   public void onRecordsClick(final View view) {
-    fragment.a(new DepositRecordsFragment());
+    fragment.startFragment(new DepositRecordsFragment());
   }
 
   private void payWithAlipay() {
@@ -110,7 +110,7 @@ public class RechargePresenter extends FragmentDelegate {
     // 判断resultStatus 为9000则代表支付成功
     if (TextUtils.equals(resultStatus, "9000")) {
       ToastUtils.showCenteredToast("支付成功");
-      AccountManager.getInstance().fetchAccount().refresh();
+      AccountManager.getInstance().fetchAccount().subscribe();
       finishWhenResumed();
     } else {
       // 判断resultStatus 为非"9000"则代表可能支付失败
@@ -133,7 +133,7 @@ public class RechargePresenter extends FragmentDelegate {
     // Pops this fragment when the back stack holds more than one entry, otherwise finishes the
     // activity.
     if (fragment.getFragmentManager().getBackStackEntryCount() > 1) {
-      fragment.l();
+      fragment.popFragment();
     } else {
       fragment.getActivity().finish();
     }
@@ -141,7 +141,7 @@ public class RechargePresenter extends FragmentDelegate {
 
   void closePage(Long aLong) {
     if (fragment.getFragmentManager().getBackStackEntryCount() > 1) {
-      fragment.l();
+      fragment.popFragment();
     } else {
       fragment.getActivity().finish();
     }
@@ -171,15 +171,15 @@ public class RechargePresenter extends FragmentDelegate {
 
   void sendWechatPay(PayReq payReq) {
     //启动微信支付
-    d.a.a.b_2.a(context, "去微信付款...", true);
+    hud.ProgressHud.showLoading(context, "去微信付款...", true);
     wxApi.sendReq(payReq);
   }
 
   void handleWechatResult(BaseResp resp) {
     // errCode 0 is success, -1 an error, -2 a user cancel; other codes are ignored.
     if (resp.errCode == 0) {
-      d.a.a.b_2.b(context, "支付成功");
-      AccountManager.getInstance().fetchAccount().refresh();
+      hud.ProgressHud.showSuccess(context, "支付成功");
+      AccountManager.getInstance().fetchAccount().subscribe();
 
       //关闭充值界面
       Observable.timer(1000, TimeUnit.MILLISECONDS)
@@ -187,12 +187,12 @@ public class RechargePresenter extends FragmentDelegate {
           .subscribe(CloseDelayAction.create(this));
     } else if (resp.errCode == -1) {
       if (TextUtils.isEmpty(resp.errStr)) {
-        d.a.a.b_2.a(context, "微信支付异常，请稍后重试");
+        hud.ProgressHud.showError(context, "微信支付异常，请稍后重试");
       } else {
-        d.a.a.b_2.a(context, "错误(" + resp.errStr + ")");
+        hud.ProgressHud.showError(context, "错误(" + resp.errStr + ")");
       }
     } else if (resp.errCode == -2) {
-      d.a.a.b_2.c(context, "取消支付");
+      hud.ProgressHud.showInfo(context, "取消支付");
     }
   }
 

@@ -81,7 +81,7 @@ public class RechargeViewModel extends FragmentDelegate {
      * Typing a custom amount unchecks every preset and enables pay only while the text is
      * non-empty; clearing it sets amount back to 0.
      */
-    private void updateAmountInput(TextChangeBinder.TextChangeEvent event) {
+    void updateAmountInput(TextChangeBinder.TextChangeEvent event) {
         if (event.text.length() > 0) {
             payEnabled.set(true);
             check15.set(false);
@@ -131,8 +131,7 @@ public class RechargeViewModel extends FragmentDelegate {
                 case R.id.rbtn_money_30:
                     check30.set(!check30.get());
                     if (check30.get()) {
-                        // This checkbox sets amount to 35, not 30.
-                        amount = 35;
+                        amount = 30;
                     } else {
                         amount = 0;
                     }
@@ -197,7 +196,7 @@ public class RechargeViewModel extends FragmentDelegate {
             // With more than one back stack entry only this page is popped; otherwise the hosting
             // activity is finished.
             if (fragment.getFragmentManager().getBackStackEntryCount() > 1) {
-                fragment.l();
+                fragment.popFragment();
             } else {
                 fragment.getActivity().finish();
             }
@@ -212,18 +211,18 @@ public class RechargeViewModel extends FragmentDelegate {
      * PayTask.pay blocks until Alipay returns, which is why this runs on a new worker thread; the
      * raw result is posted on RxBus for handleAlipayResult to pick up.
      */
-    private void runAlipayTask(AlipayResult result) {
+    void runAlipayTask(AlipayResult result) {
         final PayTask alipay = new PayTask(fragment.getActivity());
         String rspStr = alipay.pay(result.getPayinfo(), true);
         RxBus.getInstance().post(new PayResult(rspStr));
     }
 
-    private void startAlipay(AlipayResult result) {
+    void startAlipay(AlipayResult result) {
         Schedulers.newThread().createWorker()
                 .schedule(() -> runAlipayTask(result));
     }
 
-    private void handleAlipayResult(PayResult result) {
+    void handleAlipayResult(PayResult result) {
         String resultStatus = result.getResultStatus();
         // 9000 counts as success and triggers an account refresh and close; 8000 only shows that
         // the result is being confirmed; any other status counts as failure.
@@ -258,25 +257,25 @@ public class RechargeViewModel extends FragmentDelegate {
      * Unlike closeFragment, this pops or finishes right away without checking whether the fragment
      * is resumed.
      */
-    private void closePage(Long aLong) {
+    void closePage(Long aLong) {
         if (fragment.getFragmentManager().getBackStackEntryCount() > 1) {
-            fragment.l();
+            fragment.popFragment();
         } else {
             fragment.getActivity().finish();
         }
     }
 
-    private void sendWechatRequest(PayReq req) {
-        d.a.a.b_2.a(context, "去微信付款...", true);
+    void sendWechatRequest(PayReq req) {
+        hud.ProgressHud.showLoading(context, "去微信付款...", true);
         wxApi.sendReq(req);
     }
 
-    private void handleWechatResult(BaseResp resp) {
+    void handleWechatResult(BaseResp resp) {
         LogUtil.log("微信回调" + resp.errCode);
         // errCode 0 is success, -1 is an error with an optional errStr, and -2 is a user cancel.
         // Other codes show nothing beyond re-enabling pay.
         if (resp.errCode == 0) {
-            d.a.a.b_2.b(context, "支付成功");
+            hud.ProgressHud.showSuccess(context, "支付成功");
             AccountManager.getInstance().fetchAccount().subscribe();
             // After success the page closes 1 s later, giving the success message time to show.
             Observable.timer(1000, TimeUnit.MILLISECONDS)
@@ -284,12 +283,12 @@ public class RechargeViewModel extends FragmentDelegate {
                     .subscribe(this::closePage);
         } else if (resp.errCode == -1) {
             if (TextUtils.isEmpty(resp.errStr)) {
-                d.a.a.b_2.a(context, "微信支付异常，请稍后重试");
+                hud.ProgressHud.showError(context, "微信支付异常，请稍后重试");
             } else {
-                d.a.a.b_2.a(context, "错误(" + resp.errStr + ")");
+                hud.ProgressHud.showError(context, "错误(" + resp.errStr + ")");
             }
         } else if (resp.errCode == -2) {
-            d.a.a.b_2.c(context, "取消支付");
+            hud.ProgressHud.showInfo(context, "取消支付");
         }
     }
 

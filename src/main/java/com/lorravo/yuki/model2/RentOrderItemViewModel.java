@@ -39,9 +39,9 @@ public class RentOrderItemViewModel extends FragmentDelegate {
     public void onItemClick(View view) {
         // Unpaid orders open the pay screen; every other status opens the journey details.
         if ("待支付".equals(order.getStatus())) {
-            fragment.a(PayFragment.newInstance(order));
+            fragment.startFragment(PayFragment.newInstance(order));
         } else {
-            fragment.a(JourneyDetailsFragment.newInstance(order.getOrdercode()));
+            fragment.startFragment(JourneyDetailsFragment.newInstance(order.getOrdercode()));
         }
     }
 }

@@ -38,6 +38,8 @@ public class RentViewModel {
     public final android.databinding.ObservableField<String> rentSlot = new android.databinding.ObservableField<>();
     public final android.databinding.ObservableField<String> batteryText = new android.databinding.ObservableField<>();
     public final android.databinding.ObservableField<String> mileageText = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<String> mileageInteger = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<String> mileageDecimal = new android.databinding.ObservableField<>();
     public final android.databinding.ObservableField<String> bikeCode = new android.databinding.ObservableField<>();
     public final android.databinding.ObservableField<Integer> batteryIcon = new android.databinding.ObservableField<>(R.drawable.ic_battery_power_0);
     public final android.databinding.ObservableField<Integer> batteryIconWhite = new android.databinding.ObservableField<>(R.drawable.ic_battery_power_0_white);
@@ -81,11 +83,11 @@ public class RentViewModel {
      */
     void doOpenPayPage(BaseFragment target, OrderResult result) {
         // 同步钱包余额
-        AccountManager.getInstance().getInfo().walletBalance.set(result.getWalletbalance());
+        AccountManager.getInstance().getInfo().balance.set(result.getWalletbalance());
         // 更新当前订单信息
         loadCurrentOrder();
         // 跳转到支付界面
-        target.a(PayFragment.newInstance(result.getRentorder()));
+        target.startFragment(PayFragment.newInstance(result.getRentorder()));
     }
 
     void onUserEvent(String code) {
@@ -202,6 +204,9 @@ public class RentViewModel {
                 batteryIconWhite.set(R.drawable.ic_battery_power_100_white);
             }
             mileageText.set(profile.getMileage() + "KM");
+            // The mileage is whole kilometres, so its decimal part is always 0.
+            mileageInteger.set(profile.getMileage() + "");
+            mileageDecimal.set("0");
             batteryText.set(profile.getBattery() + "%");
             lockPassword.set(profile.getLockpwd());
             gpsId = profile.getGpsid();
@@ -209,6 +214,8 @@ public class RentViewModel {
             batteryIcon.set(R.drawable.ic_battery_power_0);
             batteryIconWhite.set(R.drawable.ic_battery_power_0_white);
             mileageText.set("0KM");
+            mileageInteger.set("0");
+            mileageDecimal.set("0");
             batteryText.set("0%");
             // With no profile, the fields get placeholder values instead of null.
             lockPassword.set("000000");
@@ -230,7 +237,7 @@ public class RentViewModel {
      */
     public void loadOrder(BaseFragment fragment) {
         YukiApi.getInstance().getOrderStatus(orderCode.get())
-                .compose(fragment.a())
+                .compose(fragment.bindToLifecycle())
                 .filter(NotNullFilter.getInstance())
                 .subscribe(PayOpenConsumer.create(this, fragment), new ErrorDialogSubscriber(fragment));
     }
@@ -307,7 +314,7 @@ public class RentViewModel {
                 // the delay.
                 YukiApi.getInstance()
                         .getCurrentOrder()
-                        .compose(activity.k())
+                        .compose(activity.bindToLifecycle())
                         .doOnNext(ApplyOrderConsumer.create(this))
                         .filter(RentCheckFunc.create(this))
                         .retryWhen(LoadRetryFunc.create(this, delay))

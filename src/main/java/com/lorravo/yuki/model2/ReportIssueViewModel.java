@@ -64,10 +64,10 @@ public class ReportIssueViewModel extends FragmentDelegate {
         }
         // 131: result of the image picker
         if (requestCode == 131) {
-            ArrayList<com.lzy.imagepicker.b.b_2> images = (ArrayList<com.lzy.imagepicker.b.b_2>) data.getSerializableExtra("extra_result_items");
+            ArrayList<com.lzy.imagepicker.bean.ImageItem> images = (ArrayList<com.lzy.imagepicker.bean.ImageItem>) data.getSerializableExtra("extra_result_items");
             if (images != null) {
                 // Takes only the first picked image; an empty list would throw.
-                imagePath.set(images.get(0).b);
+                imagePath.set(images.get(0).path);
             }
         }
     }
@@ -113,8 +113,8 @@ public class ReportIssueViewModel extends FragmentDelegate {
     }
 
     public void onPickImageClick(View view) {
-        new com.d.a.b_2(fragment.getActivity())
-                .b(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        new com.tbruyelle.rxpermissions.RxPermissions(fragment.getActivity())
+                .request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(this::onCameraPermission);
     }
 
@@ -133,12 +133,12 @@ public class ReportIssueViewModel extends FragmentDelegate {
      */
     public void onSubmitClick(View view) {
         final File origin = new File(imagePath.get());
-        d.a.a.b_2.a(context, "提交中...", true);
+        hud.ProgressHud.showLoading(context, "提交中...", true);
         // compress the picked image before uploading it
-        b.a.a.a_2.a(YukiApplicationLike.getInstance().getApplication())
-                .a(origin)
-                .a(3)
-                .a()
+        top.zibin.luban.Luban.get(YukiApplicationLike.getInstance().getApplication())
+                .load(origin)
+                .putGear(3)
+                .asObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(ReportIssueViewModel::logError)
@@ -151,7 +151,7 @@ public class ReportIssueViewModel extends FragmentDelegate {
         e.printStackTrace();
     }
 
-    private static Observable emptyObservable(Throwable throwable) {
+    private static Observable<File> emptyObservable(Throwable throwable) {
         return Observable.empty();
     }
 
@@ -159,7 +159,7 @@ public class ReportIssueViewModel extends FragmentDelegate {
         LogUtil.log(current + "/" + total);
     }
 
-    private Observable uploadImage(File compressed) {
+    private Observable<HttpResult> uploadImage(File compressed) {
         // Needs an issue type to be selected, otherwise selectedItem.get() is null and this
         // throws.
         return YukiApi.uploadBikeReport(compressed, bikeCode.get(), selectedItem.get().text.get(), description.get(), ReportIssueViewModel::logProgress);
@@ -167,10 +167,10 @@ public class ReportIssueViewModel extends FragmentDelegate {
 
     private void onReported(HttpResult result) {
         if (!result.isOk()) {
-            d.a.a.b_2.a(context, result.getErrormsg());
+            hud.ProgressHud.showError(context, result.getErrormsg());
         } else {
-            d.a.a.b_2.b(context, "提交成功");
-            fragment.pop();
+            hud.ProgressHud.showSuccess(context, "提交成功");
+            fragment.popFragment();
         }
     }
 

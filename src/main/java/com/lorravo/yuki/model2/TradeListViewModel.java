@@ -20,7 +20,7 @@ import rx.Observable;
 public class TradeListViewModel extends PagedListViewModel<TradeItem, TradesResult> {
     public TradeListViewModel(BaseFragment target) {
         super(target, new TradeAdapter(target.getContext()), false, true);
-        emptyState.message.set("还没有交易记录");
+        stateFlags.emptyText.set("还没有交易记录");
     }
 
     @Override

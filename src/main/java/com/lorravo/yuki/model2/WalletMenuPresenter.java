@@ -20,32 +20,32 @@ public class WalletMenuPresenter extends FragmentDelegate {
 
   public WalletMenuPresenter(final BaseFragment fragment) {
     super(fragment);
-    AccountManager.getInstance().fetchAccount().refresh();
+    AccountManager.getInstance().fetchAccount().subscribe();
   }
 
   public void onTradeRecordsClick(final View view) {
-    fragment.a(new TradeRecordsFragment());
+    fragment.startFragment(new TradeRecordsFragment());
   }
 
   /**
-   * Branch order counts: a positive balance goes to withdrawal first, even when depositState is
-   * also true.
+   * Branch order counts: a paid deposit goes to withdrawal first, even when freshman is also
+   * true.
    */
   public void onDepositClick(final View view) {
-    if (AccountManager.getInstance().getInfo().balance.get() > 0.0) {
-      fragment.a(new DepositWithdrawFragment());
-    } else if (AccountManager.getInstance().getInfo().depositState.get()) {
-      fragment.a(new UserInitFlowFragment());
+    if (AccountManager.getInstance().getInfo().deposit.get() > 0.0) {
+      fragment.startFragment(new DepositWithdrawFragment());
+    } else if (AccountManager.getInstance().getInfo().freshman.get()) {
+      fragment.startFragment(new UserInitFlowFragment());
     } else {
-      fragment.a(new DepositRechargeFragment());
+      fragment.startFragment(new DepositRechargeFragment());
     }
   }
 
   public void onCouponsClick(final View view) {
-    fragment.a(new CouponsFragment());
+    fragment.startFragment(new CouponsFragment());
   }
 
   public void onBalanceRechargeClick(final View view) {
-    fragment.a(new BalanceRechargeFragment());
+    fragment.startFragment(new BalanceRechargeFragment());
   }
 }

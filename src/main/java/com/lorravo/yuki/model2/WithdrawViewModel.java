@@ -10,7 +10,7 @@ import com.lorravo.yuki.api.ErrorHandler;
 import com.lorravo.yuki.api.YukiApi;
 import com.lorravo.yuki.fragment.DepositRecordsFragment;
 import com.lorravo.yuki.util.DialogHelper;
-import com.lorravo.yuki.util.DialogResult;
+import com.lorravo.yuki.util.DialogHolder;
 
 import rx.Observable;
 
@@ -31,13 +31,13 @@ public class WithdrawViewModel extends FragmentDelegate {
     }
 
     private void onSubmitted(Boolean success) {
-        d.a.a.b_2.b(context, "提交成功");
+        hud.ProgressHud.showSuccess(context, "提交成功");
         AccountManager.getInstance().fetchAccount().subscribe();
-        fragment.pop();
+        fragment.popFragment();
     }
 
     // choice 0 dismisses the dialog, choice 1 dismisses and confirms
-    static Boolean validate(DialogResult result) {
+    static Boolean validate(DialogHolder result) {
         if (result.choice == 0) {
             result.dialog.dismiss();
         }
@@ -51,13 +51,13 @@ public class WithdrawViewModel extends FragmentDelegate {
     /**
      * Shows a blocking progress dialog before the request, and nothing here closes it.
      */
-    private Observable submitWithdraw(DialogResult result) {
-        d.a.a.b_2.a(context, "提交中...", true);
+    private Observable<Boolean> submitWithdraw(DialogHolder result) {
+        hud.ProgressHud.showLoading(context, "提交中...", true);
         return YukiApi.getInstance()
                 .sendHeartbeat();
     }
 
     public void onRecordsClick(View view) {
-        fragment.start(new DepositRecordsFragment());
+        fragment.startFragment(new DepositRecordsFragment());
     }
 }

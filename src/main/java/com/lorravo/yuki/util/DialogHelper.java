@@ -50,7 +50,7 @@ public class DialogHelper {
     private static void showNoPointDialog(Context context, final Subscriber<? super AlertDialog> subscriber) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         DialogNoPointBinding dialogBinding = (DialogNoPointBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_no_point, null, false);
-        com.zhy.autolayout.c.b_2.a(dialogBinding.getRoot());
+        com.zhy.autolayout.utils.AutoUtils.auto(dialogBinding.getRoot());
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         // The dialog must be shown before its window content is replaced, or the builder's default
@@ -70,35 +70,35 @@ public class DialogHelper {
     }
 
     private static void showStyledDialog(Context context, String content, String title, final Subscriber<? super DialogHolder> subscriber) {
-        final com.flyco.dialog.c.a_2 styledDialog = new com.flyco.dialog.c.a_2(context);
-        styledDialog.b(content)
-                .d(R.color.colortextgrey8)
-                .d(16f)
-                .a(1)
-                .a(title)
-                .b(R.color.colortextgrey8)
-                .c(26f)
-                .a(0.75f)
-                .c(Gravity.CENTER)
-                .a(new com.flyco.a.a.a_2())
-                .b(new com.flyco.a.b.a_2())
-                .e(14f)
-                .a(new int[]{Color.parseColor("#00a4ad"), Color.parseColor("#00a4ad")})
-                .a(new float[]{18f});
+        final com.flyco.dialog.widget.NormalDialog styledDialog = new com.flyco.dialog.widget.NormalDialog(context);
+        styledDialog.content(content)
+                .contentTextColor(R.color.colortextgrey8)
+                .contentTextSize(16f)
+                .style(1)
+                .title(title)
+                .titleTextColor(R.color.colortextgrey8)
+                .titleTextSize(26f)
+                .widthScale(0.75f)
+                .contentGravity(Gravity.CENTER)
+                .showAnim(new com.flyco.animation.BounceEnter.BounceTopEnter())
+                .dismissAnim(new com.flyco.animation.SlideExit.SlideBottomExit())
+                .cornerRadius(14f)
+                .btnTextColor(new int[]{Color.parseColor("#00a4ad"), Color.parseColor("#00a4ad")})
+                .btnTextSize(new float[]{18f});
         styledDialog.show();
 
         // One holder is shared by both callbacks, so a stored reference sees the latest choice.
         final DialogHolder dialogHolder = new DialogHolder();
-        styledDialog.a(new com.flyco.dialog.a.a_2() {
+        styledDialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 dialogHolder.dialog = styledDialog;
                 dialogHolder.choice = 0;
                 subscriber.onNext(dialogHolder);
             }
-        }, new com.flyco.dialog.a.a_2() {
+        }, new com.flyco.dialog.listener.OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 dialogHolder.dialog = styledDialog;
                 dialogHolder.choice = 1;
                 subscriber.onNext(dialogHolder);

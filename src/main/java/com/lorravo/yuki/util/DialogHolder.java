@@ -5,7 +5,7 @@ package com.lorravo.yuki.util;
  */
 public class DialogHolder {
     /** 选择的对话框 */
-    public com.flyco.dialog.c.b.a_2 dialog;
+    public com.flyco.dialog.widget.base.BaseDialog dialog;
     
     /** 选择的按钮 */
     public int choice;

@@ -7,10 +7,10 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
-public class PicassoImageLoader implements com.lzy.imagepicker.c.a_2 {
+public class PicassoImageLoader implements com.lzy.imagepicker.loader.ImageLoader {
 
     @Override
-    public void a(Activity activity, String path, ImageView imageView, int width, int height) {
+    public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
         // Loads a local file path, resized to the given width and height before display.
         Picasso.with(activity)
                 .load(new File(path))

@@ -10,8 +10,8 @@ import android.databinding.ObservableField;
 public class SearchViewModel {
     private static SearchViewModel instance;
     public final ObservableField<String> message = new ObservableField<>();
-    public final ObservableDouble isLoading = new ObservableDouble();
-    public final ObservableDouble isEmpty = new ObservableDouble();
+    public final ObservableDouble latitude = new ObservableDouble();
+    public final ObservableDouble longitude = new ObservableDouble();
 
     public static SearchViewModel getInstance() {
         if (instance == null) {

@@ -196,13 +196,13 @@ public class WalkRouteDrawer extends WalkRouteOverlay {
                         mAMap.animateCamera(
                                 CameraUpdateFactory
                                         .newLatLngBoundsRect(bounds,200, 200,
-                                                200, com.zhy.autolayout.c.b_2.d(800))
+                                                200, com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(800))
                                 , 1000, null);
                     } else if (routeMode == 2) {
                         mAMap.animateCamera(
                                 CameraUpdateFactory
                                         .newLatLngBoundsRect(bounds, 200, 200,
-                                        com.zhy.autolayout.c.b_2.d(800), 200)
+                                        com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(800), 200)
                                 , 1000, null);
                     } else {
                         mAMap.animateCamera(
