@@ -45,7 +45,7 @@ public class MaptopOrderRidingBinding extends ViewDataBinding {
     }
 
     public final AppBarLayout appBar;
-    public final Button shareButton;
+    public final Button backBikeButton;
     public final ImageView batteryImage;
     public final ImageView bikeImage;
     private final LinearLayout bottomLayout;
@@ -177,7 +177,7 @@ public class MaptopOrderRidingBinding extends ViewDataBinding {
         // views (13-19).
         final Object[] bindings = mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds);
         this.appBar = (AppBarLayout) bindings[13];
-        this.shareButton = (Button) bindings[16];
+        this.backBikeButton = (Button) bindings[16];
         this.batteryImage = (ImageView) bindings[11];
         // Clearing the tag removes the binding marker the layout inflater placed on each bound
         // view.

@@ -278,7 +278,7 @@ public class MainFragment extends BaseFragment implements
         binding.layoutMaptopBikeinfo.closeButton.setOnClickListener(this::hideSearch);
         binding.layoutMaptopPointinfo.closeButton.setOnClickListener(this::onCancelNavigationClick);
         binding.layoutPointinfoBikelist.closeButton.setOnClickListener(this::onCancelRouteClick);
-        binding.layoutMaptopOrderRiding.shareButton.setOnClickListener(this::onReturnBikeClick);
+        binding.layoutMaptopOrderRiding.backBikeButton.setOnClickListener(this::onReturnBikeClick);
 
         // When the order code changes: with no order, the centre marker is shown; with an order,
         // the centre marker, search and any route are hidden.

@@ -1,0 +1,109 @@
+package com.lorravo.yuki;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+import com.lorravo.yuki.activity.EntryActivity;
+import com.lorravo.yuki.activity.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import backend.YukiServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Test helper: the backend replacement, the app's start, a location fix, and waiting on the main looper. */
+public final class TestApp {
+    /** 西湖湖滨, beside the first bike point of the server's seed. */
+    public static final double LAT = 30.2585, LNG = 120.1635;
+
+    private static YukiServer server;
+
+    /** One server per test JVM: YukiApi keeps its Retrofit instance, so the address is set once. */
+    public static YukiServer server() throws Exception {
+        if (server == null) {
+            server = new YukiServer(0, KeyBuilder.build(), "YOUR_SIGN_SALT").start();
+            System.setProperty("yuki.server", server.getUrl());
+        }
+        return server;
+    }
+
+    /** Starts the app as the launcher does (EntryActivity opens MainActivity) and gives it a fix. */
+    public static MainActivity start() throws Exception {
+        server();
+        Activity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
+        Intent next = shadowOf(entry).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        fix(LAT, LNG);
+        waitFor(() -> markers(main).size() > 2);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        return main;
+    }
+
+    public static void fix(double lat, double lng) {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(lm).simulateLocation(location);
+        idle();
+    }
+
+    public static AMap map(Activity activity) {
+        return ((MapView) activity.findViewById(R.id.map)).getMap();
+    }
+
+    public static List<Marker> markers(Activity activity) {
+        return map(activity).getMapScreenMarkers();
+    }
+
+    /** The texts a user sees: shown TextViews with text, in view order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (!view.isShown() || view.getAlpha() == 0) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.call()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            Thread.sleep(20);
+        }
+    }
+}
