@@ -243,6 +243,7 @@ public class YukiServer implements HttpHandler {
                     u.cellphone = phone;
                     u.identityauth = NO_AUTH;
                     u.studentauth = NO_AUTH;
+                    u.freshman = true;
                     u.createtime = u.updatetime = time(System.currentTimeMillis());
                     for (Coupon t : seed.coupons) {
                         Coupon c2 = gson.fromJson(gson.toJson(t), Coupon.class);
@@ -469,7 +470,8 @@ public class YukiServer implements HttpHandler {
     }
 
     private User profile(User u) {
-        u.freshman = !(AUTHED.equals(u.identityauth) && u.walletdeposit > 0);
+        // A new user until the identity is verified and a deposit paid; withdrawing later does not make one new again.
+        if (AUTHED.equals(u.identityauth) && u.walletdeposit > 0) u.freshman = false;
         return u;
     }
 

@@ -10,13 +10,21 @@ import com.lorravo.yuki.fragment.MainFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The README's start: launcher -> main screen against the backend replacement; prints the screen. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartTest {
+
+    @Before
+    public void newProcess() throws Exception {
+        TestApp.newProcess();
+    }
 
     @Test
     public void launcherOpensTheMainScreenWithTheBikePointsNearTheFix() throws Exception {

@@ -35,12 +35,12 @@ public final class TestApp {
     public static final double LAT = 30.2585, LNG = 120.1635;
 
     private static YukiServer server;
+    private static int port;
 
     /** One server per test JVM: YukiApi keeps its Retrofit instance, so the address is set once. */
     public static YukiServer server() throws Exception {
         if (server == null) {
-            server = new YukiServer(0, KeyBuilder.build(), "YOUR_SIGN_SALT").start();
-            System.setProperty("yuki.server", server.getUrl());
+            server = new YukiServer(port, KeyBuilder.build(), "YOUR_SIGN_SALT").start();
         }
         return server;
     }
@@ -90,6 +90,31 @@ public final class TestApp {
             }
         }
         return out;
+    }
+
+    /**
+     * A second test in one JVM: clears what the app sets once per process (Tinker's install, Picasso's
+     * singleton, AccountManager over the last test's prefs), then creates this test's Application.
+     * Call it first in @Before of a class annotated @LazyApplication(LazyApplication.LazyLoad.ON).
+     */
+    public static void newProcess() throws Exception {
+        Object[][] statics = {{com.tencent.tinker.lib.tinker.Tinker.class, "sInstance", null},
+                {com.tencent.tinker.lib.tinker.Tinker.class, "sInstalled", false},
+                {com.squareup.picasso.Picasso.class, "singleton", null}, {AccountManager.class, "instance", null}};
+        for (Object[] s : statics) {
+            java.lang.reflect.Field field = ((Class<?>) s[0]).getDeclaredField((String) s[1]);
+            field.setAccessible(true);
+            field.set(null, s[2]);
+        }
+        if (port == 0) {
+            // The app reads the server's address as it starts, before the server (signing with the
+            // app's key) can run, so the port is chosen first.
+            try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+                port = socket.getLocalPort();
+            }
+            System.setProperty("yuki.server", "http://127.0.0.1:" + port + "/yuki/");
+        }
+        RuntimeEnvironment.getApplication();
     }
 
     public static void idle() {

@@ -156,7 +156,8 @@ public class IssueReportBinding extends ViewDataBinding {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
-                    mDirtyFlags |= 0x4L;
+                    // The photo also gates the submit button, so its check (0x1) runs again.
+                    mDirtyFlags |= 0x4L | 0x1L;
                 }
                 return true;
             }
@@ -342,8 +343,8 @@ public class IssueReportBinding extends ViewDataBinding {
         }
         boolean cancelButtonEnabled;
         if ((dirtyFlags & 0x33L) != 0) {
-            // An empty code forces the cancel button off whatever the image is.
-            if (viewModelCodeEmpty) {
+            // An empty code or no photo forces the cancel button off whatever the issue type is.
+            if (viewModelCodeEmpty || viewModel == null || TextUtils.isEmpty(viewModel.imagePath.get())) {
                 viewModelImageMissing = true;
             }
             if ((dirtyFlags & 0x33L) != 0) {
@@ -353,7 +354,7 @@ public class IssueReportBinding extends ViewDataBinding {
                     dirtyFlags |= 0x4000L;
                 }
             }
-            // Enabled only when the code is non-empty and an image value is present.
+            // Enabled only when the code, the photo and an issue type are present.
             cancelButtonEnabled = !viewModelImageMissing;
         } else {
             // Not applied in this branch, since setEnabled below uses the same 0x33 mask.

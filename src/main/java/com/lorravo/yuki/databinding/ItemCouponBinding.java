@@ -166,6 +166,9 @@ public class ItemCouponBinding extends android.databinding.ViewDataBinding {
                 } else {
                     typeIsGeJavaLangObjectNullTypeGetString = this.amountText.getResources().getString(R.string.discount);
                 }
+                if (item != null) {
+                    typeIsGeJavaLangObjectNullTypeGetString = item.idNumber.get() + typeIsGeJavaLangObjectNullTypeGetString;
+                }
             }
             if ((50 & dirtyFlags) != 0) {
                 if (item != null) {
@@ -208,8 +211,7 @@ public class ItemCouponBinding extends android.databinding.ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, statusGet);
         }
         if ((49 & dirtyFlags) != 0) {
-            // The amount text shows only the unit string picked from type; no number is set on
-            // this view here.
+            // The amount text shows the value (idNumber) followed by the unit picked from type.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, typeIsGeJavaLangObjectNullTypeGetString);
         }
     }
