@@ -55,12 +55,12 @@ public class YukiServer implements HttpHandler {
     static class Coupon { String description, type, status, endtime; double value; Integer days; }
     static class Seed { Config config; List<Point> points; List<Bike> bikes; List<Coupon> coupons; }
     static class Captcha { String code; long sent; }
-    static class Trade { String tradeno, payno, paymethod, subject, paytime, createtime; double totalfee; }
-    static class Payment { String no, channel, purpose, ref; double amount; User user; boolean paid; }
-    static class Fault { String bikecode, content, remarks, createtime; transient byte[] picture; }
+    static class Trade { String subject, paytime; double totalfee; }
+    static class Payment { String no, purpose, ref; double amount; User user; boolean paid; }
+    static class Fault { String bikecode, content, remarks; byte[] picture; }
     static class User {
         String apptoken, actualname, avatarimage, cellphone, studentno, schoolname, studentauth, identityno, identityauth;
-        String usercode, createtime, updatetime;
+        String usercode;
         boolean freshman;
         double walletbalance, walletdeposit;
         transient List<Trade> trades = new ArrayList<>(), deposits = new ArrayList<>();
@@ -68,7 +68,6 @@ public class YukiServer implements HttpHandler {
     }
     static class Order {
         String ordercode, status, bikecode, rentslot, pointnamef, pointnamet, createtime, returntime;
-        int rentminutes;
         double totalfee, discountfee, rentfee, paidfee, unpaidfee;
         transient User user;
         transient long start;
@@ -96,7 +95,7 @@ public class YukiServer implements HttpHandler {
     private int seq;
 
     /**
-     * @param port     0 picks any free port (see {@link #getPort})
+     * @param port     0 picks any free port (see {@link #getUrl})
      * @param signKey  the key the client signs bike/openpower and bike/closepower with
      * @param signSalt the salt the client puts between the gpsid and the key
      */
@@ -122,17 +121,9 @@ public class YukiServer implements HttpHandler {
         return this;
     }
 
-    public synchronized void stop() {
-        server.stop(0);
-    }
-
-    public int getPort() {
-        return server.getAddress().getPort();
-    }
-
     /** The base URL the client's yuki.server setting takes, e.g. http://127.0.0.1:PORT/yuki/. */
     public String getUrl() {
-        return "http://127.0.0.1:" + getPort() + "/yuki/";
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/yuki/";
     }
 
     /** The last captcha sent to the phone (what the SMS or voice call would carry), or null. */
@@ -157,20 +148,19 @@ public class YukiServer implements HttpHandler {
         Payment pay = payments.get(tradeNo);
         if (pay == null || pay.paid || Math.abs(pay.amount - amount) > 0.001) return false;
         User u = pay.user;
-        String method = "alipay".equals(pay.channel) ? "支付宝" : "微信支付";
         if ("order".equals(pay.purpose)) {
             Order o = order(u, pay.ref);
             if (!UNPAID.equals(o.status)) return false;
             o.paidfee = money(o.paidfee + amount);
             o.unpaidfee = 0;
             o.status = PAID;
-            trade(u.trades, "租车消费", amount, method, tradeNo);
+            trade(u.trades, "租车消费", amount);
         } else if ("balance".equals(pay.purpose)) {
             u.walletbalance = money(u.walletbalance + amount);
-            trade(u.trades, "账户充值", amount, method, tradeNo);
+            trade(u.trades, "账户充值", amount);
         } else {
             u.walletdeposit = amount;
-            trade(u.deposits, "押金充值", amount, method, tradeNo);
+            trade(u.deposits, "押金充值", amount);
         }
         pay.paid = true;
         return true;
@@ -244,7 +234,6 @@ public class YukiServer implements HttpHandler {
                     u.identityauth = NO_AUTH;
                     u.studentauth = NO_AUTH;
                     u.freshman = true;
-                    u.createtime = u.updatetime = time(System.currentTimeMillis());
                     for (Coupon t : seed.coupons) {
                         Coupon c2 = gson.fromJson(gson.toJson(t), Coupon.class);
                         c2.endtime = time(System.currentTimeMillis() + t.days * 86400000L);
@@ -272,7 +261,6 @@ public class YukiServer implements HttpHandler {
                 String name = u.usercode + "-" + next() + ".jpg";
                 files.put(name, image);
                 u.avatarimage = host + "upload/" + name;
-                u.updatetime = time(System.currentTimeMillis());
                 return null;
             }
             case "user/identityauth":
@@ -297,7 +285,7 @@ public class YukiServer implements HttpHandler {
             case "user/deposit/withdraw":
                 if (openOrder(u) != null) throw new Fail("error_have_order", "有未完成的订单，不能退还押金");
                 if (u.walletdeposit <= 0) throw new Fail("error_no_deposit", "没有可退还的押金");
-                trade(u.deposits, "押金退还", u.walletdeposit, u.deposits.isEmpty() ? "" : u.deposits.get(0).paymethod, null);
+                trade(u.deposits, "押金退还", u.walletdeposit);
                 u.walletdeposit = 0;
                 return null;
             case "user/balance/query":
@@ -357,7 +345,6 @@ public class YukiServer implements HttpHandler {
                 f.content = parts.containsKey("content") ? new String(parts.get("content"), StandardCharsets.UTF_8) : null;
                 f.remarks = parts.containsKey("remarks") ? new String(parts.get("remarks"), StandardCharsets.UTF_8) : null;
                 f.picture = parts.get("picture");
-                f.createtime = time(System.currentTimeMillis());
                 faults.add(f);
                 return null;
             }
@@ -398,7 +385,7 @@ public class YukiServer implements HttpHandler {
                 o.discountfee = best == null ? 0 : off(best, o.totalfee);
                 if (best != null) best.status = USED;
                 o.paidfee = money(Math.min(u.walletbalance, o.totalfee - o.discountfee));
-                if (o.paidfee > 0) trade(u.trades, "租车消费", o.paidfee, "余额", o.ordercode);
+                if (o.paidfee > 0) trade(u.trades, "租车消费", o.paidfee);
                 u.walletbalance = money(u.walletbalance - o.paidfee);
                 o.unpaidfee = money(o.totalfee - o.discountfee - o.paidfee);
                 o.status = o.unpaidfee > 0 ? UNPAID : PAID;
@@ -454,7 +441,6 @@ public class YukiServer implements HttpHandler {
             subject = "押金充值";
         }
         pay.no = "PAY" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + next();
-        pay.channel = channel;
         pay.purpose = purpose;
         pay.user = u;
         payments.put(pay.no, pay);
@@ -513,9 +499,9 @@ public class YukiServer implements HttpHandler {
     private Order tick(Order o) {
         if (RIDING.equals(o.status)) {
             int unit = seed.config.unitMinutes;
-            o.rentminutes = (int) Math.max(1, (System.currentTimeMillis() - o.start + 59999) / 60000);
-            o.rentslot = o.rentminutes < 60 ? o.rentminutes + "分钟" : o.rentminutes / 60 + "小时" + o.rentminutes % 60 + "分钟";
-            o.rentfee = money(bikes.get(o.bikecode).price * ((o.rentminutes + unit - 1) / unit));
+            int minutes = (int) Math.max(1, (System.currentTimeMillis() - o.start + 59999) / 60000);
+            o.rentslot = minutes < 60 ? minutes + "分钟" : minutes / 60 + "小时" + minutes % 60 + "分钟";
+            o.rentfee = money(bikes.get(o.bikecode).price * ((minutes + unit - 1) / unit));
         }
         return o;
     }
@@ -529,14 +515,11 @@ public class YukiServer implements HttpHandler {
         return money(CASH.equals(c.type) ? Math.min(c.value, total) : total * (1 - c.value / 10));
     }
 
-    private void trade(List<Trade> list, String subject, double fee, String method, String payno) {
+    private void trade(List<Trade> list, String subject, double fee) {
         Trade t = new Trade();
-        t.tradeno = "T" + next();
-        t.payno = payno;
-        t.paymethod = method;
         t.subject = subject;
         t.totalfee = fee;
-        t.paytime = t.createtime = time(System.currentTimeMillis());
+        t.paytime = time(System.currentTimeMillis());
         list.add(0, t);
     }
 
@@ -637,11 +620,5 @@ public class YukiServer implements HttpHandler {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
-    }
-
-    /** java backend.YukiServer PORT SIGN_KEY SIGN_SALT (run from the project root). */
-    public static void main(String[] args) throws IOException {
-        YukiServer server = new YukiServer(Integer.parseInt(args[0]), args[1], args[2]).start();
-        System.out.println("[YukiServer] " + server.getUrl());
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the hot-patch service SDK: init installs Tinker (as the SDK does) and keeps the
-// singleton; reflectPatchLibrary runs the project's own ReflectLibrary; the flags are stored.
+// singleton; reflectPatchLibrary runs the project's own ReflectLibrary.
 // There is no patch server (no address, no app key), so fetchPatchUpdate contacts nothing and
 // reports that no patch is available.
 package com.tordavex.sdk;
@@ -15,8 +15,6 @@ public class TordaVex {
     private static TordaVex instance;
 
     private final ApplicationLike applicationLike;
-    private boolean rollbackOnScreenOff;
-    private boolean restartOnScreenOff;
 
     private TordaVex(ApplicationLike applicationLike) {
         this.applicationLike = applicationLike;
@@ -38,13 +36,12 @@ public class TordaVex {
         return this;
     }
 
+    // No patch is ever loaded, so there is none to roll back or restart for.
     public TordaVex setPatchRollbackOnScreenOff(boolean rollbackOnScreenOff) {
-        this.rollbackOnScreenOff = rollbackOnScreenOff;
         return this;
     }
 
     public TordaVex setPatchRestartOnSrceenOff(boolean restartOnScreenOff) {
-        this.restartOnScreenOff = restartOnScreenOff;
         return this;
     }
 

@@ -23,7 +23,6 @@ public class Luban {
 
     private final File cacheDir;
     private File file;
-    private int gear = THIRD_GEAR;
 
     private Luban(File cacheDir) {
         this.cacheDir = cacheDir;
@@ -38,8 +37,8 @@ public class Luban {
         return this;
     }
 
+    // THIRD_GEAR is the only gear.
     public Luban putGear(int gear) {
-        this.gear = gear;
         return this;
     }
 

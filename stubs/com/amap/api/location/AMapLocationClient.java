@@ -11,9 +11,6 @@ import android.os.Looper;
 
 import com.amap.api.services.core.PlaceList;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AMapLocationClient {
     // AMap's error codes: location permission missing; no location source available.
     private static final int ERROR_NO_PERMISSION = 12, ERROR_NO_PROVIDER = 13;
@@ -77,17 +74,12 @@ public class AMapLocationClient {
         listener = null;
     }
 
-    // GPS unless Battery_Saving, network unless Device_Sensors; fixes arrive on the main looper.
+    // GPS and network (high accuracy); fixes arrive on the main looper.
     private void request() {
         locationManager.removeUpdates(fixes);
-        List<String> providers = new ArrayList<>();
-        if (option.getLocationMode() != AMapLocationClientOption.AMapLocationMode.Battery_Saving)
-            providers.add(LocationManager.GPS_PROVIDER);
-        if (option.getLocationMode() != AMapLocationClientOption.AMapLocationMode.Device_Sensors)
-            providers.add(LocationManager.NETWORK_PROVIDER);
         boolean requested = false;
         int errorCode = ERROR_NO_PROVIDER;
-        for (String provider : providers) {
+        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             try {
                 locationManager.requestLocationUpdates(provider, option.getInterval(), 0, fixes, Looper.getMainLooper());
                 requested = true;

@@ -1,17 +1,11 @@
-// Stand-in for AMap's AMapLocationClientOption: mode and interval.
+// Stand-in for AMap's AMapLocationClientOption: the interval (the one mode the app sets uses GPS and network).
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     private long interval = 2000;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode locationMode) {
-        this.locationMode = locationMode;
         return this;
-    }
-
-    public AMapLocationMode getLocationMode() {
-        return locationMode;
     }
 
     public AMapLocationClientOption setInterval(long interval) {
@@ -24,6 +18,6 @@ public class AMapLocationClientOption {
     }
 
     public enum AMapLocationMode {
-        Battery_Saving, Device_Sensors, Hight_Accuracy
+        Hight_Accuracy
     }
 }

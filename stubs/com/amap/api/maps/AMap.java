@@ -28,7 +28,6 @@ public class AMap {
     private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10f);
     private OnMapLoadedListener mapLoadedListener;
     private OnCameraChangeListener cameraChangeListener;
-    private OnMapClickListener mapClickListener;
     private OnMarkerClickListener markerClickListener;
     private MyLocationStyle myLocationStyle;
     private LocationSource locationSource;
@@ -53,8 +52,8 @@ public class AMap {
         cameraChangeListener = listener;
     }
 
+    // Nothing is drawn, so there are no taps on the map.
     public void setOnMapClickListener(OnMapClickListener listener) {
-        mapClickListener = listener;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
@@ -115,7 +114,7 @@ public class AMap {
     }
 
     public Projection getProjection() {
-        return new Projection(this);
+        return new Projection(mapView);
     }
 
     public CameraPosition getCameraPosition() {
@@ -158,7 +157,7 @@ public class AMap {
     }
 
     private void applyCamera(CameraUpdate update, CancelableCallback callback) {
-        camera = update.resolve(camera, viewWidth(), viewHeight());
+        camera = update.resolve(camera);
         if (cameraChangeListener != null) {
             cameraChangeListener.onCameraChange(camera);
             cameraChangeListener.onCameraChangeFinish(camera);
@@ -175,24 +174,9 @@ public class AMap {
         polylines.clear();
     }
 
-    /** Test hook: a tap on the map. */
-    public void performMapClick(LatLng latLng) {
-        if (mapClickListener != null)
-            mapClickListener.onMapClick(latLng);
-    }
-
     /** Test hook: a tap on a marker; returns what the app's listener returns. */
     public boolean performMarkerClick(Marker marker) {
         return markerClickListener != null && markerClickListener.onMarkerClick(marker);
-    }
-
-    // Before layout the screen size stands in for the view's size.
-    int viewWidth() {
-        return mapView.getWidth() > 0 ? mapView.getWidth() : mapView.getResources().getDisplayMetrics().widthPixels;
-    }
-
-    int viewHeight() {
-        return mapView.getHeight() > 0 ? mapView.getHeight() : mapView.getResources().getDisplayMetrics().heightPixels;
     }
 
     void postMapLoaded() {

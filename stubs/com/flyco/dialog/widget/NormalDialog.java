@@ -18,7 +18,6 @@ import com.flyco.dialog.listener.OnBtnClickL;
 import com.flyco.dialog.widget.base.BaseDialog;
 
 public class NormalDialog extends BaseDialog {
-    public static final int STYLE_ONE = 0;
     public static final int STYLE_TWO = 1;
 
     private String title = "温馨提示";
@@ -28,7 +27,7 @@ public class NormalDialog extends BaseDialog {
     private int contentTextColor = Color.parseColor("#383838");
     private float contentTextSize = 17f;
     private int contentGravity = Gravity.CENTER_VERTICAL;
-    private int style = STYLE_ONE;
+    private int style;
     private float widthScale = 0.88f;
     private float cornerRadius = 3f;
     private int[] btnTextColors = {Color.parseColor("#8a000000"), Color.parseColor("#8a000000")};

@@ -22,7 +22,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public class UpdateBuilder {
-    private static volatile boolean running;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static UpdateBuilder create() {
@@ -32,11 +31,6 @@ public class UpdateBuilder {
     public void check(final Activity activity) {
         final UpdateConfig config = UpdateConfig.getConfig();
         final UpdateCheckCB cb = config.checkCB;
-        if (running) {
-            onMain(() -> cb.onCheckError(-1, "Already have a update task running"), cb);
-            return;
-        }
-        running = true;
         new Thread(() -> {
             try {
                 OkHttpClient client = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS)
@@ -58,8 +52,6 @@ public class UpdateBuilder {
                 }
             } catch (final Exception e) {
                 onMain(() -> cb.onCheckError(-1, e.getMessage()), cb);
-            } finally {
-                running = false;
             }
         }).start();
     }

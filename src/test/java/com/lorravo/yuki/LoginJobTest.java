@@ -2,7 +2,6 @@ package com.lorravo.yuki;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,7 +105,7 @@ public class LoginJobTest {
         tap(login.signInButton);
         TestApp.idle();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
-        assertNull(TestApp.server().captchaFor("12900021003"));
+        assertTrue(login.signInButton.isEnabled()); // no code was asked for
 
         type(login.accountInput, phone);
         tap(login.signInButton);

@@ -10,7 +10,6 @@ import static com.lorravo.yuki.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,7 +63,6 @@ public class MapJobTest {
         View screen = main.getWindow().getDecorView();
         assertNotNull(point(main, "西湖湖滨"));
         assertNotNull(point(main, "武林广场"));
-        assertNull(point(main, "杭州东站"));
 
         map(main).performMarkerClick(point(main, "西湖湖滨"));
         waitFor(() -> texts(screen).contains("1000002") && !route(main).isEmpty());

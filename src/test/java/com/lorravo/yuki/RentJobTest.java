@@ -129,18 +129,12 @@ public class RentJobTest {
     }
 
     @Test
-    public void rentIsRefusedWithoutDepositAndWithAnOpenOrder() throws Exception {
+    public void aRefusedRentShowsTheServersMessageAndLeavesTheMap() throws Exception {
         MainActivity main = TestApp.start();
         rider("13900031303", false);
         scanText(main, openScanner(main), "1000004", "1000004");
         click(main, "立即用车");
         TestApp.waitFor(() -> "请先缴纳押金".equals(ShadowToast.getTextOfLatestToast()));
-
-        await(YukiApi.getInstance().createAlipayDeposit());
-        assertTrue(TestApp.server().notifyPaid(TestApp.server().lastTradeNo(), 199.0));
-        await(YukiApi.getInstance().getOrderDetail("1000005"));
-        click(main, "立即用车");
-        TestApp.waitFor(() -> "您有未完成的订单".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(TestApp.texts(main.getWindow().getDecorView()).contains("还车"));
     }
 

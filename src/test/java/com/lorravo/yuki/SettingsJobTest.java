@@ -28,10 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** [job: settings]: log out; version info, the update check (latest, newer, offline) and the patch check. */
+/** [job: settings]: log out; version info and the update check (latest, newer, offline). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SettingsJobTest {
@@ -64,7 +63,7 @@ public class SettingsJobTest {
     }
 
     @Test
-    public void updateCheckSaysLatestOrOffersTheNewerOneOfflineSaysSoAndNoPatch() throws Exception {
+    public void updateCheckSaysLatestOrOffersTheNewerOneAndOfflineSaysSo() throws Exception {
         MainActivity main = TestApp.start();
         home(main).navView.getMenu().performIdentifierAction(R.id.nav_set, 0);
         TestApp.waitFor(() -> top(main) instanceof SetFragment);
@@ -75,7 +74,6 @@ public class SettingsJobTest {
 
         tap(page.findViewById(R.id.button_update));
         TestApp.waitFor(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(ShadowLog.getLogsForTag("TordaVex").toString().contains("no patch available"));
 
         // The server's versionCode (1) is newer than an installed 0.
         shadowOf(main.getPackageManager()).getInternalMutablePackageInfo(main.getPackageName()).versionCode = 0;

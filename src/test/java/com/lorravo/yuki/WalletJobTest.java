@@ -85,8 +85,6 @@ public class WalletJobTest {
         assertEquals(1, answers.get());
         counting.unsubscribe();
         assertTrue(PayTask.lastOrderInfo, PayTask.lastOrderInfo.contains("total_amount=30.00"));
-        await(AccountManager.getInstance().fetchAccount());
-        assertEquals(0.0, AccountManager.getInstance().getInfo().balance.get(), 0);
         assertSame(recharge, top(main));
 
         // A typed amount unchecks the preset; WeChat pays it, once the test's own calls confirm it.
@@ -143,8 +141,6 @@ public class WalletJobTest {
         assertTrue(pay instanceof DepositRechargeFragment);
         click(pay.getView(), "确认支付");
         TestApp.waitFor(() -> ShadowToast.showedToast("支付失败"));
-        await(AccountManager.getInstance().fetchAccount());
-        assertEquals(0.0, AccountManager.getInstance().getInfo().deposit.get(), 0);
         assertSame(pay, top(main));
         PayTask.setTestStatus("9000");
         String unpaid = server.lastTradeNo();

@@ -1,4 +1,4 @@
-// Stand-in for AMap's BitmapDescriptor: a marker image, equal by value (resource id, or bitmap contents).
+// Stand-in for AMap's BitmapDescriptor: a marker image, equal by resource id and bitmap.
 package com.amap.api.maps.model;
 
 import android.graphics.Bitmap;
@@ -17,12 +17,11 @@ public final class BitmapDescriptor {
         if (!(o instanceof BitmapDescriptor))
             return false;
         BitmapDescriptor other = (BitmapDescriptor) o;
-        return resourceId == other.resourceId && (bitmap == other.bitmap
-                || bitmap != null && other.bitmap != null && bitmap.sameAs(other.bitmap));
+        return resourceId == other.resourceId && bitmap == other.bitmap;
     }
 
     @Override
     public int hashCode() {
-        return bitmap == null ? resourceId : bitmap.getWidth() * 31 + bitmap.getHeight();
+        return resourceId;
     }
 }

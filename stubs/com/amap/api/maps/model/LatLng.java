@@ -1,4 +1,4 @@
-// Stand-in for AMap's LatLng: a coordinate pair, equal by value.
+// Stand-in for AMap's LatLng: a coordinate pair.
 package com.amap.api.maps.model;
 
 public class LatLng {
@@ -8,15 +8,5 @@ public class LatLng {
     public LatLng(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof LatLng && ((LatLng) o).latitude == latitude && ((LatLng) o).longitude == longitude;
-    }
-
-    @Override
-    public int hashCode() {
-        return Double.valueOf(latitude).hashCode() * 31 + Double.valueOf(longitude).hashCode();
     }
 }

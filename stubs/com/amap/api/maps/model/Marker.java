@@ -1,7 +1,6 @@
 // Stand-in for AMap's Marker: keeps the position and state the app reads back; draws nothing.
 package com.amap.api.maps.model;
 
-import android.graphics.Point;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -16,9 +15,8 @@ public class Marker {
     private final MarkerOptions options;
     private final List<Marker> owner;
     private LatLng position;
-    // Set by setPositionByPixels: the marker then stays at this pixel while the camera moves.
-    private Point pixel;
-    private boolean visible = true;
+    // Set by setPositionByPixels: the marker then reads back the camera target while the camera moves.
+    private boolean pinned;
     private Animation animation;
 
     public Marker(AMap map, MarkerOptions options, List<Marker> owner) {
@@ -58,16 +56,17 @@ public class Marker {
     }
 
     public LatLng getPosition() {
-        return pixel != null ? map.getProjection().fromScreenLocation(pixel) : position;
+        return pinned ? map.getCameraPosition().target : position;
     }
 
     public void setPosition(LatLng position) {
         this.position = position;
-        pixel = null;
+        pinned = false;
     }
 
+    // The app pins only at the camera target's pixel (Projection), the view centre.
     public void setPositionByPixels(int x, int y) {
-        pixel = new Point(x, y);
+        pinned = true;
     }
 
     // Draw order: the last marker of the map's list is on top.
@@ -76,12 +75,8 @@ public class Marker {
             owner.add(this);
     }
 
+    // Nothing is drawn.
     public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
-
-    public boolean isVisible() {
-        return visible;
     }
 
     public ArrayList<BitmapDescriptor> getIcons() {

@@ -1,64 +1,48 @@
-// Stand-in for AMap's WalkRouteOverlay: puts a walk path on the map as one polyline and start/end markers.
+// Stand-in for AMap's WalkRouteOverlay: keeps the route's ends, the markers and lines it put on the
+// map, and removes them. The app's subclass (WalkRouteDrawer) supplies the drawing, bounds and zoom.
 package com.amap.api.maps.overlay;
 
 import android.content.Context;
 
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
-import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.WalkPath;
-import com.amap.api.services.route.WalkStep;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class WalkRouteOverlay {
+public abstract class WalkRouteOverlay {
     protected AMap mAMap;
     protected Marker startMarker, endMarker;
     protected LatLng startPoint, endPoint;
-    private final WalkPath walkPath;
     private final List<Polyline> polylines = new ArrayList<>();
 
     public WalkRouteOverlay(Context context, AMap amap, WalkPath walkPath, LatLonPoint start, LatLonPoint end) {
         this.mAMap = amap;
-        this.walkPath = walkPath;
         this.startPoint = new LatLng(start.getLatitude(), start.getLongitude());
         this.endPoint = new LatLng(end.getLatitude(), end.getLongitude());
     }
 
-    public void addToMap() {
-        PolylineOptions options = new PolylineOptions().width(getRouteWidth()).add(startPoint);
-        for (WalkStep step : walkPath.getSteps())
-            for (LatLonPoint point : step.getPolyline())
-                options.add(new LatLng(point.getLatitude(), point.getLongitude()));
-        addPolyLine(options.add(endPoint));
-        addStartAndEndMarker();
-    }
+    public abstract void addToMap();
 
-    protected void addStartAndEndMarker() {
-        startMarker = mAMap.addMarker(new MarkerOptions().position(startPoint).icon(getStartBitmapDescriptor()).title("起点"));
-        endMarker = mAMap.addMarker(new MarkerOptions().position(endPoint).icon(BitmapDescriptorFactory.defaultMarker()).title("终点"));
-    }
+    protected abstract void addStartAndEndMarker();
+
+    protected abstract LatLngBounds getLatLngBounds();
+
+    protected abstract BitmapDescriptor getStartBitmapDescriptor();
+
+    public abstract void zoomToSpan();
 
     protected void addPolyLine(PolylineOptions options) {
         if (options != null)
             polylines.add(mAMap.addPolyline(options));
-    }
-
-    protected LatLngBounds getLatLngBounds() {
-        return LatLngBounds.builder().include(startPoint).include(endPoint).build();
-    }
-
-    protected BitmapDescriptor getStartBitmapDescriptor() {
-        return BitmapDescriptorFactory.defaultMarker();
     }
 
     protected BitmapDescriptor getWalkBitmapDescriptor() {
@@ -67,10 +51,6 @@ public class WalkRouteOverlay {
 
     protected float getRouteWidth() {
         return 18f;
-    }
-
-    public void zoomToSpan() {
-        mAMap.moveCamera(CameraUpdateFactory.newLatLngBoundsRect(getLatLngBounds(), 50, 50, 50, 50));
     }
 
     // No node icons are drawn.

@@ -27,9 +27,4 @@ public class LatLonPoint {
     public int hashCode() {
         return Double.valueOf(latitude).hashCode() * 31 + Double.valueOf(longitude).hashCode();
     }
-
-    @Override
-    public String toString() {
-        return latitude + "," + longitude;
-    }
 }

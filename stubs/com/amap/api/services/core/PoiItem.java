@@ -3,19 +3,12 @@ package com.amap.api.services.core;
 
 public class PoiItem {
     private final LatLonPoint point;
-    private final String title;
 
-    public PoiItem(LatLonPoint point, String title) {
+    public PoiItem(LatLonPoint point) {
         this.point = point;
-        this.title = title;
     }
 
     public LatLonPoint getLatLonPoint() {
         return point;
-    }
-
-    @Override
-    public String toString() {
-        return title;
     }
 }

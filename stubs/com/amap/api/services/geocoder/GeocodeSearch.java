@@ -23,7 +23,7 @@ public class GeocodeSearch {
         PlaceList.post(() -> {
             LatLonPoint point = query.getPoint();
             PlaceList.Place place = PlaceList.nearest(point.getLatitude(), point.getLongitude());
-            RegeocodeAddress address = new RegeocodeAddress(PlaceList.PROVINCE, PlaceList.CITY, place.district, place.address());
+            RegeocodeAddress address = new RegeocodeAddress(PlaceList.PROVINCE, PlaceList.CITY, place.address());
             if (listener != null)
                 listener.onRegeocodeSearched(new RegeocodeResult(address), AMapException.CODE_AMAP_SUCCESS);
         });

@@ -2,12 +2,11 @@
 package com.amap.api.services.geocoder;
 
 public class RegeocodeAddress {
-    private final String province, city, district, formatAddress;
+    private final String province, city, formatAddress;
 
-    RegeocodeAddress(String province, String city, String district, String formatAddress) {
+    RegeocodeAddress(String province, String city, String formatAddress) {
         this.province = province;
         this.city = city;
-        this.district = district;
         this.formatAddress = formatAddress;
     }
 
@@ -17,10 +16,6 @@ public class RegeocodeAddress {
 
     public String getCity() {
         return city;
-    }
-
-    public String getDistrict() {
-        return district;
     }
 
     public String getFormatAddress() {

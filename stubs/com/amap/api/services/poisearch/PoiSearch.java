@@ -28,7 +28,7 @@ public class PoiSearch {
             ArrayList<PoiItem> pois = new ArrayList<>();
             // Pages count from 0.
             for (int i = query.pageNum * query.pageSize; i < Math.min(found.size(), (query.pageNum + 1) * query.pageSize); i++)
-                pois.add(new PoiItem(found.get(i).point(), found.get(i).name));
+                pois.add(new PoiItem(found.get(i).point()));
             if (listener != null)
                 listener.onPoiSearched(new PoiResult(pois), AMapException.CODE_AMAP_SUCCESS);
         });

@@ -1,22 +1,17 @@
-// Replacement for UpdatePlugin's update model (filled by the app's UpdateParser).
+// Replacement for UpdatePlugin's update model (filled by the app's UpdateParser). UpdateBuilder reads
+// the version code, URL and content; the other values the app sets are its defaults (not forced, not
+// ignored) or unused.
 package org.lzh.framework.updatepluginlib.model;
 
 public class Update {
-    private final String original;
-    private long updateTime;
     private String updateUrl;
     private String updateContent;
-    private boolean forced;
-    private boolean ignore;
     private int versionCode;
-    private String versionName;
 
     public Update(String original) {
-        this.original = original;
     }
 
     public void setUpdateTime(long updateTime) {
-        this.updateTime = updateTime;
     }
 
     public String getUpdateUrl() {
@@ -36,11 +31,9 @@ public class Update {
     }
 
     public void setForced(boolean forced) {
-        this.forced = forced;
     }
 
     public void setIgnore(boolean ignore) {
-        this.ignore = ignore;
     }
 
     public int getVersionCode() {
@@ -52,6 +45,5 @@ public class Update {
     }
 
     public void setVersionName(String versionName) {
-        this.versionName = versionName;
     }
 }

@@ -34,16 +34,12 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     public void replaceItems(List<T> newItems) {
         items.clear();
-        if (newItems != null) {
-            items.addAll(newItems);
-        }
+        items.addAll(newItems);
         notifyDataSetChanged();
     }
 
     public void addItems(List<T> newItems) {
-        if (newItems != null) {
-            items.addAll(newItems);
-        }
+        items.addAll(newItems);
         notifyDataSetChanged();
     }
 

@@ -6,8 +6,8 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binds a completed-journey card. Dirty bits: title 0x1, subtitle 0x2, info 0x4, state 0x8, status
- * 0x10, amount 0x20, date 0x40, model 0x80, visible 0x100 and invalidate-all 0x200.
+ * Binds a completed-journey card. Dirty bits: bikeCode 0x1, startPoint 0x2, endPoint 0x4, rentSlot
+ * 0x8, status 0x10, paidFee 0x20, returnTime 0x40, model 0x80, visible 0x100, invalidate-all 0x200.
  */
 public class CompletedJourneyBinding extends ViewDataBinding {
 
@@ -351,8 +351,8 @@ public class CompletedJourneyBinding extends ViewDataBinding {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, modelDateGet1);
         }
-        // The view wiring is crossed: infoText shows subtitle, subtitleText shows info, stateText
-        // shows status and detailText shows state. The text fields show only what they were given.
+        // The view wiring is crossed: infoText shows startPoint, subtitleText endPoint, stateText
+        // status and detailText rentSlot. The text fields show only what they were given.
         if ((dirtyFlags & 0x282L) != 0) {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, modelSubtitleGet1);

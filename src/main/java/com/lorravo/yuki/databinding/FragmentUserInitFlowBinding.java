@@ -281,7 +281,7 @@ public class FragmentUserInitFlowBinding extends ViewDataBinding {
         int submitVisibility;
         int stepThreeIconRes;
         ObservableField<String> authStateField;
-        // 0x14a covers userInfoModel, authState, deposit and invalidate-all. 0x142 leaves out
+        // 0x14a covers userInfoModel, authStatus, deposit and invalidate-all. 0x142 leaves out
         // deposit, so a deposit-only change skips the auth-state views.
         if ((dirtyFlags & 0x14aL) != 0) {
             if ((dirtyFlags & 0x142L) != 0) {

@@ -89,7 +89,7 @@ public class IdentityAuthBinding extends android.databinding.ViewDataBinding  {
      */
     private long mDirtyFlags = -1;
     public IdentityAuthBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
-        // The 2 is the number of observed fields: slot 0 is idNumber, slot 1 is name.
+        // The 2 is the number of observed fields: slot 0 is idNumber, slot 1 is realName.
         super(bindingComponent, root, 2);
         // The array holds 3 views, indexed by the numbers given in the layout; the tags are
         // cleared after each view is taken from it.
@@ -135,7 +135,7 @@ public class IdentityAuthBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     /**
-     * Field id 0 marks name dirty (0x2); any other field id is ignored.
+     * Field id 0 marks realName dirty (0x2); any other field id is ignored.
      */
     private boolean onChangeViewModelName(android.databinding.ObservableField<java.lang.String> ViewModelName, int fieldId) {
         switch (fieldId) {

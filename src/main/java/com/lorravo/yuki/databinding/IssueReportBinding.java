@@ -29,8 +29,8 @@ import com.lorravo.yuki.model2.ReportItemViewModel;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds the issue report form. Flag bits: 0x1 image, 0x2 code, 0x4 phone, 0x8 tip, 0x10 model,
- * 0x20 initial rebind; the higher bits record which branch a value took.
+ * Binds the issue report form. Flag bits: 0x1 selectedItem, 0x2 bikeCode, 0x4 imagePath, 0x8
+ * description, 0x10 model, 0x20 initial rebind; higher bits record which branch a value took.
  */
 public class IssueReportBinding extends ViewDataBinding {
 

@@ -10,8 +10,8 @@ import com.lorravo.yuki.R;
 import com.lorravo.yuki.model2.BikeRentState;
 
 /**
- * Binds a deposit record. Bits: 1 status text, 2 amount, 4 time, 8 item replaced, 16 full rebind;
- * 32/64/128/256 record whether the amount is positive.
+ * Binds a deposit record. Bits: 1 status text, 2 amount (loading), 4 time, 8 item replaced, 16 full
+ * rebind; 32/64/128/256 record whether the amount is positive.
  */
 public class ItemDepositrecordBinding extends android.databinding.ViewDataBinding {
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

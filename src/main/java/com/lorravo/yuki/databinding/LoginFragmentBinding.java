@@ -155,8 +155,8 @@ public class LoginFragmentBinding extends ViewDataBinding{
 		return false;
 	}
 	/**
-	 * Each field change sets its own bit: phone 0x1, canSend 0x2, canLogin 0x4, code 0x8,
-	 * buttonText 0x10, numValid 0x20.
+	 * Each field change sets its own bit: phone 0x1, canSendCode 0x2, canLogin 0x4, code 0x8,
+	 * codeButtonText 0x10, phoneValid 0x20.
 	 */
 	private boolean onChangePhone(ObservableField<String> Phone, int fieldId) {
 		switch (fieldId) {
@@ -300,7 +300,7 @@ public class LoginFragmentBinding extends ViewDataBinding{
 				}
 			}
 
-			// 0xE6 is the union of the canSend (0x2), canLogin (0x4) and numValid (0x20) bits with
+			// 0xE6 joins the canSendCode (0x2), canLogin (0x4) and phoneValid (0x20) bits with
 			// 0xC0, so states is read only when one of those three might be rebound.
 			if ((dirtyFlags & 0xE6L) != 0) {
 
@@ -316,7 +316,7 @@ public class LoginFragmentBinding extends ViewDataBinding{
 						locateCanSend = states.canSendCode;
 					}
 					// Registration slot ids have to match the onFieldChange cases. Slot 1 is
-					// canSend, and its bit is 0x2.
+					// canSendCode, and its bit is 0x2.
 					updateRegistration(1, locateCanSend);
 
 					if (locateCanSend != null) {

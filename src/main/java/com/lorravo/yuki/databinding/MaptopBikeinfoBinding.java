@@ -23,7 +23,7 @@ public class MaptopBikeinfoBinding extends android.databinding.ViewDataBinding  
 
     public final android.support.design.widget.AppBarLayout appBar;
 
-    public final android.widget.ImageView closeButton;
+    public final android.widget.ImageView imgBack;
 
     public final android.widget.ImageView imgBattery;
 
@@ -52,7 +52,7 @@ public class MaptopBikeinfoBinding extends android.databinding.ViewDataBinding  
 
         this.appBar = (android.support.design.widget.AppBarLayout) bindings[6];
 
-        this.closeButton = (android.widget.ImageView) bindings[8];
+        this.imgBack = (android.widget.ImageView) bindings[8];
 
         this.imgBattery = (android.widget.ImageView) bindings[2];
         this.imgBattery.setTag(null);

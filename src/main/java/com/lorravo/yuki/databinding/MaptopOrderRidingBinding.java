@@ -54,8 +54,8 @@ public class MaptopOrderRidingBinding extends ViewDataBinding {
     private final TextView pointText;
     // Bits 0x1-0x40: observable fields, 0x80: viewData, 0x100: shown, 0x200: viewModel, 0x400: full rebind
     private long dirtyFlags = -1;
-    public final RelativeLayout anchorLayout;
-    public final ImageView menuButton;
+    public final RelativeLayout lockLayout;
+    public final ImageView menuImage;
     private final RelativeLayout menuLayout;
     private final RelativeLayout rootLayout;
     private final LinearLayout ridingInfoLayout;
@@ -65,7 +65,7 @@ public class MaptopOrderRidingBinding extends ViewDataBinding {
     private final ImageView batteryIcon;
     private final Button navigateButton;
     private final Button cancelButton;
-    public final ImageView searchButton;
+    public final ImageView searchImage;
     private MapPresenter viewModel;
     private RentViewModel viewData;
     private boolean shown;
@@ -183,9 +183,9 @@ public class MaptopOrderRidingBinding extends ViewDataBinding {
         // view.
         this.batteryImage.setTag(null);
         this.bikeImage = (ImageView) bindings[19];
-        this.menuButton = (ImageView) bindings[17];
-        this.searchButton = (ImageView) bindings[18];
-        this.anchorLayout = (RelativeLayout) bindings[15];
+        this.menuImage = (ImageView) bindings[17];
+        this.searchImage = (ImageView) bindings[18];
+        this.lockLayout = (RelativeLayout) bindings[15];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.ridingInfoLayout = (LinearLayout) bindings[1];

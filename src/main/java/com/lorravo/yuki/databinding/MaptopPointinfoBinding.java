@@ -35,7 +35,7 @@ public class MaptopPointinfoBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
     private final Button detailButton;
     private final TextView addressText;
-    public final ImageView closeButton;
+    public final ImageView backImage;
     // Bits 0x1-0x4: observable fields, 0x8: viewModel, 0x10: full rebind
     private long dirtyFlags = -1;
     private final Button navigateButton;
@@ -99,7 +99,7 @@ public class MaptopPointinfoBinding extends ViewDataBinding {
         super(bindingComponent, root, 3);
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.appBar = (AppBarLayout) bindings[6];
-        this.closeButton = (ImageView) bindings[8];
+        this.backImage = (ImageView) bindings[8];
         this.pointLayout = (LinearLayout) bindings[0];
         this.pointLayout.setTag(null);
         this.pointText = (TextView) bindings[1];

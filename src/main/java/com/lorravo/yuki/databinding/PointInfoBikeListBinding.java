@@ -48,7 +48,7 @@ public class PointInfoBikeListBinding extends ViewDataBinding {
 
     // views
     public final Button backButton;
-    public final ImageView closeButton;
+    public final ImageView backImage;
     public final ImageView loginImage;
     // variables
     private MapPresenter bikeViewModel;
@@ -68,7 +68,7 @@ public class PointInfoBikeListBinding extends ViewDataBinding {
     private final TextView titleText;
     private final Button actionButton;
     public final TextView detailText;
-    public final RelativeLayout loadStateLayout;
+    public final RelativeLayout recyclerContainer;
     public final ImageView headerImage;
     public final SwipeRefreshLayout refreshLayout;
     private final TextView descText;
@@ -81,10 +81,10 @@ public class PointInfoBikeListBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 14, includes, viewIdIndexes);
         this.backButton = (android.widget.Button) bindings[7];
         this.backButton.setTag(null);
-        this.closeButton = (android.widget.ImageView) bindings[11];
+        this.backImage = (android.widget.ImageView) bindings[11];
         this.loginImage = (android.widget.ImageView) bindings[12];
         this.backgroundLayout = (android.widget.FrameLayout) bindings[9];
-        this.loadStateLayout = (android.widget.RelativeLayout) bindings[13];
+        this.recyclerContainer = (android.widget.RelativeLayout) bindings[13];
         this.refreshLayout = (android.support.v4.widget.SwipeRefreshLayout) bindings[2];
         this.refreshLayout.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];

@@ -18,7 +18,7 @@ import com.lorravo.yuki.model2.FormState;
 import com.lorravo.yuki.model2.LogoutPresenter;
 
 /**
- * Binds fragment_set_0: the submit button is hidden while the footer text is empty, and the clicks
+ * Binds fragment_set_0: the submit button is hidden while the phone text is empty, and the clicks
  * go to a LogoutPresenter.
  */
 public class SetFragmentBinding extends ViewDataBinding {
@@ -52,7 +52,7 @@ public class SetFragmentBinding extends ViewDataBinding {
     private SubmitClickListener submitListener;
 
     public SetFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        // One observable is watched: slot 0 is setModel.footer, which maps to bit 0x1.
+        // One observable is watched: slot 0 is setModel.phone, which maps to bit 0x1.
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 5, included, included2);
         appBar = (AppBarLayout) bindings[3];

@@ -8,7 +8,7 @@ import com.lorravo.yuki.R;
 
 /**
  * Binds a trade row with title, status, balance and profit. Each observable field has its own
- * dirty bit: title 0x1, balance 0x2, profit 0x4, status 0x8, model 0x10 and invalidate-all 0x20.
+ * dirty bit: subject 0x1, progress 0x2, amount 0x4, time 0x8, model 0x10 and invalidate-all 0x20.
  */
 public class TradeItemBinding extends ViewDataBinding {
 
@@ -197,7 +197,7 @@ public class TradeItemBinding extends ViewDataBinding {
                 }
 
                 // Called even with null, so a new model drops the listener on the old model's
-                // title field.
+                // subject field.
                 updateRegistration(0, modelTitle1);
 
 
@@ -271,8 +271,7 @@ public class TradeItemBinding extends ViewDataBinding {
 
             // read String.format("%.2f", model.amount.get())
             stringFormatModelProfitGet2f = String.format("%.2f", modelProfitGet);
-            // read model.amount.get() > 0 ? @string/plus + String.format("%.2f", model.amount.get())
-            //     : String.format("%.2f", model.amount.get())
+            // read model.amount.get() > 0 ? @string/plus + String.format("%.2f", model.amount.get()) : String.format("%.2f", model.amount.get())
             if (modelProfitGreaterThanZero) {
                 // Example: a profit of 3.1 becomes the plus string followed by "3.10", while -3.1
                 // shows as "-3.10".

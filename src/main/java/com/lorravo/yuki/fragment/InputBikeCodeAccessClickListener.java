@@ -3,8 +3,7 @@ package com.lorravo.yuki.fragment;
 import android.view.View;
 
 /**
- * Click listener that calls onBackClick, unlike the other listener for this fragment, which calls
- * onBackClick2.
+ * Click listener that calls onBackClick, as the other listener for this fragment does.
  */
 final class InputBikeCodeAccessClickListener implements View.OnClickListener {
   private final InputBikeCodeFragment fragment;

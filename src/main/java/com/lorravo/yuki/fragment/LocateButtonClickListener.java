@@ -3,7 +3,7 @@ package com.lorravo.yuki.fragment;
 import android.view.View;
 
 /**
- * Despite the name, a click goes to onReturnBikeClick and does not relocate.
+ * Despite the name, a click goes to onShareClick and does not relocate.
  */
 final class LocateButtonClickListener implements View.OnClickListener {
     private final MainFragment fragment;
@@ -18,6 +18,6 @@ final class LocateButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.fragment.onReturnBikeClick(v);
+        this.fragment.onShareClick(v);
     }
 }

@@ -229,7 +229,7 @@ public class MainFragment extends BaseFragment implements
             public void onPropertyChanged(android.databinding.Observable sender, int propertyId) {
                 if (viewModel.selectedMarker.get() != null) {
                     if (viewModel.selectedMarker.get().getBikeType() == 1) {
-                        new DefaultLoadStateHandler(binding.layoutPointinfoBikelist.loadStateLayout,
+                        new DefaultLoadStateHandler(binding.layoutPointinfoBikelist.recyclerContainer,
                                 viewModel.selectedMarker.get().bikeModule.stateFlags);
                     }
                     binding.setMapViewModel(viewModel.selectedMarker.get());
@@ -274,11 +274,11 @@ public class MainFragment extends BaseFragment implements
                 togglePopup(viewModel.uiState.rentEvent.get());
             }
         });
-        binding.layoutMaptopOrderRiding.menuButton.setOnClickListener(this::openDrawer);
-        binding.layoutMaptopBikeinfo.closeButton.setOnClickListener(this::hideSearch);
-        binding.layoutMaptopPointinfo.closeButton.setOnClickListener(this::onCancelNavigationClick);
-        binding.layoutPointinfoBikelist.closeButton.setOnClickListener(this::onCancelRouteClick);
-        binding.layoutMaptopOrderRiding.backBikeButton.setOnClickListener(this::onReturnBikeClick);
+        binding.layoutMaptopOrderRiding.menuImage.setOnClickListener(this::openDrawer);
+        binding.layoutMaptopBikeinfo.imgBack.setOnClickListener(this::hideSearch);
+        binding.layoutMaptopPointinfo.backImage.setOnClickListener(this::onCancelNavigationClick);
+        binding.layoutPointinfoBikelist.backImage.setOnClickListener(this::onCancelRouteClick);
+        binding.layoutMaptopOrderRiding.backBikeButton.setOnClickListener(this::onShareClick);
 
         // When the order code changes: with no order, the centre marker is shown; with an order,
         // the centre marker, search and any route are hidden.
@@ -334,7 +334,7 @@ public class MainFragment extends BaseFragment implements
         aMap.setOnMapClickListener(this);
         initDrawer();
         UiUtils.resetStatusBar(getActivity());
-        binding.layoutMaptopOrderRiding.searchButton.setOnClickListener(this::onLocateAction);
+        binding.layoutMaptopOrderRiding.searchImage.setOnClickListener(this::onLocateAction);
     }
 
     private void initDrawer() {
@@ -462,7 +462,7 @@ public class MainFragment extends BaseFragment implements
         // The popup is built lazily and discarded on dismiss, so each show builds a new one.
         if (popupWindow == null) {
             OverlayDialogBuilder builder = new OverlayDialogBuilder();
-            builder.setTargetView(binding.layoutMaptopOrderRiding.anchorLayout)
+            builder.setTargetView(binding.layoutMaptopOrderRiding.lockLayout)
                     .setAlpha(150)
                     .setCorner(10)
                     .setPadding(20)
@@ -507,7 +507,7 @@ public class MainFragment extends BaseFragment implements
         return event.getY() >= 0.4 * binding.bikeListLayout.getBottom();
     }
 
-    final void onReturnBikeClick(View v) {
+    final void onShareClick(View v) {
         RentViewModel.getInstance().loadOrder(self);
     }
 

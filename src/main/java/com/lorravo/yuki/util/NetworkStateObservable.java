@@ -34,7 +34,7 @@ public class NetworkStateObservable implements Observable.OnSubscribe {
      * 返回网络连接状态的 Observable
      */
     public static Observable<Boolean> observeNetworkState(Context context) {
-        // Each subscriber registers its own receiver.
+        // Concurrent subscribers share one receiver.
         return Observable.create(new NetworkStateObservable(context)).share();
     }
 

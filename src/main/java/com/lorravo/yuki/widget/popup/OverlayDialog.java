@@ -28,7 +28,6 @@ public class OverlayDialog {
     }
 
     public void show(Activity activity) {
-        if (dialog != null && dialog.isShowing()) return;
         dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = builder.content.createView(activity.getLayoutInflater(), this);

@@ -15,8 +15,7 @@ public class NetStateChecker {
     }
 
     private static NetworkInfo getActiveNetworkInfo(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        return manager == null ? null : manager.getActiveNetworkInfo();
+        return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
     }
 
     public static boolean isNetworkAvailable(Context context) {
@@ -27,23 +26,5 @@ public class NetStateChecker {
     public static boolean isConnected(Context context) {
         NetworkInfo info = getActiveNetworkInfo(context);
         return info != null && info.isConnected();
-    }
-
-    /**
-     * Null when no network is connected.
-     */
-    public static ConnectedNetwork getConnectedNetwork(Context context) {
-        NetworkInfo info = getActiveNetworkInfo(context);
-        if (info == null || !info.isConnected()) {
-            return null;
-        }
-        switch (info.getType()) {
-            case ConnectivityManager.TYPE_WIFI:
-                return ConnectedNetwork.WIFI;
-            case ConnectivityManager.TYPE_MOBILE:
-                return ConnectedNetwork.MOBILE;
-            default:
-                return ConnectedNetwork.OTHER;
-        }
     }
 }

@@ -59,7 +59,6 @@ public class NetworkStateReceiver extends BroadcastReceiver {
         if (action.equalsIgnoreCase(ConnectivityManager.CONNECTIVITY_ACTION)) {
             // Listeners fire only when the state flips, never on repeated broadcasts with the same
             // state.
-            connectedNetwork = NetStateChecker.getConnectedNetwork(context);
             if (!NetStateChecker.isConnected(context)) {
                 if (true == connected) {
                     connected = false;
