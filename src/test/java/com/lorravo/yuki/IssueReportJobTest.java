@@ -5,7 +5,7 @@ import static com.lorravo.yuki.ProfileJobTest.login;
 import static com.lorravo.yuki.ProfileJobTest.pick;
 import static com.lorravo.yuki.ProfileJobTest.serverCall;
 import static com.lorravo.yuki.ProfileJobTest.tap;
-import static com.lorravo.yuki.ProfileJobTest.top;
+import static com.lorravo.yuki.TestApp.top;
 import static com.lorravo.yuki.ProfileJobTest.type;
 import static com.lorravo.yuki.ProfileJobTest.view;
 import static org.junit.Assert.assertEquals;

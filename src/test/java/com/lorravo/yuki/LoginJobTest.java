@@ -1,5 +1,6 @@
 package com.lorravo.yuki;
 
+import static com.lorravo.yuki.TestApp.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -115,10 +116,6 @@ public class LoginJobTest {
         TestApp.waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(top(main) instanceof LoginFragment);
         assertFalse(AccountManager.getInstance().isLoggedIn());
-    }
-
-    static Fragment top(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.activity_main);
     }
 
     static MainFragment mainFragment(MainActivity main) {

@@ -1,5 +1,7 @@
 package com.lorravo.yuki;
 
+import static com.lorravo.yuki.TestApp.top;
+import static com.lorravo.yuki.TestApp.point;
 import static com.lorravo.yuki.TestApp.LAT;
 import static com.lorravo.yuki.TestApp.LNG;
 import static com.lorravo.yuki.TestApp.idle;
@@ -162,14 +164,6 @@ public class MapJobTest {
         idle();
     }
 
-    /** The marker with this title, or null. */
-    private static Marker point(Activity activity, String title) {
-        for (Marker marker : markers(activity)) {
-            if (title.equals(marker.getTitle())) return marker;
-        }
-        return null;
-    }
-
     /** The lines on the map (the map stand-in keeps them, as AMap does, without a public list). */
     @SuppressWarnings("unchecked")
     private static List<com.amap.api.maps.model.Polyline> route(Activity activity) throws Exception {
@@ -210,9 +204,5 @@ public class MapJobTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(icons(((ViewGroup) view).getChildAt(i)));
         }
         return out;
-    }
-
-    private static android.support.v4.app.Fragment top(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.activity_main);
     }
 }

@@ -1,5 +1,6 @@
 package com.lorravo.yuki;
 
+import static com.lorravo.yuki.TestApp.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -219,10 +219,6 @@ public class ProfileJobTest {
         TestApp.waitFor(() -> server.captchaFor(phone) != null);
         AccountManager.getInstance().login(phone, server.captchaFor(phone)).subscribe(r -> { }, Throwable::printStackTrace);
         TestApp.waitFor(() -> phone.equals(AccountManager.getInstance().getInfo().phone.get()));
-    }
-
-    static Fragment top(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.activity_main);
     }
 
     /** Answers the image picker the screen started with a real small JPEG; returns its path. */

@@ -1,9 +1,9 @@
 package com.lorravo.yuki;
 
-import static com.lorravo.yuki.WalletJobTest.await;
+import static com.lorravo.yuki.TestApp.await;
 import static com.lorravo.yuki.WalletJobTest.click;
 import static com.lorravo.yuki.WalletJobTest.first;
-import static com.lorravo.yuki.WalletJobTest.top;
+import static com.lorravo.yuki.TestApp.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,6 @@
 package com.lorravo.yuki;
 
+import static com.lorravo.yuki.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -40,7 +41,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import rx.Observable;
 
 /** Job: rent a bike (scan or type its code), ride with the lock tip, the ride's time and fee, power on/off. */
 @RunWith(RobolectricTestRunner.class)
@@ -204,15 +204,5 @@ public class RentJobTest {
             }
         }
         return null;
-    }
-
-    /** Waits for an app call to finish; fails with its error. */
-    static <T> T await(Observable<T> call) throws Exception {
-        final Object[] box = new Object[3];
-        call.subscribe(v -> box[0] = v, e -> box[1] = e, () -> box[2] = Boolean.TRUE);
-        TestApp.waitFor(() -> box[1] != null || box[2] != null);
-        if (box[1] != null) throw new AssertionError(box[1]);
-        @SuppressWarnings("unchecked") T value = (T) box[0];
-        return value;
     }
 }

@@ -1,6 +1,6 @@
 package com.lorravo.yuki;
 
-import static com.lorravo.yuki.RentJobTest.await;
+import static com.lorravo.yuki.TestApp.await;
 import static com.lorravo.yuki.RentJobTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,6 @@
 package com.lorravo.yuki;
 
+import static com.lorravo.yuki.TestApp.point;
 import static com.lorravo.yuki.TestApp.map;
 import static com.lorravo.yuki.TestApp.markers;
 import static com.lorravo.yuki.TestApp.texts;
@@ -15,7 +16,6 @@ import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.amap.api.maps.model.Marker;
 import com.lorravo.yuki.activity.MainActivity;
 import com.lorravo.yuki.fragment.MainFragment;
 import com.lorravo.yuki.fragment.SearchFragment;
@@ -162,13 +162,6 @@ public class SearchJobTest {
             if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         }
         throw new AssertionError("no row " + text + " in " + rows(search));
-    }
-
-    private static Marker point(MainActivity main, String title) {
-        for (Marker marker : markers(main)) {
-            if (title.equals(marker.getTitle())) return marker;
-        }
-        return null;
     }
 
     private static List<View> all(View view) {

@@ -4,7 +4,7 @@ import static com.lorravo.yuki.LoginJobTest.clickText;
 import static com.lorravo.yuki.LoginJobTest.headerShows;
 import static com.lorravo.yuki.LoginJobTest.home;
 import static com.lorravo.yuki.LoginJobTest.tap;
-import static com.lorravo.yuki.LoginJobTest.top;
+import static com.lorravo.yuki.TestApp.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

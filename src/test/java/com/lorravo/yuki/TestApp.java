@@ -9,6 +9,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +26,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import backend.YukiServer;
+
+import rx.Observable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -75,6 +78,29 @@ public final class TestApp {
 
     public static List<Marker> markers(Activity activity) {
         return map(activity).getMapScreenMarkers();
+    }
+
+    /** The marker with this title, or null. */
+    public static Marker point(Activity activity, String title) {
+        for (Marker marker : markers(activity)) {
+            if (title.equals(marker.getTitle())) return marker;
+        }
+        return null;
+    }
+
+    /** The page on top of the main screen's container. */
+    public static Fragment top(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.activity_main);
+    }
+
+    /** Waits for an app call to finish; fails with its error. */
+    public static <T> T await(Observable<T> call) throws Exception {
+        final Object[] box = new Object[3];
+        call.subscribe(v -> box[0] = v, e -> box[1] = e, () -> box[2] = Boolean.TRUE);
+        waitFor(() -> box[1] != null || box[2] != null);
+        if (box[1] != null) throw new AssertionError(box[1]);
+        @SuppressWarnings("unchecked") T value = (T) box[0];
+        return value;
     }
 
     /** The texts a user sees: shown TextViews with text, in view order. */

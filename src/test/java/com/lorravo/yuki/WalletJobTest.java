@@ -1,5 +1,7 @@
 package com.lorravo.yuki;
 
+import static com.lorravo.yuki.TestApp.top;
+import static com.lorravo.yuki.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -45,7 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.YukiServer;
-import rx.Observable;
 import rx.Subscription;
 
 /** [job: wallet] balance recharge, deposit pay and deposit withdraw, from the drawer's wallet. */
@@ -149,15 +150,6 @@ public class WalletJobTest {
         TestApp.waitFor(() -> top(main) == wallet && TestApp.texts(wallet.getView()).contains("199元"));
     }
 
-    static <T> T await(Observable<T> call) throws Exception {
-        Object[] box = new Object[3];
-        call.subscribe(v -> box[0] = v, e -> box[1] = e, () -> box[2] = true);
-        TestApp.waitFor(() -> box[1] != null || box[2] != null);
-        if (box[1] != null) throw new AssertionError(box[1]);
-        @SuppressWarnings("unchecked") T value = (T) box[0];
-        return value;
-    }
-
     private static void login(String phone) throws Exception {
         YukiServer server = TestApp.server();
         await(YukiApi.getInstance().submitFeedback(phone));
@@ -180,10 +172,6 @@ public class WalletJobTest {
             Thread.sleep(10);
         }
         return now;
-    }
-
-    static Fragment top(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.activity_main);
     }
 
     /** Clicks the shown view with this text, or its nearest ancestor that takes clicks. */
