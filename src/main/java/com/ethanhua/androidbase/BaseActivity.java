@@ -8,8 +8,8 @@ import android.support.v4.app.FragmentTransaction;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 /**
- * Hosts a stack of fragments in one container: the first is added by addFragment, later ones are
- * pushed over it on the back stack.
+ * Hosts a stack of fragments in one container: the root, added by addFragment, is the first back
+ * stack entry, and later ones are pushed over it.
  */
 public class BaseActivity extends RxAppCompatActivity {
 
@@ -32,12 +32,13 @@ public class BaseActivity extends RxAppCompatActivity {
     }
 
     /**
-     * Adds the root fragment, without a back stack entry, and remembers the container.
+     * Adds the root fragment as the first back stack entry and remembers the container.
      */
     public void addFragment(int containerId, Fragment fragment) {
         this.containerId = containerId;
         getSupportFragmentManager().beginTransaction()
                 .add(containerId, fragment)
+                .addToBackStack(null)
                 .commitAllowingStateLoss();
         getSupportFragmentManager().executePendingTransactions();
     }

@@ -58,7 +58,7 @@ public class BaseFragment extends RxFragment {
      */
     public void popFragment() {
         FragmentManager fm = getFragmentManager();
-        if (fm.getBackStackEntryCount() == 0) {
+        if (fm.getBackStackEntryCount() <= 1) {
             getActivity().finish();
             return;
         }
@@ -77,13 +77,12 @@ public class BaseFragment extends RxFragment {
     }
 
     /**
-     * Pops every back stack entry, back to the root fragment.
+     * Pops every back stack entry above the root fragment's.
      */
     public void goHome() {
         FragmentManager fm = getFragmentManager();
-        if (fm.getBackStackEntryCount() > 0) {
-            fm.popBackStackImmediate(fm.getBackStackEntryAt(0).getId(),
-                    FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        if (fm.getBackStackEntryCount() > 1) {
+            fm.popBackStackImmediate(fm.getBackStackEntryAt(0).getId(), 0);
         }
     }
 

@@ -8,18 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 
 import com.lorravo.yuki.activity.MainActivity;
 import com.lorravo.yuki.api.YukiApi;
+import com.lorravo.yuki.databinding.LoginFragmentBinding;
+import com.lorravo.yuki.fragment.LoginFragment;
+import com.lorravo.yuki.fragment.MainFragment;
 import com.lorravo.yuki.fragment.UserCenterFragment;
+import com.lorravo.yuki.fragment.UserInitFlowFragment;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
@@ -83,11 +90,18 @@ public class ProfileJobTest {
     }
 
     @Test
-    public void firstLoginFlowTakesIdentityThenDepositAndMarksEachStep() throws Exception {
+    public void firstLoginFlowRightAfterLoginTakesIdentityThenDepositBackToTheMap() throws Exception {
         MainActivity main = TestApp.start();
-        login("13900051702");
-        View center = openUserCenter(main);
-        tap(view(center, "实名认证"));
+        String phone = "13900051702";
+        tap(LoginJobTest.home(main).bottomButton);
+        TestApp.waitFor(() -> top(main) instanceof LoginFragment);
+        LoginFragmentBinding login = DataBindingUtil.getBinding(top(main).getView());
+        type(login.accountInput, phone);
+        tap(login.signInButton);
+        TestApp.waitFor(() -> TestApp.server().captchaFor(phone) != null);
+        type(login.passwordInput, TestApp.server().captchaFor(phone));
+        tap(login.signUpButton);
+        TestApp.waitFor(() -> top(main) instanceof UserInitFlowFragment);
         View flow = top(main).getView();
         EditText name = (EditText) view(flow, "真实姓名"), id = (EditText) view(flow, "身份证号码");
         View submit = view(flow, "提交");
@@ -114,10 +128,18 @@ public class ProfileJobTest {
         assertTrue(TestApp.server().notifyPaid(TestApp.server().lastTradeNo(), 199.0));
         TestApp.waitFor(() -> AccountManager.getInstance().getInfo().deposit.get() == 199.0);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(top(main) instanceof UserCenterFragment);
-        assertEquals(Arrays.asList("个人中心", "学生认证", "13900051702", "未认证", "实名认证", "张三", "已认证"), TestApp.texts(center));
+        assertTrue(top(main) instanceof MainFragment);
+        assertFalse(main.isFinishing());
+        View center = openUserCenter(main);
+        assertEquals(Arrays.asList("个人中心", "学生认证", phone, "未认证", "实名认证", "张三", "已认证"), TestApp.texts(center));
         tap(view(center, "实名认证"));
         assertTrue(top(main) instanceof UserCenterFragment);
+        Toolbar bar = (Toolbar) center.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) tap(bar.getChildAt(i)); // the back arrow
+        }
+        assertTrue(top(main) instanceof MainFragment);
+        assertFalse(main.isFinishing());
     }
 
     @Test
