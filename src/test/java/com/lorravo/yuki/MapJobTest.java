@@ -22,7 +22,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -81,6 +83,18 @@ public class MapJobTest {
         List<LatLng> line = route(main).get(0).getPoints();
         assertEquals(30.2590, line.get(line.size() - 1).latitude, 1e-6);
 
+        // The panel's labels name their actions: 实景, 导航 (no map app here), the image 扫码用车 (login first).
+        View bikeList = LoginJobTest.home(main).layoutPointinfoBikelist.getRoot();
+        shown(bikeList, "实景").performClick();
+        assertEquals("实景", ShadowToast.getTextOfLatestToast());
+        shown(bikeList, "导航").performClick();
+        assertEquals(main.getString(R.string.nolocationapp), ShadowToast.getTextOfLatestToast());
+        shown(bikeList, "扫码用车").performClick();
+        idle();
+        assertTrue(top(main) instanceof LoginFragment);
+        main.onBackPressed();
+        idle();
+
         shown(screen, "关闭").performClick();
         idle();
         assertTrue(route(main).isEmpty());
@@ -103,7 +117,7 @@ public class MapJobTest {
         map.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(30.2906, 120.2126)));
         waitFor(() -> point(main, "杭州东站") != null && point(main, "西湖湖滨") == null);
 
-        shown(main.getWindow().getDecorView(), "定位").performClick();
+        touch(main, shown(main.getWindow().getDecorView(), "定位"));
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         waitFor(() -> point(main, "西湖湖滨") != null);
         assertEquals(LAT, map.getCameraPosition().target.latitude, 1e-6);
@@ -170,6 +184,17 @@ public class MapJobTest {
         Field lines = AMap.class.getDeclaredField("polylines");
         lines.setAccessible(true);
         return (List<com.amap.api.maps.model.Polyline>) lines.get(map(activity));
+    }
+
+    /** A finger tap at the view's centre, dispatched through the activity as the screen delivers it. */
+    private static void touch(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     /** The shown view with this text or description. */
