@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.zxing.Result;
 import com.lorravo.yuki.activity.MainActivity;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -93,6 +95,13 @@ public class IssueReportJobTest {
         tap(view(page, "提交"));
         awaitDialog("没有登录");
         assertTrue(main.getSupportFragmentManager().getFragments().contains(report));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text metrics; the photo tests can't decode a file in this mode
+    public void eachIssueTypeRowHoldsItsText() throws Exception {
+        TextView type = (TextView) view(openReport(TestApp.start(), "13900051803"), "开不了锁");
+        assertTrue(((View) type.getParent()).getHeight() >= type.getLayout().getHeight());
     }
 
     /** Logged in, the map's 故障上报 opens the report page, whose submit starts disabled. */

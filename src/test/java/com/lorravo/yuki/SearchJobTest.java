@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lorravo.yuki.activity.MainActivity;
 import com.lorravo.yuki.fragment.MainFragment;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** Job "search": search a place from the map, pick a tip, see the points there; the history. */
@@ -44,6 +46,7 @@ public class SearchJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text metrics for the footer check
     public void pickingATipMovesTheMapThereWithItsPointsAndKeepsThePlace() throws Exception {
         MainActivity main = TestApp.start();
         SearchFragment search = openSearch(main);
@@ -58,7 +61,10 @@ public class SearchJobTest {
         assertEquals(30.2906, map(main).getCameraPosition().target.latitude, 1e-6);
         assertEquals(120.2126, map(main).getCameraPosition().target.longitude, 1e-6);
 
-        assertEquals(Arrays.asList("杭州东站", "清除搜索记录"), rows(openSearch(main)));
+        SearchFragment again = openSearch(main);
+        assertEquals(Arrays.asList("杭州东站", "清除搜索记录"), rows(again));
+        View footer = rowWith(again, "清除搜索记录");
+        assertTrue(footer.getHeight() >= ((TextView) ((ViewGroup) footer).getChildAt(0)).getLayout().getHeight()); // a full row
     }
 
     @Test
