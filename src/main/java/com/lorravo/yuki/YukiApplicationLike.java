@@ -101,7 +101,7 @@ public class YukiApplicationLike extends DefaultApplicationLike {
                         //解析String的数据
                         try {
                             JSONObject object = new JSONObject(s);
-                            LogUtil.log(object.getBoolean("ok") + "-" + object.getJSONObject("data").getInt("version"));
+                            LogUtil.log(object.optBoolean("ok") + "-" + object.optJSONObject("data"));
                             if (!object.isNull("data") && object.getBoolean("ok")) {
                                 int version = object.getJSONObject("data").getInt("version");
                                 LogUtil.log("最新版本为：" + version);

@@ -12,6 +12,7 @@ import static com.lorravo.yuki.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,9 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.lorravo.yuki.activity.MainActivity;
+import com.lorravo.yuki.base.util.netstate.NetStateChecker;
+import com.lorravo.yuki.base.util.netstate.NetworkStateListener;
+import com.lorravo.yuki.base.util.netstate.NetworkStateReceiver;
 import com.lorravo.yuki.fragment.LoginFragment;
 import com.lorravo.yuki.fragment.MainFragment;
 
@@ -82,6 +86,8 @@ public class MapJobTest {
         // The walk route runs from the map centre to the point.
         List<LatLng> line = route(main).get(0).getPoints();
         assertEquals(30.2590, line.get(line.size() - 1).latitude, 1e-6);
+        assertEquals(30.2590, point(main, "终点").getPosition().latitude, 1e-6);
+        assertNotNull(point(main, "起点"));
 
         // The panel's labels name their actions: 实景, 导航 (no map app here), the image 扫码用车 (login first).
         View bikeList = LoginJobTest.home(main).layoutPointinfoBikelist.getRoot();
@@ -98,6 +104,7 @@ public class MapJobTest {
         shown(screen, "关闭").performClick();
         idle();
         assertTrue(route(main).isEmpty());
+        assertNull(point(main, "终点"));
         assertFalse(texts(screen).contains("1000001"));
     }
 
@@ -162,8 +169,16 @@ public class MapJobTest {
         Context app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = cm.getActiveNetworkInfo();
-        // The receiver's state starts "disconnected": the network comes up, then goes.
+        // The receiver's state starts "disconnected": the network comes up, named by its type, then goes.
+        NetStateChecker.ConnectedNetwork[] named = {null};
+        NetworkStateReceiver.addListener(new NetworkStateListener() {
+            @Override
+            public void onConnected(NetStateChecker.ConnectedNetwork network) {
+                named[0] = network;
+            }
+        });
         connectivityChange(app, wifi);
+        assertEquals(NetStateChecker.ConnectedNetwork.MOBILE, named[0]);
         shadowOf(cm).setActiveNetworkInfo(null);
         connectivityChange(app, wifi);
         assertEquals("网络连接断开", ShadowToast.getTextOfLatestToast());

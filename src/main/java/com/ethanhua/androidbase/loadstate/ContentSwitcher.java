@@ -1,5 +1,6 @@
 package com.ethanhua.androidbase.loadstate;
 
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,9 +29,9 @@ public class ContentSwitcher implements StateContainer {
         if (originalView.getParent() != null) {
             parent = (ViewGroup) originalView.getParent();
         } else {
-            // A view with no parent falls back to the window's content frame. Its index there is
+            // A view with no parent falls back to its activity's content frame. Its index there is
             // found only if the view is actually a child of it, otherwise it stays 0.
-            parent = (ViewGroup) originalView.getRootView().findViewById(android.R.id.content);
+            parent = (ViewGroup) ((Activity) originalView.getContext()).findViewById(android.R.id.content);
         }
         int childCount = parent.getChildCount();
         for (int index = 0; index < childCount; index++) {

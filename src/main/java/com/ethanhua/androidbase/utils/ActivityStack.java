@@ -79,7 +79,9 @@ public class ActivityStack {
         // Removes the activity from the stack, then calls finish only if it is not already
         // finishing, so it is never finished twice.
         if (activity != null) {
-            activityStack.remove(activity);
+            if (activityStack != null) {
+                activityStack.remove(activity);
+            }
             if (!activity.isFinishing()) {
                 activity.finish();
             }

@@ -114,7 +114,7 @@ public class AppUtils {
         String versionName = packageInfo.versionName;
         int versionCode = packageInfo.versionCode;
         boolean isUserApp = ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM);
-        boolean isSystemApp = ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM);
+        boolean isSystemApp = ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM);
 
         return new AppInfo(appname, icon, packageName, sourceDir, versionName, versionCode, isUserApp, isSystemApp);
     }

@@ -52,6 +52,11 @@ public class CachingDownloader implements Downloader {
 
         Request request = new Request.Builder().cacheControl(builder.build()).url(uri.toString()).build();
         okhttp3.Response response = client.newCall(request).execute();
+        // An error status is not image data: Picasso is told of it as a failed load.
+        if (response.code() >= 300) {
+            response.body().close();
+            throw new Downloader.ResponseException(response.code() + " " + response.message(), networkPolicy, response.code());
+        }
         // The false flag marks the result as not loaded from cache. The length may be -1 when
         // unknown, and the stream is read by Picasso.
         return new Downloader.Response(response.body().byteStream(), false, response.body().contentLength());

@@ -52,11 +52,11 @@ public class RetryWithDelay implements Func1 {
                 if (throwable instanceof ConnectException || throwable instanceof UnknownHostException) {
                     // Delay state is kept per instance and is never reset between retries. With
                     // retryDelayMs 1000 and maxDelayMs 5000, the delays run 2000, 3000, 4000,
-                    // 5000, 6000, 5000, 6000…
+                    // 5000, 5000…
                     return connectionState;
                 } else if (throwable instanceof IOException) {
-                    // grow the delay by retryDelayMs until it passes maxDelayMs, then stay at maxDelayMs
-                    currentDelayMs = currentDelayMs > maxDelayMs ? maxDelayMs : currentDelayMs + retryDelayMs;
+                    // grow the delay by retryDelayMs until it reaches maxDelayMs, then stay at maxDelayMs
+                    currentDelayMs = Math.min(currentDelayMs + retryDelayMs, maxDelayMs);
                     return Observable.just(false).delay(currentDelayMs, TimeUnit.MILLISECONDS);
                 } else return Observable.error(throwable);
             }

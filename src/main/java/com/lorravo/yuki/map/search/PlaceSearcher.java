@@ -52,6 +52,7 @@ public class PlaceSearcher {
                     //Use first result
                     PoiItem poiItem = poiResult.getPois().get(0);
                     subscriber.onNext(poiItem);
+                    subscriber.onCompleted();
                 }
             }
 

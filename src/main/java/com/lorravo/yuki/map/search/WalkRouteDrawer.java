@@ -153,6 +153,7 @@ public class WalkRouteDrawer extends WalkRouteOverlay {
                 }
             }
             drawPolyline();
+            addStartAndEndMarker();
         } catch (Throwable t) {
             t.printStackTrace();
         }

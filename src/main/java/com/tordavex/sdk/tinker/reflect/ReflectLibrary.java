@@ -255,25 +255,31 @@ public class ReflectLibrary {
             Field field = ShareReflectUtil.findField(classloader, "pathList");
             Object list = field.get(classloader);
             field = ShareReflectUtil.findField(list, "nativeLibraryDirectories");
-            // Before API 23 the whole directory array is replaced by the patch directory alone, so
-            // the app's original native directories are no longer searched through this loader.
+            // Before API 23 the patch directory is put in front of the directory array, and the
+            // app's original native directories follow it.
             if (Build.VERSION.SDK_INT < 23) {
                 ShareReflectUtil.expandFieldArray(list, "nativeLibraryDirectories", new File[]{file});
             } else {
-                // put the patch directory first, then rebuild the native path elements
+                // put the patch directory first (once), then rebuild the native path elements
                 List<File> libDirs = (List<File>) field.get(list);
+                libDirs.remove(file);
                 libDirs.add(0, file);
                 field = ShareReflectUtil.findField(list, "systemNativeLibraryDirectories");
                 List<File> systemLibDirs = (List<File>) field.get(list);
-                Method makeElements = ShareReflectUtil.findMethod(list, "makePathElements", List.class, File.class, List.class);
+                // From API 26 the native elements are made by the one-argument form.
+                Method makeElements = Build.VERSION.SDK_INT >= 26
+                        ? ShareReflectUtil.findMethod(list, "makePathElements", List.class)
+                        : ShareReflectUtil.findMethod(list, "makePathElements", List.class, File.class, List.class);
                 ArrayList suppressedExceptions = new ArrayList();
-                // System directories are added after the app and patch directories.
-                // makePathElements only sees the combined list, so the system libraries stay last
-                // in the lookup order.
-                libDirs.addAll(systemLibDirs);
+                // System directories are added after the app and patch directories, in a new list
+                // so that the loader's own directory list is left without them.
+                List<File> allDirs = new ArrayList<>(libDirs);
+                allDirs.addAll(systemLibDirs);
                 // The elements are rebuilt because lookups read nativeLibraryPathElements, not the
                 // directory list. Changing only libDirs would have no effect on loading.
-                Object[] elements = (Object[]) makeElements.invoke(list, new Object[]{libDirs, null, suppressedExceptions});
+                Object[] elements = (Object[]) (Build.VERSION.SDK_INT >= 26
+                        ? makeElements.invoke(list, allDirs)
+                        : makeElements.invoke(list, new Object[]{allDirs, null, suppressedExceptions}));
                 field = ShareReflectUtil.findField(list, "nativeLibraryPathElements");
                 field.setAccessible(true);
                 field.set(list, elements);

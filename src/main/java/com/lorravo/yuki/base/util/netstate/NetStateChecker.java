@@ -23,6 +23,21 @@ public class NetStateChecker {
         return info != null && info.isAvailable();
     }
 
+    public static ConnectedNetwork getConnectedNetwork(Context context) {
+        NetworkInfo info = getActiveNetworkInfo(context);
+        if (info == null) {
+            return null;
+        }
+        switch (info.getType()) {
+            case ConnectivityManager.TYPE_WIFI:
+                return ConnectedNetwork.WIFI;
+            case ConnectivityManager.TYPE_MOBILE:
+                return ConnectedNetwork.MOBILE;
+            default:
+                return ConnectedNetwork.OTHER;
+        }
+    }
+
     public static boolean isConnected(Context context) {
         NetworkInfo info = getActiveNetworkInfo(context);
         return info != null && info.isConnected();

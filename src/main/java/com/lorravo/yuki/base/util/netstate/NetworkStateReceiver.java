@@ -65,6 +65,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
                     notifyListeners();
                 }
             } else {
+                connectedNetwork = NetStateChecker.getConnectedNetwork(context);
                 if (false == connected) {
                     connected = true;
                     notifyListeners();
