@@ -65,6 +65,14 @@ public class ItemCouponFooterBinding extends android.databinding.ViewDataBinding
         }
     }
 
+    public void setItem(CouponsPresenter item) {
+        this.item = item;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        super.requestRebind();
+    }
+
     public boolean setVariable(int variableId, Object variable) {
         // This layout declares no variables.
         return false;

@@ -175,9 +175,8 @@ public class ItemSearchSugBinding extends ViewDataBinding  {
         // batch finished
         if ((dirtyFlags & 0x19L) != 0) {
 
-            // intValue() is called on the icon value without a null check, so this line needs a
-            // suggestion whose iconRes holds a non-null value.
-            ViewHelper.setImageRes(this.ivIcon, searchSugestionIconGet.intValue());
+            // With no suggestion or no icon value the image is cleared (resource 0).
+            ViewHelper.setImageRes(this.ivIcon, searchSugestionIconGet == null ? 0 : searchSugestionIconGet.intValue());
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

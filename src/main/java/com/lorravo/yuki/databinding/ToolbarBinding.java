@@ -10,8 +10,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * Binds the toolbar title. No observables are registered, so updates only come through the title
- * field and invalidateAll.
+ * Binds the toolbar title. No observables are registered, so updates only come through setTitle
+ * and invalidateAll.
  */
 public class ToolbarBinding extends ViewDataBinding {
     @Nullable
@@ -62,11 +62,18 @@ public class ToolbarBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         final String title = this.title;
-        // 0x3 covers bit 0x2 from invalidateAll and bit 0x1. Nothing shown sets 0x1, and title is
-        // never assigned in this class, so it stays null.
+        // 0x3 covers bit 0x2 from invalidateAll and bit 0x1 from setTitle.
         if ((dirtyFlags & 0x3L) != 0) {
             this.toolbar.setTitle(title);
         }
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     public boolean setVariable(int variableId, Object variable) {
