@@ -75,6 +75,11 @@ public class RentJobTest {
         View submit = scan.findViewById(R.id.btn_submit);
         code.setText("100000");
         assertFalse(submit.isEnabled());
+        // An unknown code is refused and the unlock progress closes.
+        code.setText("1999999");
+        submit.performClick();
+        TestApp.waitFor(() -> "车辆不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         code.setText("1000003");
         assertTrue(submit.isEnabled());
         submit.performClick();

@@ -88,6 +88,10 @@ public class WalletJobTest {
         assertTrue(PayTask.lastOrderInfo, PayTask.lastOrderInfo.contains("total_amount=30.00"));
         assertSame(recharge, top(main));
 
+        // A lone "." is no amount yet: pay waits for a number.
+        first(recharge.getView(), EditText.class).setText(".");
+        TestApp.idle();
+        assertFalse(recharge.getView().findViewById(R.id.submit_button).isEnabled());
         // A typed amount unchecks the preset; WeChat pays it, once the test's own calls confirm it.
         first(recharge.getView(), EditText.class).setText("12.5");
         TestApp.idle();

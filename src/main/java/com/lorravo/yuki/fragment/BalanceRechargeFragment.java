@@ -17,6 +17,7 @@ import com.lorravo.yuki.databinding.BalanceRechargeBinding;
 import com.lorravo.yuki.model2.RechargeViewModel;
 import com.lorravo.yuki.util.KeyboardObserver;
 import com.lorravo.yuki.util.UiUtils;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 /**
  * Fragment for topping up the balance; builds the amount labels and follows the soft keyboard so
@@ -78,7 +79,7 @@ public class BalanceRechargeFragment extends BaseFragment
 
 		// The keyboard subscription is made here, before the presenter exists, so the scroll
 		// handling works as soon as the view is created.
-		KeyboardObserver.observeKeyboard(getActivity()).subscribe(state -> handleScrollState(state));
+		KeyboardObserver.observeKeyboard(getActivity()).compose(this.<Integer>bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(state -> handleScrollState(state));
 	}
 
 	final void scrollToTop() {

@@ -17,6 +17,7 @@ import com.lorravo.yuki.util.KeyboardObserver;
 import com.lorravo.yuki.util.LogUtil;
 import com.lorravo.yuki.util.UiUtils;
 import com.lorravo.yuki.widget.GridPasswordView;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 public class InputBikeCodeFragment extends BaseFragment
 {
@@ -85,7 +86,7 @@ public class InputBikeCodeFragment extends BaseFragment
 			}
 		});
 
-		KeyboardObserver.observeKeyboard(getActivity()).subscribe(state -> handleScrollState(state));
+		KeyboardObserver.observeKeyboard(getActivity()).compose(this.<Integer>bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(state -> handleScrollState(state));
 
 		binding.submitButton.setOnClickListener(v -> onSubmitClick(v));
 

@@ -19,6 +19,7 @@ import com.lorravo.yuki.model2.ReportIssueViewModel;
 import com.lorravo.yuki.util.KeyboardObserver;
 import com.lorravo.yuki.util.PicassoImageLoader;
 import com.lorravo.yuki.util.UiUtils;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 public class IssueReportFragment extends BaseFragment {
 	private IssueReportBinding binding;
@@ -72,7 +73,7 @@ public class IssueReportFragment extends BaseFragment {
 		InputFilter[] filters = {new InputFilter.LengthFilter(120)};
 		binding.editText.setFilters(filters);
 
-		KeyboardObserver.observeKeyboard(getActivity()).subscribe(state -> handleScrollState(state));
+		KeyboardObserver.observeKeyboard(getActivity()).compose(this.<Integer>bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(state -> handleScrollState(state));
 	}
 
 	final void scrollToTop() {
@@ -80,11 +81,11 @@ public class IssueReportFragment extends BaseFragment {
 	}
 
 	/**
-	 * Scrolling to the view's own height moves past the content top by one viewport; ScrollView
-	 * clamps the value at its maximum scroll.
+	 * Scrolling to the content's height reaches its bottom; ScrollView clamps the value at its
+	 * maximum scroll.
 	 */
 	final void scrollToBottom() {
-		binding.scrollView.smoothScrollTo(0, binding.scrollView.getHeight());
+		binding.scrollView.smoothScrollTo(0, binding.scrollView.getChildAt(0).getHeight());
 	}
 
 	@Override

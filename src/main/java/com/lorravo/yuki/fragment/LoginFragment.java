@@ -14,6 +14,7 @@ import com.lorravo.yuki.model2.LoginPresenter;
 import com.lorravo.yuki.util.CursorTinter;
 import com.lorravo.yuki.util.KeyboardObserver;
 import com.lorravo.yuki.util.UiUtils;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 public class LoginFragment extends BaseFragment {
 
@@ -51,9 +52,8 @@ public class LoginFragment extends BaseFragment {
         binding.toolbar.setNavigationIcon(R.drawable.ic_close_nv);
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 
-        // The subscription is never unsubscribed here, so keyboard events can still arrive after
-        // the view is destroyed.
-        KeyboardObserver.observeKeyboard(getActivity()).subscribe(this::onStateChanged);
+        // The subscription ends when the view is destroyed.
+        KeyboardObserver.observeKeyboard(getActivity()).compose(this.<Integer>bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(this::onStateChanged);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             binding.appBar.setPadding(0, UiUtils.dpToPx(getContext(), 25), 0, 0);
@@ -64,7 +64,7 @@ public class LoginFragment extends BaseFragment {
     }
 
     final void scrollToBottom() {
-        binding.scrollView.smoothScrollTo(0, binding.scrollView.getHeight());
+        binding.scrollView.smoothScrollTo(0, binding.scrollView.getChildAt(0).getHeight());
     }
 
     // ################################################################

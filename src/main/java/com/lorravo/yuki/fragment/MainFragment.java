@@ -60,6 +60,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import rx.Completable;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 
@@ -707,8 +708,9 @@ public class MainFragment extends BaseFragment implements
             // After the first successful fix the interval is raised to 60000 ms, once only. The
             // update is scheduled on a new thread rather than done inside this callback.
             if (locationOption.getInterval() != 60000)
-                Schedulers.newThread().createWorker()
-                        .schedule(this::updateLocationInterval);
+                Completable.fromAction(this::updateLocationInterval)
+                        .subscribeOn(Schedulers.newThread())
+                        .subscribe();
         }
     }
 

@@ -14,6 +14,7 @@ import com.lorravo.yuki.databinding.StudentAuthFragmentBinding;
 import com.lorravo.yuki.model2.AvatarUploadViewModel;
 import com.lorravo.yuki.util.KeyboardObserver;
 import com.lorravo.yuki.util.UiUtils;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 /**
  * Student verification screen; scrolls the form when the soft keyboard shows or hides.
@@ -38,6 +39,7 @@ public class StudentAuthFragment extends BaseFragment {
 
         // Uses a 1 value for keyboard visible; any other value scrolls back to the top.
         KeyboardObserver.observeKeyboard(getActivity())
+            .compose(this.<Integer>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribe(keyboardVisible -> scrollAfterResult(binding, keyboardVisible));
 
         this.viewModel = new AvatarUploadViewModel(this);
@@ -65,9 +67,9 @@ public class StudentAuthFragment extends BaseFragment {
     }
 
     static void scrollToBottom(final StudentAuthFragmentBinding binding) {
-        // Scrolling by the view height is enough to reach the bottom, since the scroll is clamped
-        // to the content.
-        binding.scrollView.smoothScrollTo(0, binding.scrollView.getHeight());
+        // Scrolling to the content's height reaches the bottom, since the scroll is clamped to the
+        // content.
+        binding.scrollView.smoothScrollTo(0, binding.scrollView.getChildAt(0).getHeight());
     }
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -13,6 +13,7 @@ import com.lorravo.yuki.databinding.FragmentUserInitFlowBinding;
 import com.lorravo.yuki.model2.RechargeHostPresenter;
 import com.lorravo.yuki.util.KeyboardObserver;
 import com.lorravo.yuki.util.UiUtils;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 /**
  * Hosts the first-use flow, scrolling its form when the keyboard observer reports a change.
@@ -28,8 +29,9 @@ public class UserInitFlowFragment extends BaseFragment {
         }
         binding.toolbar.setNavigationIcon(R.drawable.ic_back_white);
         binding.toolbar.setNavigationOnClickListener(UserInitFlowClickListener.create(this));
-        // The subscription is not kept, so it is never unsubscribed when the view is destroyed.
+        // The subscription ends when the view is destroyed.
         KeyboardObserver.observeKeyboard(getActivity())
+                .compose(this.<Integer>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(UserInitFlowValueConsumer.create(this));
 
     }
@@ -60,9 +62,8 @@ public class UserInitFlowFragment extends BaseFragment {
     }
 
     final void scrollToBottom() {
-        // Scrolls to the view's own height, which reaches at least as far as the content bottom,
-        // since the scroll position is clamped.
-        binding.scrollView.smoothScrollTo(0, binding.scrollView.getHeight());
+        // Scrolls to the content's height; the scroll position is clamped at the content bottom.
+        binding.scrollView.smoothScrollTo(0, binding.scrollView.getChildAt(0).getHeight());
     }
 
     @Override

@@ -24,13 +24,14 @@ public class BikeUnlockViewModel extends FragmentDelegate {
     }
 
     /**
-     * Results without a bike profile are filtered out, so the progress dialog stays open in that
-     * case.
+     * Results without a bike profile are filtered out; the progress dialog closes when the request
+     * ends, whatever its result.
      */
     private void requestUnlock(String code) {
         YukiApi.getInstance().unlockBike(code)
                 .compose(bindToLifecycle())
                 .filter(BikeUnlockViewModel::hasProfile)
+                .doOnTerminate(hud.ProgressHud::dismiss)
                 .subscribe(this::onUnlockResult, new ErrorHandler());
     }
 

@@ -25,10 +25,10 @@ class ErrorDialogSubscriber extends ErrorHandler {
     }
 
     /**
-     * Hides the dialog rather than dismissing it, then shows a toast.
+     * Dismisses the dialog, then shows a toast.
      */
     static void hideDialog(android.support.v7.app.AlertDialog dialog) {
-        dialog.hide();
+        dialog.dismiss();
         ToastUtils.showCenteredToast("暂时还没有内容");
     }
 }

@@ -23,6 +23,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.concurrent.TimeUnit;
 
+import rx.Completable;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 
@@ -221,9 +222,9 @@ public class PayViewModel extends FragmentDelegate {
     }
 
     private void scheduleAlipayPayment(AlipayResult response) {
-        Schedulers.newThread()
-                .createWorker()
-                .schedule(() -> performAlipayPay(response));
+        Completable.fromAction(() -> performAlipayPay(response))
+                .subscribeOn(Schedulers.newThread())
+                .subscribe();
     }
 
     /**

@@ -26,6 +26,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.concurrent.TimeUnit;
 
+import rx.Completable;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 
@@ -94,9 +95,13 @@ public class RechargeViewModel extends FragmentDelegate {
         if (TextUtils.isEmpty(event.text)) {
             amount = 0;
         } else {
-            // Double.valueOf throws NumberFormatException on text that is not a number, such as a
-            // lone ".".
-            amount = Double.valueOf(event.text.toString());
+            // Text that is not a number yet, such as a lone ".", counts as no amount.
+            try {
+                amount = Double.valueOf(event.text.toString());
+            } catch (NumberFormatException e) {
+                amount = 0;
+                payEnabled.set(false);
+            }
         }
     }
 
@@ -218,8 +223,9 @@ public class RechargeViewModel extends FragmentDelegate {
     }
 
     void startAlipay(AlipayResult result) {
-        Schedulers.newThread().createWorker()
-                .schedule(() -> runAlipayTask(result));
+        Completable.fromAction(() -> runAlipayTask(result))
+                .subscribeOn(Schedulers.newThread())
+                .subscribe();
     }
 
     void handleAlipayResult(PayResult result) {
@@ -318,7 +324,7 @@ public class RechargeViewModel extends FragmentDelegate {
         payEnabled.set(false);
         YukiApi.getInstance().createAlipayOrder(amount)
                 .compose(bindToLifecycle())
-                .doOnNext(alipayResult -> enablePayOnShow())
+                .doOnTerminate(() -> enablePayOnShow())
                 .subscribe(this::startAlipay, new ErrorHandler());
     }
 
@@ -331,7 +337,7 @@ public class RechargeViewModel extends FragmentDelegate {
         payEnabled.set(false);
         YukiApi.getInstance().createWxOrder(amount)
                 .compose(bindToLifecycle())
-                .doOnNext(payReq -> enablePayOnResume())
+                .doOnTerminate(() -> enablePayOnResume())
                 .subscribe(this::sendWechatRequest, new ErrorHandler());
     }
 }

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.subscriptions.Subscriptions;
 
 public class KeyboardObserver {
     /**
@@ -35,8 +37,10 @@ public class KeyboardObserver {
         FrameLayout contentLayout = (FrameLayout) activity.findViewById(android.R.id.content);
         final android.view.View mChildOfContent = contentLayout.getChildAt(0);
         final FrameLayout.LayoutParams frameLayoutParams = (FrameLayout.LayoutParams) mChildOfContent.getLayoutParams();
-        // The listener is never removed, so it lives as long as the view tree.
-        mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(() -> onLayoutChanged(mChildOfContent, previousHeight, frameLayoutParams, subscriber, activity));
+        // The listener is removed when the subscriber unsubscribes.
+        final ViewTreeObserver.OnGlobalLayoutListener listener = () -> onLayoutChanged(mChildOfContent, previousHeight, frameLayoutParams, subscriber, activity);
+        mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+        subscriber.add(Subscriptions.create(() -> mChildOfContent.getViewTreeObserver().removeOnGlobalLayoutListener(listener)));
 
     }
 
