@@ -53,6 +53,9 @@ public class PlaceSearcher {
                     PoiItem poiItem = poiResult.getPois().get(0);
                     subscriber.onNext(poiItem);
                     subscriber.onCompleted();
+                } else {
+                    // No result: the search ends without an item.
+                    subscriber.onCompleted();
                 }
             }
 
