@@ -52,9 +52,9 @@ public class PlaceSearcher {
                     //Use first result
                     PoiItem poiItem = poiResult.getPois().get(0);
                     subscriber.onNext(poiItem);
-                    subscriber.onCompleted();
-                } else {
-                    // No result: the search ends without an item.
+                }
+                // With a result or without, the search ends here.
+                if (!subscriber.isUnsubscribed()) {
                     subscriber.onCompleted();
                 }
             }
