@@ -237,7 +237,7 @@ public class ProfileJobTest {
 
     static void login(String phone) throws Exception {
         YukiServer server = TestApp.server();
-        YukiApi.getInstance().submitFeedback(phone).subscribe(ok -> { }, Throwable::printStackTrace);
+        YukiApi.getInstance().sendTextCaptcha(phone).subscribe(ok -> { }, Throwable::printStackTrace);
         TestApp.waitFor(() -> server.captchaFor(phone) != null);
         AccountManager.getInstance().login(phone, server.captchaFor(phone)).subscribe(r -> { }, Throwable::printStackTrace);
         TestApp.waitFor(() -> phone.equals(AccountManager.getInstance().getInfo().phone.get()));

@@ -75,7 +75,7 @@ public class RecordsJobTest {
         // Paid through the server's notify, a recharge, 20 more rides and one still riding: 23 journeys.
         await(YukiApi.getInstance().createAlipayPayment(unpaid.getOrdercode()));
         assertTrue(server.notifyPaid(server.lastTradeNo(), unpaid.getUnpaidfee()));
-        await(YukiApi.getInstance().createAlipayOrder(100));
+        await(YukiApi.getInstance().createAlipayRecharge(100));
         assertTrue(server.notifyPaid(server.lastTradeNo(), 100));
         for (int i = 0; i < 20; i++) ride(bike, true);
         RentOrder riding = ride(bike, false);
@@ -92,7 +92,7 @@ public class RecordsJobTest {
         TestApp.waitFor(() -> rows(journeys) == 23);
         list.scrollToPosition(23);
         TestApp.waitFor(() -> TestApp.texts(journeys.getView()).contains("没有更多内容"));
-        await(YukiApi.getInstance().getOrderStatus(riding.getOrdercode()));
+        await(YukiApi.getInstance().finishOrder(riding.getOrdercode()));
     }
 
     @Test
@@ -100,7 +100,7 @@ public class RecordsJobTest {
         YukiServer server = TestApp.server();
         MainActivity main = TestApp.start();
         rider("13900040102");
-        await(YukiApi.getInstance().verifyCode("张三", "11010519491231002X"));
+        await(YukiApi.getInstance().authenticateIdentity("张三", "11010519491231002X"));
         drawer(main, R.id.nav_wallet);
         Fragment wallet = top(main);
         click(wallet.getView(), "明细");
@@ -126,12 +126,12 @@ public class RecordsJobTest {
         main.onBackPressed();
 
         // A recharge and two rides (the second one partly paid from the balance), then the deposit withdrawn.
-        await(YukiApi.getInstance().createAlipayOrder(30));
+        await(YukiApi.getInstance().createAlipayRecharge(30));
         assertTrue(server.notifyPaid(server.lastTradeNo(), 30));
         String bike = freeBike();
         ride(bike, true);
         RentOrder second = ride(bike, true);
-        await(YukiApi.getInstance().sendHeartbeat());
+        await(YukiApi.getInstance().withdrawDeposit());
         await(AccountManager.getInstance().fetchAccount());
         click(wallet.getView(), "明细");
         TestApp.waitFor(() -> TestApp.texts(top(main).getView()).contains("账户充值"));
@@ -169,7 +169,7 @@ public class RecordsJobTest {
     /** Logs a new user in through the app's own calls and pays the deposit (confirmed by the server's notify). */
     static void rider(String phone) throws Exception {
         YukiServer server = TestApp.server();
-        await(YukiApi.getInstance().submitFeedback(phone));
+        await(YukiApi.getInstance().sendTextCaptcha(phone));
         await(AccountManager.getInstance().login(phone, server.captchaFor(phone)));
         await(YukiApi.getInstance().createAlipayDeposit());
         assertTrue(server.notifyPaid(server.lastTradeNo(), 199.0));
@@ -181,7 +181,7 @@ public class RecordsJobTest {
 
     /** A ride through the app's own calls: rent the bike and, unless still riding, return it where it was. */
     static RentOrder ride(String bike, boolean end) throws Exception {
-        RentOrder order = await(YukiApi.getInstance().getOrderDetail(bike)).getRentorder();
-        return end ? await(YukiApi.getInstance().getOrderStatus(order.getOrdercode())).getRentorder() : order;
+        RentOrder order = await(YukiApi.getInstance().addOrder(bike)).getRentorder();
+        return end ? await(YukiApi.getInstance().finishOrder(order.getOrdercode())).getRentorder() : order;
     }
 }

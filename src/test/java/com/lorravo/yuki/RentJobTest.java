@@ -57,7 +57,7 @@ public class RentJobTest {
     public void endRideAndLogout() throws Exception {
         if (AccountManager.getInstance().isLoggedIn()) {
             OrderResult open = await(YukiApi.getInstance().getCurrentOrder());
-            if (open != null) await(YukiApi.getInstance().getOrderStatus(open.getRentorder().getOrdercode()));
+            if (open != null) await(YukiApi.getInstance().finishOrder(open.getRentorder().getOrdercode()));
         }
         AccountManager.getInstance().logout();
         RentViewModel.getInstance().resetLoading();
@@ -147,9 +147,9 @@ public class RentJobTest {
 
     /** Logs a new user in through the app's own calls, verifies the identity and, if asked, pays the deposit. */
     static void rider(String phone, boolean deposit) throws Exception {
-        await(YukiApi.getInstance().submitFeedback(phone));
+        await(YukiApi.getInstance().sendTextCaptcha(phone));
         await(AccountManager.getInstance().login(phone, TestApp.server().captchaFor(phone)));
-        await(YukiApi.getInstance().verifyCode("张三", "11010519491231002X"));
+        await(YukiApi.getInstance().authenticateIdentity("张三", "11010519491231002X"));
         if (deposit) {
             await(YukiApi.getInstance().createAlipayDeposit());
             assertTrue(TestApp.server().notifyPaid(TestApp.server().lastTradeNo(), 199.0));

@@ -85,7 +85,7 @@ public class ReturnPayJobTest {
     public void aBikeAwayFromAPointIsNotTakenBackAndTheBalancePaysARide() throws Exception {
         MainActivity main = TestApp.start();
         RentJobTest.rider("13900031402", true);
-        await(YukiApi.getInstance().createAlipayOrder(5));
+        await(YukiApi.getInstance().createAlipayRecharge(5));
         assertTrue(TestApp.server().notifyPaid(TestApp.server().lastTradeNo(), 5));
         View screen = main.getWindow().getDecorView();
 

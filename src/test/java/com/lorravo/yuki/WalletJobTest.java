@@ -117,7 +117,7 @@ public class WalletJobTest {
         YukiServer server = TestApp.server();
         MainActivity main = TestApp.start();
         login("13900040002");
-        await(YukiApi.getInstance().verifyCode("张三", "11010519491231002X"));
+        await(YukiApi.getInstance().authenticateIdentity("张三", "11010519491231002X"));
         await(YukiApi.getInstance().createAlipayDeposit());
         assertTrue(server.notifyPaid(server.lastTradeNo(), 199.0));
         Fragment wallet = openWallet(main);
@@ -125,7 +125,7 @@ public class WalletJobTest {
 
         // With a ride open the server refuses the confirmed withdrawal.
         String bike = await(YukiApi.getInstance().getBikesByStation("HZ0001")).getBikeprofiles().get(0).getBikecode();
-        String ride = await(YukiApi.getInstance().getOrderDetail(bike)).getRentorder().getOrdercode();
+        String ride = await(YukiApi.getInstance().addOrder(bike)).getRentorder().getOrdercode();
         click(wallet.getView(), "押金");
         Fragment withdraw = top(main);
         assertTrue(withdraw instanceof DepositWithdrawFragment);
@@ -135,7 +135,7 @@ public class WalletJobTest {
         assertSame(withdraw, top(main));
 
         // The ride ended, it is withdrawn.
-        await(YukiApi.getInstance().getOrderStatus(ride));
+        await(YukiApi.getInstance().finishOrder(ride));
         click(withdraw.getView(), "退还押金");
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         TestApp.waitFor(() -> top(main) == wallet && TestApp.texts(wallet.getView()).contains("0元"));
@@ -156,7 +156,7 @@ public class WalletJobTest {
 
     private static void login(String phone) throws Exception {
         YukiServer server = TestApp.server();
-        await(YukiApi.getInstance().submitFeedback(phone));
+        await(YukiApi.getInstance().sendTextCaptcha(phone));
         await(AccountManager.getInstance().login(phone, server.captchaFor(phone)));
     }
 

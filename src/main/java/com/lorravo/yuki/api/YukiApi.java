@@ -250,7 +250,7 @@ public class YukiApi {
    * Data is pulled out of the envelope first, then payinfo is decoded. Swapping the two steps
    * would hand the decoder an HttpResult.
    */
-  public Observable<AlipayResult> createAlipayOrder(double fee) {
+  public Observable<AlipayResult> createAlipayRecharge(double fee) {
     return service.requestAlipayBalance(fee)
         .map(new DataResultMapper<AlipayResult>())
         .map(AlipayDecoder.getInstance())
@@ -273,8 +273,8 @@ public class YukiApi {
    * Retried through RetryWithDelay like the avatar upload, using the same 5000 and 30000 ms
    * arguments.
    */
-  public Observable<PointsResult> getPointsNearby(String traceId,double longitude, double latitude) {
-    return service.queryPoints(traceId,longitude, latitude)
+  public Observable<PointsResult> getPointsNearby(String city, double latitude, double longitude) {
+    return service.queryPoints(city, latitude, longitude)
         .map(new DataResultMapper<PointsResult>())
         .retryWhen(new RetryWithDelay(YukiApplicationLike.getInstance().getApplication(), 5 * 1000, 30 * 1000))
         .compose(YukiApi.<PointsResult> ioTransformer());
@@ -296,7 +296,7 @@ public class YukiApi {
   /**
    * Maps the server's pay data into a WeChat PayReq. A missing payinfo yields a null item.
    */
-  public Observable<PayReq> createWxOrder(double fee) {
+  public Observable<PayReq> createWxRecharge(double fee) {
     return service.requestWxBalance(fee)
         .map(new DataResultMapper<WXPayReqResult>())
         .map(WxPayReqMapperB.getInstance())
@@ -315,8 +315,8 @@ public class YukiApi {
         .compose(YukiApi.<BikesResult> ioTransformer());
   }
 
-  public Observable<Boolean> verifyCode(String mobile, String captcha) {
-    return service.authenticateIdentity(mobile, captcha)
+  public Observable<Boolean> authenticateIdentity(String actualName, String identityNo) {
+    return service.authenticateIdentity(actualName, identityNo)
         .map(new BooleanResultMapper())
         .compose(YukiApi.<Boolean> ioTransformer());
   }
@@ -327,19 +327,19 @@ public class YukiApi {
         .compose(YukiApi.<OrderResult> ioTransformer());
   }
 
-  public Observable<TradesResult> getTradeHistory(int page, int limit) {
+  public Observable<TradesResult> getDepositTrades(int page, int limit) {
     return service.queryDeposits(page, limit)
         .map(new DataResultMapper<TradesResult>())
         .compose(YukiApi.<TradesResult> ioTransformer());
   }
 
-  public Observable<BikeResult> getBike(String bike) {
-    return service.scanBike(bike)
+  public Observable<BikeResult> scanBike(String barcode) {
+    return service.scanBike(barcode)
         .map(new DataResultMapper<BikeResult>())
         .compose(YukiApi.<BikeResult> ioTransformer());
   }
 
-  public Observable<MapPointsDisplayRadiusResult> getMapPoints() {
+  public Observable<MapPointsDisplayRadiusResult> getMapPointsDisplayRadius() {
     return service.fetchRadius()
         .map(new DataResultMapper<MapPointsDisplayRadiusResult>())
             .retryWhen(new RetryWithDelay(YukiApplicationLike.getInstance().getApplication(), 5 * 1000, 30 * 1000))
@@ -352,19 +352,19 @@ public class YukiApi {
         .compose(YukiApi.<CouponsResult> ioTransformer());
   }
 
-  public Observable<BikeResult> unlockBike(String id) {
-    return service.fetchBike(id)
+  public Observable<BikeResult> fetchBike(String bikeCode) {
+    return service.fetchBike(bikeCode)
         .map(new DataResultMapper<BikeResult>())
         .compose(YukiApi.<BikeResult> ioTransformer());
   }
 
-  public Observable<Boolean> hasUnfinishedOrder() {
+  public Observable<Boolean> logout() {
     return service.logout()
         .map(new BooleanResultMapper())
         .compose(YukiApi.<Boolean> ioTransformer());
   }
 
-  public Observable<CouponsResult> getAvailableCoupons(int page, int limit) {
+  public Observable<CouponsResult> getExpiredCoupons(int page, int limit) {
     return service.queryExpiredCoupons(page, limit)
         .map(new DataResultMapper<CouponsResult>())
         .compose(YukiApi.<CouponsResult> ioTransformer());
@@ -383,8 +383,8 @@ public class YukiApi {
         .compose(YukiApi.<AlipayResult> ioTransformer());
   }
 
-  public Observable<Boolean> submitFeedback(String feedback) {
-    return service.sendTextCaptcha(feedback)
+  public Observable<Boolean> sendTextCaptcha(String cellphone) {
+    return service.sendTextCaptcha(cellphone)
         .map(new BooleanResultMapper())
         .compose(YukiApi.<Boolean> ioTransformer());
   }
@@ -396,13 +396,13 @@ public class YukiApi {
         .compose(YukiApi.<PayReq> ioTransformer());
   }
 
-  public Observable<Boolean> cancelOrder(String order) {
-    return service.sendVoiceCaptcha(order)
+  public Observable<Boolean> sendVoiceCaptcha(String cellphone) {
+    return service.sendVoiceCaptcha(cellphone)
         .map(new BooleanResultMapper())
         .compose(YukiApi.<Boolean> ioTransformer());
   }
 
-  public Observable<Boolean> sendHeartbeat() {
+  public Observable<Boolean> withdrawDeposit() {
     return service.withdrawDeposit()
         .map(new BooleanResultMapper())
         .compose(YukiApi.<Boolean> ioTransformer());
@@ -424,14 +424,14 @@ public class YukiApi {
         .compose(YukiApi.<PayReq> ioTransformer());
   }
 
-  public Observable<OrderResult> getOrderDetail(String order) {
-    return service.addOrder(order)
+  public Observable<OrderResult> addOrder(String bikeCode) {
+    return service.addOrder(bikeCode)
         .map(new DataResultMapper<OrderResult>())
         .compose(YukiApi.<OrderResult> ioTransformer());
   }
 
-  public Observable<OrderResult> getOrderStatus(String order) {
-    return service.finishOrder(order)
+  public Observable<OrderResult> finishOrder(String orderCode) {
+    return service.finishOrder(orderCode)
         .map(new DataResultMapper<OrderResult>())
         .compose(YukiApi.<OrderResult> ioTransformer());
   }
@@ -439,32 +439,32 @@ public class YukiApi {
   /**
    * Throws GeneralSecurityException before any request is made when signing fails.
    */
-  public Observable<Boolean> sendVerificationCode(String mobile)
+  public Observable<Boolean> openPower(String gpsId)
       throws GeneralSecurityException {
-    // Same signing steps as submitVerifyCode: a fresh key per request, lowercase MD5 hex of mobile
+    // Same signing steps as closePower: a fresh key per request, lowercase MD5 hex of gpsId
     // + salt + key, then the key appended and the result encrypted with that key. Any change has
     // to stay in step with the server's check.
     String key = KeyBuilder.build();
-    String raw = mobile + "YOUR_SIGN_SALT" + key;
+    String raw = gpsId + "YOUR_SIGN_SALT" + key;
     String sign = CryptoUtils.encrypt(key, Md5Utils.md5Hex(raw).toLowerCase() + key);
 
-    return service.openPower(mobile, sign)
+    return service.openPower(gpsId, sign)
         .map(new BooleanResultMapper())
         .compose(YukiApi.<Boolean> ioTransformer());
   }
 
-  public Observable<Boolean> submitVerifyCode(String mobile)
+  public Observable<Boolean> closePower(String gpsId)
       throws GeneralSecurityException {
     // The key is created fresh on every call and appears twice: inside the MD5 input and appended
-    // to the hex digest before encryption. For mobile "13800000000", raw is that number, then the
+    // to the hex digest before encryption. For gpsId "860001000000001", raw is that id, then the
     // salt, then the key. The signed text is the 32-character lowercase digest followed by the
-    // key, encrypted with the same key. The mobile number in the request and in the signature must
+    // key, encrypted with the same key. The gpsId in the request and in the signature must
     // match.
     String key = KeyBuilder.build();
-    String raw = mobile + "YOUR_SIGN_SALT" + key;
+    String raw = gpsId + "YOUR_SIGN_SALT" + key;
     String sign = CryptoUtils.encrypt(key, Md5Utils.md5Hex(raw).toLowerCase() + key);
 
-    return service.closePower(mobile, sign)
+    return service.closePower(gpsId, sign)
         .map(new BooleanResultMapper())
         .compose(YukiApi.<Boolean> ioTransformer());
   }

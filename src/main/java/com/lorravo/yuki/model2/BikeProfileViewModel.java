@@ -72,7 +72,7 @@ public class BikeProfileViewModel extends FragmentDelegate {
     }
 
     public void onRentClick(View view) {
-        YukiApi.getInstance().getOrderDetail(bikeCode.get())
+        YukiApi.getInstance().addOrder(bikeCode.get())
                 .compose(bindToLifecycle())
                 .filter(BikeProfileFilter.getInstance())
                 .subscribe(BikeProfileConsumer.getInstance(), new ErrorHandler());

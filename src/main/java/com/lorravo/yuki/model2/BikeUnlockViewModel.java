@@ -28,7 +28,7 @@ public class BikeUnlockViewModel extends FragmentDelegate {
      * ends, whatever its result.
      */
     private void requestUnlock(String code) {
-        YukiApi.getInstance().unlockBike(code)
+        YukiApi.getInstance().fetchBike(code)
                 .compose(bindToLifecycle())
                 .filter(BikeUnlockViewModel::hasProfile)
                 .doOnTerminate(hud.ProgressHud::dismiss)

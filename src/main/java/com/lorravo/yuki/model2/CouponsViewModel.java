@@ -25,7 +25,7 @@ public class CouponsViewModel extends PagedListViewModel<ProfileViewModel, Coupo
 
     @Override
     protected Observable<CouponsResult> queryPage(int pageNo, int pageSize) {
-        return YukiApi.getInstance().getAvailableCoupons(pageNo, pageSize);
+        return YukiApi.getInstance().getExpiredCoupons(pageNo, pageSize);
     }
 
     @Override

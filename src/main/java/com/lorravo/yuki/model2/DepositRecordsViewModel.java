@@ -24,7 +24,7 @@ public class DepositRecordsViewModel extends PagedListViewModel<BikeRentState, T
 
     @Override
     protected Observable<TradesResult> queryPage(int pageNo, int pageSize) {
-        return YukiApi.getInstance().getTradeHistory(pageNo, pageSize);
+        return YukiApi.getInstance().getDepositTrades(pageNo, pageSize);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class IdentityViewModel extends FragmentDelegate {
      */
     public void onSubmitClick(View view) {
         YukiApi.getInstance()
-                .verifyCode(realName.get(), idNumber.get())
+                .authenticateIdentity(realName.get(), idNumber.get())
                 .doOnSubscribe(this::showSubmitting)
                 .compose(bindToLifecycle())
                 .subscribe(this::onAuthenticated, new ErrorHandler());

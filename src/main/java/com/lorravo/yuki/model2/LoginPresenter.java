@@ -98,7 +98,7 @@ public class LoginPresenter extends FragmentDelegate {
             states.canSendCode.set(false);
             // A failure first runs LoginErrorAction as a side effect, then ErrorHandler receives
             // the error; success starts the countdown.
-            YukiApi.getInstance().submitFeedback(phone.get()).compose(bindToLifecycle()).doOnError(LoginErrorAction.create
+            YukiApi.getInstance().sendTextCaptcha(phone.get()).compose(bindToLifecycle()).doOnError(LoginErrorAction.create
                     (this)).subscribe(StartCountdownAction.create(this), new ErrorHandler());
         }
     }
@@ -107,7 +107,7 @@ public class LoginPresenter extends FragmentDelegate {
         if (!Validator.isPhoneNumber(phone.get())) {
             ToastUtils.showCenteredToast("请输入正确的手机号");
         } else {
-            YukiApi.getInstance().cancelOrder(phone.get()).compose(bindToLifecycle()).subscribe(VoiceCodeHintAction.create(),
+            YukiApi.getInstance().sendVoiceCaptcha(phone.get()).compose(bindToLifecycle()).subscribe(VoiceCodeHintAction.create(),
                     new ErrorHandler());
         }
     }

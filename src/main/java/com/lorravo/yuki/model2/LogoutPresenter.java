@@ -30,7 +30,7 @@ public class LogoutPresenter extends FragmentDelegate {
     private Observable requestLogout(DialogHolder holder) {
         // The progress dialog opens as the request starts.
         hud.ProgressHud.showLoading(context, "注销中...", true);
-        return YukiApi.getInstance().hasUnfinishedOrder();
+        return YukiApi.getInstance().logout();
     }
 
     /**

@@ -219,7 +219,7 @@ public class MapPresenter extends FragmentDelegate {
             walkRoute.set((WalkRouteResult) null);
         }
         uiState.showingBike.set(true);
-        YukiApi.getInstance().getBike(bikeCode)
+        YukiApi.getInstance().scanBike(bikeCode)
                 .compose(bindToLifecycle())
                 .subscribe(BikeResultHandler.create(this), new ErrorHandler());
     }
@@ -277,7 +277,7 @@ public class MapPresenter extends FragmentDelegate {
     }
 
     private void loadConfig() {
-        YukiApi.getInstance().getMapPoints()
+        YukiApi.getInstance().getMapPointsDisplayRadius()
                 .compose(bindToLifecycle())
                 .filter(DisplayRadiusMapper.instance())
                 .subscribe(RadiusResultAction.create(), new ErrorHandler());

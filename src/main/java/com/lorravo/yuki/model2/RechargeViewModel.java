@@ -322,7 +322,7 @@ public class RechargeViewModel extends FragmentDelegate {
         // Disabled until the order response arrives so repeated taps do not create duplicate
         // orders.
         payEnabled.set(false);
-        YukiApi.getInstance().createAlipayOrder(amount)
+        YukiApi.getInstance().createAlipayRecharge(amount)
                 .compose(bindToLifecycle())
                 .doOnTerminate(() -> enablePayOnShow())
                 .subscribe(this::startAlipay, new ErrorHandler());
@@ -335,7 +335,7 @@ public class RechargeViewModel extends FragmentDelegate {
             return;
         }
         payEnabled.set(false);
-        YukiApi.getInstance().createWxOrder(amount)
+        YukiApi.getInstance().createWxRecharge(amount)
                 .compose(bindToLifecycle())
                 .doOnTerminate(() -> enablePayOnResume())
                 .subscribe(this::sendWechatRequest, new ErrorHandler());

@@ -236,7 +236,7 @@ public class RentViewModel {
      * @param fragment 当前界面
      */
     public void loadOrder(BaseFragment fragment) {
-        YukiApi.getInstance().getOrderStatus(orderCode.get())
+        YukiApi.getInstance().finishOrder(orderCode.get())
                 .compose(fragment.bindToLifecycle())
                 .filter(NotNullFilter.getInstance())
                 .subscribe(PayOpenConsumer.create(this, fragment), new ErrorDialogSubscriber(fragment));
@@ -251,7 +251,7 @@ public class RentViewModel {
         try {
             // The GPS id comes from the last profile and stays null until a profile has been
             // applied.
-            YukiApi.getInstance().sendVerificationCode(gpsId).subscribe(UnlockSuccessAction.getInstance(), new ErrorHandler());
+            YukiApi.getInstance().openPower(gpsId).subscribe(UnlockSuccessAction.getInstance(), new ErrorHandler());
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
         }
@@ -263,7 +263,7 @@ public class RentViewModel {
 
     public void powerOff(View view) {
         try {
-            YukiApi.getInstance().submitVerifyCode(gpsId).subscribe(PowerOffAction.getInstance(), new ErrorHandler());
+            YukiApi.getInstance().closePower(gpsId).subscribe(PowerOffAction.getInstance(), new ErrorHandler());
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
         }

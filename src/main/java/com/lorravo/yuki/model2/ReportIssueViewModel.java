@@ -176,7 +176,7 @@ public class ReportIssueViewModel extends FragmentDelegate {
 
     private void reportIssue(String code) {
         YukiApi.getInstance()
-                .getBike(code)
+                .scanBike(code)
                 .compose(bindToLifecycle())
                 .subscribe(this::onBikeLoaded, new ErrorHandler());
     }

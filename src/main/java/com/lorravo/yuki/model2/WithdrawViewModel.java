@@ -54,7 +54,7 @@ public class WithdrawViewModel extends FragmentDelegate {
     private Observable<Boolean> submitWithdraw(DialogHolder result) {
         hud.ProgressHud.showLoading(context, "提交中...", true);
         return YukiApi.getInstance()
-                .sendHeartbeat();
+                .withdrawDeposit();
     }
 
     public void onRecordsClick(View view) {
