@@ -124,7 +124,7 @@ public class YukiApi {
   private static Retrofit createRetrofit(ProgressListener listener) {
     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
     clientBuilder.connectTimeout(30, TimeUnit.SECONDS);
-    clientBuilder.addInterceptor(HeaderInterceptorB.getInstance());
+    clientBuilder.addInterceptor(UploadHeaderInterceptor.getInstance());
     // Added after the header interceptor, so the progress wrapper sees the request that already
     // carries the headers.
     clientBuilder.addInterceptor(new UploadProgressInterceptor(listener));
@@ -253,7 +253,7 @@ public class YukiApi {
   public Observable<AlipayResult> createAlipayRecharge(double fee) {
     return service.requestAlipayBalance(fee)
         .map(new DataResultMapper<AlipayResult>())
-        .map(AlipayDecoder.getInstance())
+        .map(AlipayRechargeDecoder.getInstance())
         .compose(YukiApi.<AlipayResult> ioTransformer());
   }
 
@@ -299,7 +299,7 @@ public class YukiApi {
   public Observable<PayReq> createWxRecharge(double fee) {
     return service.requestWxBalance(fee)
         .map(new DataResultMapper<WXPayReqResult>())
-        .map(WxPayReqMapperB.getInstance())
+        .map(WxRechargeReqMapper.getInstance())
         .compose(YukiApi.<PayReq> ioTransformer());
   }
 
@@ -379,7 +379,7 @@ public class YukiApi {
   public Observable<AlipayResult> createAlipayDeposit() {
     return service.requestAlipayDeposit()
         .map(new DataResultMapper<AlipayResult>())
-        .map(AlipayDecoderC.getInstance())
+        .map(AlipayDepositDecoder.getInstance())
         .compose(YukiApi.<AlipayResult> ioTransformer());
   }
 
@@ -392,7 +392,7 @@ public class YukiApi {
   public Observable<PayReq> createWxDeposit() {
     return service.requestWxDeposit()
         .map(new DataResultMapper<WXPayReqResult>())
-        .map(WxPayReqMapper.getInstance())
+        .map(WxDepositReqMapper.getInstance())
         .compose(YukiApi.<PayReq> ioTransformer());
   }
 
@@ -412,7 +412,7 @@ public class YukiApi {
   public Observable<AlipayResult> createAlipayPayment(String order) {
     return service.requestAlipayOrder(order)
         .map(new DataResultMapper<AlipayResult>())
-        .map(AlipayDecoderB.getInstance())
+        .map(AlipayOrderDecoder.getInstance())
         .compose(YukiApi.<AlipayResult> ioTransformer());
   }
 
@@ -420,7 +420,7 @@ public class YukiApi {
   public Observable<PayReq> createWxPayment(String order) {
     return service.requestWxOrder(order)
         .map(new DataResultMapper<WXPayReqResult>())
-        .map(WxPayReqMapperC.getInstance())
+        .map(WxOrderReqMapper.getInstance())
         .compose(YukiApi.<PayReq> ioTransformer());
   }
 
@@ -553,23 +553,23 @@ public class YukiApi {
   }
 
 
-  private static final class HeaderInterceptorB implements Interceptor {
+  private static final class UploadHeaderInterceptor implements Interceptor {
 
-    private static final HeaderInterceptorB instance = new HeaderInterceptorB();
+    private static final UploadHeaderInterceptor instance = new UploadHeaderInterceptor();
 
-    private HeaderInterceptorB() {
+    private UploadHeaderInterceptor() {
     }
 
-    public static HeaderInterceptorB getInstance() {
+    public static UploadHeaderInterceptor getInstance() {
       return instance;
     }
 
     @Override public Response intercept(Interceptor.Chain chain) throws IOException {
-      return proceedWithHeadersB(chain);
+      return proceedWithUploadHeaders(chain);
     }
   }
 
-  private static Response proceedWithHeadersB(Interceptor.Chain chain) throws IOException {
+  private static Response proceedWithUploadHeaders(Interceptor.Chain chain) throws IOException {
     return proceedWithHeaders(chain);
   }
 
@@ -641,7 +641,7 @@ public class YukiApi {
    * payinfo comes URL-encoded and is decoded in place before reaching the payment SDK. Decoding
    * errors become an ApiException with code "server_error".
    */
-  private static AlipayResult decodePayinfo(AlipayResult result) {
+  private static AlipayResult decodeOrderPayinfo(AlipayResult result) {
     try {
       result.setPayinfo(URLDecoder.decode(result.getPayinfo(), "utf-8"));
     } catch (UnsupportedEncodingException e) {
@@ -652,11 +652,11 @@ public class YukiApi {
     return result;
   }
 
-  private static final class AlipayDecoder implements Func1 {
+  private static final class AlipayRechargeDecoder implements Func1 {
 
-    private static final AlipayDecoder instance = new AlipayDecoder();
+    private static final AlipayRechargeDecoder instance = new AlipayRechargeDecoder();
 
-    private AlipayDecoder() {
+    private AlipayRechargeDecoder() {
     }
 
     public static Func1 getInstance() {
@@ -664,12 +664,12 @@ public class YukiApi {
     }
 
     @Override public Object call(Object o) {
-      return decodePayinfoB((AlipayResult) o);
+      return decodeRechargePayinfo((AlipayResult) o);
     }
 
   }
 
-  private static AlipayResult decodePayinfoB(AlipayResult result) {
+  private static AlipayResult decodeRechargePayinfo(AlipayResult result) {
     try {
       result.setPayinfo(URLDecoder.decode(result.getPayinfo(), "utf-8"));
     } catch (UnsupportedEncodingException e) {
@@ -680,11 +680,11 @@ public class YukiApi {
     return result;
   }
 
-  private static final class AlipayDecoderB implements Func1 {
+  private static final class AlipayOrderDecoder implements Func1 {
 
-    private static final AlipayDecoderB instance = new AlipayDecoderB();
+    private static final AlipayOrderDecoder instance = new AlipayOrderDecoder();
 
-    private AlipayDecoderB() {
+    private AlipayOrderDecoder() {
     }
 
     public static Func1 getInstance() {
@@ -692,12 +692,12 @@ public class YukiApi {
     }
 
     @Override public Object call(Object o) {
-      return decodePayinfo((AlipayResult) o);
+      return decodeOrderPayinfo((AlipayResult) o);
     }
 
   }
 
-  private static AlipayResult decodePayinfoC(AlipayResult result) {
+  private static AlipayResult decodeDepositPayinfo(AlipayResult result) {
     try {
       result.setPayinfo(URLDecoder.decode(result.getPayinfo(), "utf-8"));
     } catch (UnsupportedEncodingException e) {
@@ -708,11 +708,11 @@ public class YukiApi {
     return result;
   }
 
-  private static final class AlipayDecoderC implements Func1 {
+  private static final class AlipayDepositDecoder implements Func1 {
 
-    private static final AlipayDecoderC instance = new AlipayDecoderC();
+    private static final AlipayDepositDecoder instance = new AlipayDepositDecoder();
 
-    private AlipayDecoderC() {
+    private AlipayDepositDecoder() {
     }
 
     public static Func1 getInstance() {
@@ -720,7 +720,7 @@ public class YukiApi {
     }
 
     @Override public Object call(Object o) {
-      return decodePayinfoC((AlipayResult) o);
+      return decodeDepositPayinfo((AlipayResult) o);
     }
 
   }
@@ -729,7 +729,7 @@ public class YukiApi {
    * Returns null when the result or its payinfo is null, and copies the WeChat pay fields one to
    * one otherwise.
    */
-  private static PayReq toPayReq(WXPayReqResult result) {
+  private static PayReq toOrderPayReq(WXPayReqResult result) {
     PayReq req = null;
     if (result != null && result.getPayinfo() != null) {
       req = new PayReq();
@@ -744,11 +744,11 @@ public class YukiApi {
     return req;
   }
 
-  private static final class WxPayReqMapper implements Func1 {
+  private static final class WxDepositReqMapper implements Func1 {
 
-    private static final WxPayReqMapper instance = new WxPayReqMapper();
+    private static final WxDepositReqMapper instance = new WxDepositReqMapper();
 
-    private WxPayReqMapper() {
+    private WxDepositReqMapper() {
     }
 
     public static Func1 getInstance() {
@@ -756,11 +756,11 @@ public class YukiApi {
     }
 
     @Override public Object call(Object o) {
-      return toPayReqC((WXPayReqResult) o);
+      return toDepositPayReq((WXPayReqResult) o);
     }
   }
 
-  private static PayReq toPayReqB(WXPayReqResult result) {
+  private static PayReq toRechargePayReq(WXPayReqResult result) {
     PayReq req = null;
     if (result != null && result.getPayinfo() != null) {
       req = new PayReq();
@@ -775,11 +775,11 @@ public class YukiApi {
     return req;
   }
 
-  private static final class WxPayReqMapperB implements Func1 {
+  private static final class WxRechargeReqMapper implements Func1 {
 
-    private static final WxPayReqMapperB instance = new WxPayReqMapperB();
+    private static final WxRechargeReqMapper instance = new WxRechargeReqMapper();
 
-    private WxPayReqMapperB() {
+    private WxRechargeReqMapper() {
     }
 
     public static Func1 getInstance() {
@@ -787,11 +787,11 @@ public class YukiApi {
     }
 
     @Override public Object call(Object o) {
-      return toPayReqB((WXPayReqResult) o);
+      return toRechargePayReq((WXPayReqResult) o);
     }
   }
 
-  private static PayReq toPayReqC(WXPayReqResult result) {
+  private static PayReq toDepositPayReq(WXPayReqResult result) {
     PayReq req = null;
     if (result != null && result.getPayinfo() != null) {
       req = new PayReq();
@@ -806,11 +806,11 @@ public class YukiApi {
     return req;
   }
 
-  private static final class WxPayReqMapperC implements Func1 {
+  private static final class WxOrderReqMapper implements Func1 {
 
-    private static final WxPayReqMapperC instance = new WxPayReqMapperC();
+    private static final WxOrderReqMapper instance = new WxOrderReqMapper();
 
-    private WxPayReqMapperC() {
+    private WxOrderReqMapper() {
     }
 
     public static Func1 getInstance() {
@@ -818,7 +818,7 @@ public class YukiApi {
     }
 
     @Override public Object call(Object o) {
-      return toPayReq((WXPayReqResult) o);
+      return toOrderPayReq((WXPayReqResult) o);
     }
   }
 
