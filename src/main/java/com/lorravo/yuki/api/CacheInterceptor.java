@@ -21,7 +21,7 @@ public class CacheInterceptor implements Interceptor {
 
         boolean connected = NetStateChecker.isNetworkAvailable(YukiApplicationLike.getInstance().getApplication());
 
-        // When offline, the request is rebuilt with CacheControl.b before proceeding.
+        // When offline, the request is rebuilt with CacheControl.FORCE_CACHE before proceeding.
         if (!connected) {
             request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
         }

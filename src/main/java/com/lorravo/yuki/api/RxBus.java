@@ -21,7 +21,7 @@ public class RxBus {
     }
 
     public <T> Observable<T> observeEvent(final Class<T> eventType) {
-        // eventType is handed to the subject's b call.
+        // eventType is handed to the subject's ofType call.
         return subject.ofType(eventType);
     }
 

@@ -204,7 +204,7 @@ public class ReflectLibrary {
             return;
         }
 
-        // The patch libraries are expected under <g>/lib/<abi>. If that folder is absent, the
+        // The patch libraries are expected under <libraryDirectory>/lib/<abi>. If that folder is absent, the
         // class loader is left unchanged.
         File libPath = new File(patchInfo.libraryDirectory, "lib/" + currentABI);
         if (!libPath.exists()) {
