@@ -502,17 +502,17 @@ public class YukiApi {
      */
     @Override public Response intercept(Interceptor.Chain chain) throws IOException {
       Request req = chain.request();
-      Request compressedRequest;
+      Request progressRequest;
 
       if (req.body() == null) {
-        compressedRequest = req;
+        progressRequest = req;
       } else {
-        compressedRequest = req.newBuilder()
+        progressRequest = req.newBuilder()
                 .method(req.method(), new ProgressRequestBody(req.body(), progressListener))
                 .build();
       }
 
-      return chain.proceed(compressedRequest);
+      return chain.proceed(progressRequest);
     }
   }
 
@@ -903,8 +903,8 @@ public class YukiApi {
       return instance;
     }
 
-    @Override public void call(Object cookie) {
-      logError((Throwable) cookie);
+    @Override public void call(Object error) {
+      logError((Throwable) error);
     }
   }
 
@@ -936,8 +936,8 @@ public class YukiApi {
       return instance;
     }
 
-    @Override public Object call(Object cookie) {
-      return isLoggedIn(cookie);
+    @Override public Object call(Object o) {
+      return isLoggedIn(o);
     }
   }
 }
