@@ -41,17 +41,17 @@ public class WalkRouteDrawer extends WalkRouteOverlay {
     private int routeMode = 0;
 
     public WalkRouteDrawer(Context context, AMap amap, WalkPath walkPath,
-                           LatLonPoint latLonPoint, LatLonPoint latLonPoint2, int routeMode) {
-        super(context, amap, walkPath, latLonPoint, latLonPoint2);
+                           LatLonPoint origin, LatLonPoint destination, int routeMode) {
+        super(context, amap, walkPath, origin, destination);
         this.walkPath = walkPath;
         this.context = context;
-        this.origin = latLonPoint;
-        this.destination = latLonPoint2;
+        this.origin = origin;
+        this.destination = destination;
         this.routeMode = routeMode;
     }
 
-    private LatLng toLatLng(LatLonPoint origin) {
-        return new LatLng(origin.getLatitude(), origin.getLongitude());
+    private LatLng toLatLng(LatLonPoint point) {
+        return new LatLng(point.getLatitude(), point.getLongitude());
     }
 
     /**
@@ -59,8 +59,7 @@ public class WalkRouteDrawer extends WalkRouteOverlay {
      */
     private LatLonPoint lastPoint(WalkStep step) {
         List<LatLonPoint> route = step.getPolyline();
-        LatLonPoint lastOrigin = route.get(route.size() - 1);
-        return lastOrigin;
+        return route.get(route.size() - 1);
     }
 
     private void drawPolyline() {
@@ -90,8 +89,8 @@ public class WalkRouteDrawer extends WalkRouteOverlay {
 
     public ArrayList<LatLng> toLatLngList(List<LatLonPoint> latLonPoints) {
         ArrayList<LatLng> latLngList = new ArrayList<LatLng>();
-        for (LatLonPoint origin : latLonPoints) {
-            latLngList.add(toLatLng(origin));
+        for (LatLonPoint point : latLonPoints) {
+            latLngList.add(toLatLng(point));
         }
         return latLngList;
     }
