@@ -25,11 +25,11 @@ public class ProgressFooterProvider implements FooterProvider {
     @Override
     public ViewDataBinding createFooter(ViewGroup parent, LoadMoreViewModel viewModel) {
         // attachToRoot is false, so the caller adds the footer root to the parent.
-        LoadlessFooterBinding LoadlessFooterBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.loadless_footer, parent, false);
-        LoadlessFooterBinding.progressBar.setColorSchemeColors(
+        LoadlessFooterBinding footerBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.loadless_footer, parent, false);
+        footerBinding.progressBar.setColorSchemeColors(
                 ContextCompat.getColor(parent.getContext(), R.color.colorAccent));
-        progressBar = LoadlessFooterBinding.progressBar;
-        LoadlessFooterBinding.setViewModel(viewModel);
+        progressBar = footerBinding.progressBar;
+        footerBinding.setViewModel(viewModel);
         // Any change to loading puts the bar back at its rest position, cancelling a slide-out
         // offset left by the animator.
         viewModel.loading.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
@@ -38,7 +38,7 @@ public class ProgressFooterProvider implements FooterProvider {
                 progressBar.setTranslationY(0);
             }
         });
-        return LoadlessFooterBinding;
+        return footerBinding;
     }
 
     @Override
