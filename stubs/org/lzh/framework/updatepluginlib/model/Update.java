@@ -8,7 +8,7 @@ public class Update {
     private String updateContent;
     private int versionCode;
 
-    public Update(String original) {
+    public Update(String json) {
     }
 
     public void setUpdateTime(long updateTime) {

@@ -16,28 +16,28 @@ public class TextChangeBinder {
      * the whole text with start and counts 0.
      */
     public static void bindTextChanges(TextView view,
-                                       final GuardedAction<TextChangeEvent> before,
-                                       final GuardedAction<TextChangeEvent> on,
-                                       final GuardedAction<TextChangeEvent> after) {
+                                       final GuardedAction<TextChangeEvent> beforeCommand,
+                                       final GuardedAction<TextChangeEvent> onCommand,
+                                       final GuardedAction<TextChangeEvent> afterCommand) {
         view.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after1) {
-                if (before != null) {
-                    before.execute(new TextChangeEvent(s, start, count, after1));
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                if (beforeCommand != null) {
+                    beforeCommand.execute(new TextChangeEvent(s, start, count, after));
                 }
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int start, int before1, int count) {
-                if (on != null) {
-                    on.execute(new TextChangeEvent(s, start, before1, count));
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (onCommand != null) {
+                    onCommand.execute(new TextChangeEvent(s, start, before, count));
                 }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (after != null) {
-                    after.execute(new TextChangeEvent(s, 0, 0, 0));
+                if (afterCommand != null) {
+                    afterCommand.execute(new TextChangeEvent(s, 0, 0, 0));
                 }
             }
         });
