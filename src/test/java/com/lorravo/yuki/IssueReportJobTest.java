@@ -39,7 +39,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** The issue report job: from the map, a scanned bike, an issue type, a photo and a description. */
+/** Reporting an issue: from the map, a scanned bike, an issue type, a photo and a description. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class IssueReportJobTest {

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** [job: login]: phone + text or voice captcha, new and known users, the kept account, the error paths. */
+/** Logging in: phone + text or voice captcha, new and known users, the kept account, the error paths. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LoginJobTest {

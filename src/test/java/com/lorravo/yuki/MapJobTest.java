@@ -55,7 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job "map": bike points near the fix, a point's bikes and walk route, reload on a far move, locate me, back, guards. */
+/** The map: bike points near the fix, a point's bikes and walk route, reload on a far move, locate me, back, guards. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MapJobTest {

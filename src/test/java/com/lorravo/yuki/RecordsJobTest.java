@@ -36,7 +36,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import backend.YukiServer;
 
-/** [job: records] journeys with their details, balance trades, deposit records, coupons. */
+/** The records: journeys with their details, balance trades, deposit records, coupons. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RecordsJobTest {

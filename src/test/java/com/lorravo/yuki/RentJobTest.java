@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Job: rent a bike (scan or type its code), ride with the lock tip, the ride's time and fee, power on/off. */
+/** Renting a bike (scan or type its code), riding with the lock tip, the ride's time and fee, power on/off. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RentJobTest {

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.YukiServer;
 import rx.Subscription;
 
-/** [job: wallet] balance recharge, deposit pay and deposit withdraw, from the drawer's wallet. */
+/** The wallet: balance recharge, deposit pay and deposit withdraw, from the drawer's wallet. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WalletJobTest {
