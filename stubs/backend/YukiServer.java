@@ -234,12 +234,12 @@ public class YukiServer implements HttpHandler {
                     u.identityauth = NO_AUTH;
                     u.studentauth = NO_AUTH;
                     u.freshman = true;
-                    for (Coupon t : seed.coupons) {
-                        Coupon c2 = gson.fromJson(gson.toJson(t), Coupon.class);
-                        c2.endtime = time(System.currentTimeMillis() + t.days * 86400000L);
-                        c2.status = UNUSED;
-                        c2.days = null;
-                        u.coupons.add(c2);
+                    for (Coupon template : seed.coupons) {
+                        Coupon coupon = gson.fromJson(gson.toJson(template), Coupon.class);
+                        coupon.endtime = time(System.currentTimeMillis() + template.days * 86400000L);
+                        coupon.status = UNUSED;
+                        coupon.days = null;
+                        u.coupons.add(coupon);
                     }
                     users.put(phone, u);
                 }
