@@ -81,7 +81,7 @@ public class AccountManager extends AuthManager {
     @Override
     public void logout() {
         super.logout();
-        fillInfo((AppAccount) null);
+        fillInfo(null);
         RxBus.getInstance().post("rx_event_user_logout");
     }
 
@@ -89,7 +89,7 @@ public class AccountManager extends AuthManager {
         return token;
     }
 
-    Boolean checkLogin(Object loginException) {
+    Boolean checkLogin(Object ignored) {
         if (isLoggedIn()) {
 
             return true;

@@ -55,8 +55,8 @@ public class SearchSuggestionAdapter extends BaseListAdapter {
     public void bindItem(BaseViewHolder holder, int position) {
         int viewType = getItemViewType(position);
         if(viewType == 741){
-            SearchItemViewModel searchcar = (SearchItemViewModel) getItems().get(position);
-            ((ItemSearchSugBinding)holder.getBinding()).setSearchSuggestion(searchcar);
+            SearchItemViewModel suggestion = (SearchItemViewModel) getItems().get(position);
+            ((ItemSearchSugBinding)holder.getBinding()).setSearchSuggestion(suggestion);
         }
         if (viewType == 231) {
             ((SearchSugFooterBinding) holder.getBinding()).setModel(searchData);

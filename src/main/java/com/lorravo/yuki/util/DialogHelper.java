@@ -49,7 +49,7 @@ public class DialogHelper {
 
     private static void showNoPointDialog(Context context, final Subscriber<? super AlertDialog> subscriber) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        DialogNoPointBinding dialogBinding = (DialogNoPointBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_no_point, null, false);
+        DialogNoPointBinding dialogBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_no_point, null, false);
         com.zhy.autolayout.utils.AutoUtils.auto(dialogBinding.getRoot());
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
