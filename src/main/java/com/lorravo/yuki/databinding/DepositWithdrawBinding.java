@@ -20,7 +20,7 @@ import com.lorravo.yuki.model2.WithdrawViewModel;
  */
 public class DepositWithdrawBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.IncludedLayouts sBindingComponent = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -46,7 +46,7 @@ public class DepositWithdrawBinding extends ViewDataBinding {
         super(bindingComponent, view, 0);
         // Five views are looked up; indices 0 to 2 come from the layout, 3 and 4 from
         // sViewsWithIds.
-        final Object[] bindings = mapBindings(bindingComponent, view, 5, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
         this.appBar = (AppBarLayout) bindings[3];
         this.button = (Button) bindings[2];
         // Tags on bound views are cleared after lookup; the app bar and toolbar, which are only

@@ -22,7 +22,7 @@ import com.lorravo.yuki.model2.CouponsViewModel;
  */
 public class ExpiredCouponBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.IncludedLayouts sBindingComponent = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -42,7 +42,7 @@ public class ExpiredCouponBinding extends ViewDataBinding {
     public ExpiredCouponBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // Three views are looked up; only the toolbar comes from sViewsWithIds, at index 2.
-        final Object[] bindings = mapBindings(bindingComponent, view, 3, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds);
 
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);

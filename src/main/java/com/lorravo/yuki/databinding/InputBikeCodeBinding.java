@@ -21,7 +21,7 @@ import com.lorravo.yuki.widget.GridPasswordView;
  */
 public class InputBikeCodeBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.IncludedLayouts sBindingComponent = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -48,7 +48,7 @@ public class InputBikeCodeBinding extends ViewDataBinding {
     public InputBikeCodeBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // Six views; only the root at index 0 comes from the layout, the rest from sViewsWithIds.
-        final Object[] bindings = mapBindings(bindingComponent, view, 6, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds);
         this.submitButton = (Button) bindings[5];
         this.rootLayout = (RelativeLayout) bindings[0];
         // Only the root has its tag cleared; the other views are looked up by id and keep their

@@ -34,7 +34,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class IssueReportBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.IncludedLayouts sBindingComponent = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -89,7 +89,7 @@ public class IssueReportBinding extends ViewDataBinding {
         // onFieldChange.
         super(bindingComponent, view, 4);
         // Fifteen views; indices 11 to 14 come from sViewsWithIds, the rest from the layout.
-        final Object[] bindings = mapBindings(bindingComponent, view, 15, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 15, sIncludes, sViewsWithIds);
         this.appBar = (AppBarLayout) bindings[11];
         this.submitButton = (Button) bindings[5];
         this.submitButton.setTag(null);

@@ -26,7 +26,7 @@ import com.lorravo.yuki.model2.RentOrdersViewModel;
  */
 public class JourneyBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.IncludedLayouts sBindingComponent = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -52,7 +52,7 @@ public class JourneyBinding extends ViewDataBinding {
         // One observable field, the refreshing flag, registered as local id 0.
         super(bindingComponent, view, 1);
         // Six views; indices 3 to 5 come from sViewsWithIds, 0 to 2 from the layout.
-        final Object[] bindings = mapBindings(bindingComponent, view, 6, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds);
         this.avatarCrop = (ImageView) bindings[3];
         this.titleLayout = (LinearLayout) bindings[5];
         this.rootLayout = (LinearLayout) bindings[0];
