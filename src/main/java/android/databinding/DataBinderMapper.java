@@ -19,7 +19,7 @@ class DataBinderMapper {
             case R.layout.fragment_coupon:
                 return com.lorravo.yuki.databinding.CouponBinding.bind(view, bindingComponent);
             case R.layout.fragment_depositrecharge:
-                return com.lorravo.yuki.databinding.DepositRechargeBinding2.bind(view, bindingComponent);
+                return com.lorravo.yuki.databinding.DepositRechargeFragmentBinding.bind(view, bindingComponent);
             case R.layout.fragment_depositrecords:
                 return com.lorravo.yuki.databinding.DepositRecordsBinding.bind(view, bindingComponent);
             case R.layout.fragment_depositwithdraw:

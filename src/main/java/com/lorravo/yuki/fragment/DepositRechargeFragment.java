@@ -8,13 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lorravo.yuki.R;
-import com.lorravo.yuki.databinding.DepositRechargeBinding2;
+import com.lorravo.yuki.databinding.DepositRechargeFragmentBinding;
 import com.lorravo.yuki.model2.RechargePresenter;
 import com.lorravo.yuki.util.UiUtils;
 
 public class DepositRechargeFragment extends BaseFragment
 {
-	private DepositRechargeBinding2 binding;
+	private DepositRechargeFragmentBinding binding;
 	private RechargePresenter presenter;
 
 	void onBackClick(View v) {

@@ -12,7 +12,7 @@ import com.lorravo.yuki.R;
  * Binds the deposit recharge screen to a RechargePresenter and passes the same presenter on to the
  * included layout_depositrecharge binding.
  */
-public class DepositRechargeBinding2 extends ViewDataBinding {
+public class DepositRechargeFragmentBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -37,7 +37,7 @@ public class DepositRechargeBinding2 extends ViewDataBinding {
         sViewsWithIds.put(R.id.toolbar, 6);
     }
 
-    public DepositRechargeBinding2(DataBindingComponent bindingComponent, View root) {
+    public DepositRechargeFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // 2 observable slots: local id 0 is the pay-enabled flag and local id 1 is the included
         // binding.
         super(bindingComponent, root, 2);
@@ -65,14 +65,14 @@ public class DepositRechargeBinding2 extends ViewDataBinding {
             case 0:
                 // Local id 0 is the field read as viewModel.submitting in executeBindings, so its
                 // bit 0x1 refreshes the submit button's enabled state.
-                return onChangeViewModelBalance((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelPayEnabled((android.databinding.ObservableBoolean) object, fieldId);
             case 1:
                 return onChangeIncludedLayout((com.lorravo.yuki.databinding.DepositRechargeBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelBalance(android.databinding.ObservableBoolean ViewModelBalance, int fieldId) {
+    private boolean onChangeViewModelPayEnabled(android.databinding.ObservableBoolean ViewModelPayEnabled, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -242,12 +242,12 @@ public class DepositRechargeBinding2 extends ViewDataBinding {
         requestRebind();
     }
 
-    public static DepositRechargeBinding2 bind(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static DepositRechargeFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects views that were not inflated from fragment_depositrecharge.
         if (!"layout/fragment_depositrecharge_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new DepositRechargeBinding2(bindingComponent, view);
+        return new DepositRechargeFragmentBinding(bindingComponent, view);
     }
 
     public final android.support.v7.widget.Toolbar toolbar;
