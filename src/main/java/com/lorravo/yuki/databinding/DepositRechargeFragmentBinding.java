@@ -56,8 +56,8 @@ public class DepositRechargeFragmentBinding extends ViewDataBinding {
         setRootTag(root);
         invalidateAll();
     }
-    private OnClickListenerImpl1 mListener1;
-    private OnClickListenerImpl mListener2;
+    private OnClickListenerImpl1 mViewModelOnRecordsClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl mViewModelOnPayClickAndroidViewViewOnClickListener;
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -106,9 +106,9 @@ public class DepositRechargeFragmentBinding extends ViewDataBinding {
         }
         android.databinding.ObservableBoolean viewModelPayEnabled = null;
         boolean viewModelPayEnabledGet = false;
-        OnClickListenerImpl viewModelOnPayClickAndroidViewViewAndroidViewViewViewModelP = null;
+        OnClickListenerImpl viewModelOnPayClickAndroidViewViewOnClickListener = null;
         com.lorravo.yuki.model2.RechargePresenter viewModel = mViewModel;
-        OnClickListenerImpl1 viewModelOnRecordsClickAndroidViewViewAndroidViewViewViewModelP = null;
+        OnClickListenerImpl1 viewModelOnRecordsClickAndroidViewViewOnClickListener = null;
 
         // 0xd is bit 0x1 (field), 0x4 (model) and 0x8 (invalidate); bit 0x2 is excluded.
         if (((dirtyFlags & 0xdL) != 0)) {
@@ -118,9 +118,9 @@ public class DepositRechargeFragmentBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel::onRecordsClick
-                    viewModelOnRecordsClickAndroidViewViewAndroidViewViewViewModelP = (((mListener1 == null) ? (mListener1 = new OnClickListenerImpl1()) : mListener1).init(viewModel));
+                    viewModelOnRecordsClickAndroidViewViewOnClickListener = (((mViewModelOnRecordsClickAndroidViewViewOnClickListener == null) ? (mViewModelOnRecordsClickAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mViewModelOnRecordsClickAndroidViewViewOnClickListener).init(viewModel));
                     // read viewModel::onPayClick
-                    viewModelOnPayClickAndroidViewViewAndroidViewViewViewModelP = (((mListener2 == null) ? (mListener2 = new OnClickListenerImpl()) : mListener2).init(viewModel));
+                    viewModelOnPayClickAndroidViewViewOnClickListener = (((mViewModelOnPayClickAndroidViewViewOnClickListener == null) ? (mViewModelOnPayClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelOnPayClickAndroidViewViewOnClickListener).init(viewModel));
                 }
             }
 
@@ -145,8 +145,8 @@ public class DepositRechargeFragmentBinding extends ViewDataBinding {
             // The included layout receives this presenter directly, so it always shows the same
             // model as the parent.
             this.includedLayout.setModel(viewModel);
-            this.titleText.setOnClickListener(viewModelOnRecordsClickAndroidViewViewAndroidViewViewViewModelP);
-            this.submitButton.setOnClickListener(viewModelOnPayClickAndroidViewViewAndroidViewViewViewModelP);
+            this.titleText.setOnClickListener(viewModelOnRecordsClickAndroidViewViewOnClickListener);
+            this.submitButton.setOnClickListener(viewModelOnPayClickAndroidViewViewOnClickListener);
         }
         // Visibility is forced only on full invalidation, so later model changes leave it as is.
         if ((dirtyFlags & 0x8L) != 0) {
