@@ -177,21 +177,21 @@ public class BalanceRechargeBinding extends ViewDataBinding {
         // each case has to line up with the field registered under that id.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBalance((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelCheckBox4Checked((android.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelRate((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelRadio2Checked((android.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelFee((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelRadio1Checked((android.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeViewModelLimit((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelCheckBox2Checked((android.databinding.ObservableBoolean) object, fieldId);
             case 4 :
                 return onChangeViewModelAmount((android.databinding.ObservableField<String>) object, fieldId);
             case 5 :
-                return onChangeViewModelFlag((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelCheckBox1Checked((android.databinding.ObservableBoolean) object, fieldId);
             case 6 :
-                return onChangeViewModelStatus((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelCheckBox3Checked((android.databinding.ObservableBoolean) object, fieldId);
             case 7 :
-                return onChangeViewModelTotal((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelSubmitEnabled((android.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -199,7 +199,7 @@ public class BalanceRechargeBinding extends ViewDataBinding {
      * Field id 0 means the whole observable changed; it marks dirty bit 0x1, the bit read for the
      * field registered under local id 0.
      */
-    private boolean onChangeViewModelBalance(android.databinding.ObservableBoolean ViewModelBalance, int fieldId) {
+    private boolean onChangeViewModelCheckBox4Checked(android.databinding.ObservableBoolean ViewModelCheckBox4Checked, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized(this) {
@@ -213,7 +213,7 @@ public class BalanceRechargeBinding extends ViewDataBinding {
      * Local id 1 sets dirty bit 0x2; each of the following handlers sets the next bit up, so local
      * id n always maps to bit 1 << n.
      */
-    private boolean onChangeViewModelRate(android.databinding.ObservableBoolean ViewModelRate, int fieldId) {
+    private boolean onChangeViewModelRadio2Checked(android.databinding.ObservableBoolean ViewModelRadio2Checked, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized(this) {
@@ -223,7 +223,7 @@ public class BalanceRechargeBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelFee(android.databinding.ObservableBoolean ViewModelFee, int fieldId) {
+    private boolean onChangeViewModelRadio1Checked(android.databinding.ObservableBoolean ViewModelRadio1Checked, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized(this) {
@@ -233,7 +233,7 @@ public class BalanceRechargeBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelLimit(android.databinding.ObservableBoolean ViewModelLimit, int fieldId) {
+    private boolean onChangeViewModelCheckBox2Checked(android.databinding.ObservableBoolean ViewModelCheckBox2Checked, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized(this) {
@@ -257,7 +257,7 @@ public class BalanceRechargeBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelFlag(android.databinding.ObservableBoolean ViewModelFlag, int fieldId) {
+    private boolean onChangeViewModelCheckBox1Checked(android.databinding.ObservableBoolean ViewModelCheckBox1Checked, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized(this) {
@@ -267,7 +267,7 @@ public class BalanceRechargeBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelStatus(android.databinding.ObservableBoolean ViewModelStatus, int fieldId) {
+    private boolean onChangeViewModelCheckBox3Checked(android.databinding.ObservableBoolean ViewModelCheckBox3Checked, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized(this) {
@@ -281,7 +281,7 @@ public class BalanceRechargeBinding extends ViewDataBinding {
      * Local id 7 sets bit 0x80, the highest field bit; bits 0x100 and 0x200 are the model change
      * and the full invalidation.
      */
-    private boolean onChangeViewModelTotal(android.databinding.ObservableBoolean ViewModelTotal, int fieldId) {
+    private boolean onChangeViewModelSubmitEnabled(android.databinding.ObservableBoolean ViewModelSubmitEnabled, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized(this) {
