@@ -23,11 +23,11 @@ import com.lorravo.yuki.model2.LogoutPresenter;
  */
 public class SetFragmentBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts included = null;
-    private static final SparseIntArray included2 = new SparseIntArray();
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        included2.put(R.id.app_bar, 3);
-        included2.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.app_bar, 3);
+        sViewsWithIds.put(R.id.toolbar, 4);
     }
 
     public final AppBarLayout appBar;
@@ -54,7 +54,7 @@ public class SetFragmentBinding extends ViewDataBinding {
     public SetFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // One observable is watched: slot 0 is setModel.phone, which maps to bit 0x1.
         super(bindingComponent, root, 1);
-        Object[] bindings = mapBindings(bindingComponent, root, 5, included, included2);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, included, sViewsWithIds);
         appBar = (AppBarLayout) bindings[3];
         contentLayout = (LinearLayout) bindings[0];
         contentLayout.setTag(null);
