@@ -68,11 +68,11 @@ public class FragmentMainBinding extends ViewDataBinding {
     // Bits 0x1-0x800 mark changed observables, 0x1000-0x10000 changed variables, 0x20000 a full rebind.
     private long dirtyFlags = -1L;
     private final LinearLayout bikeListContainer;
-    private FirstClickListener firstClickListener;
-    private SecondClickListener secondClickListener;
-    private ThirdClickListener thirdClickListener;
-    private FourthClickListener fourthClickListener;
-    private FifthClickListener fifthClickListener;
+    private ScanClickListener scanListener;
+    private SearchClickListener searchListener;
+    private LocateClickListener locateListener;
+    private ReportClickListener reportListener;
+    private ComingSoonClickListener comingSoonListener;
     static {
         // Slot count 25 is the same as in mapBindings below. Each setIncludes maps a parent slot
         // (3, 4, 5, 6, 8, 9) to the slot that holds the child binding (13-18).
@@ -345,7 +345,7 @@ public class FragmentMainBinding extends ViewDataBinding {
         }
         RentViewModel pointViewModel = this.pointViewModel;
         BikeProfileViewModel bikeInfo = this.bikeInfo;
-        FirstClickListener scanClickListener = null;
+        ScanClickListener scanClickListener = null;
         FormState orderInfo = this.orderInfo;
         ObservableBoolean ridingFlag = null;
         ObservableField<String> pointName = null;
@@ -413,61 +413,61 @@ public class FragmentMainBinding extends ViewDataBinding {
         boolean settling;
         int appBarVisibility;
         boolean bikeInfoShown;
-        FifthClickListener comingSoonClickListener;
+        ComingSoonClickListener comingSoonClickListener;
         int ridingInfoVisibility;
-        FourthClickListener reportClickListener;
+        ReportClickListener reportClickListener;
         int bottomButtonVisibility;
-        ThirdClickListener locateClickListener;
+        LocateClickListener locateClickListener;
         MapPresenter.MapState uiState;
         boolean canceling;
-        SecondClickListener searchClickListener;
+        SearchClickListener searchClickListener;
         boolean riding;
         if ((0x29c2bL & dirtyFlags) != 0L) {
             // The listeners are only rebuilt when orderViewModel changes. A null presenter leaves
             // every listener null, which clears the click handlers below.
             if ((0x28000L & dirtyFlags) != 0L && orderViewModel != null) {
-                FirstClickListener first;
-                if (firstClickListener == null) {
-                    first = new FirstClickListener();
-                    firstClickListener = first;
+                ScanClickListener scan;
+                if (scanListener == null) {
+                    scan = new ScanClickListener();
+                    scanListener = scan;
                 } else {
-                    first = firstClickListener;
+                    scan = scanListener;
                 }
                 // setViewModel returns null for a null presenter, so the button ends up without a
                 // listener rather than one that would throw on click.
-                scanClickListener = first.setViewModel(orderViewModel);
-                SecondClickListener second;
-                if (secondClickListener == null) {
-                    second = new SecondClickListener();
-                    secondClickListener = second;
+                scanClickListener = scan.setViewModel(orderViewModel);
+                SearchClickListener search;
+                if (searchListener == null) {
+                    search = new SearchClickListener();
+                    searchListener = search;
                 } else {
-                    second = secondClickListener;
+                    search = searchListener;
                 }
-                searchClickListener = second.setViewModel(orderViewModel);
-                ThirdClickListener third;
-                if (thirdClickListener == null) {
-                    third = new ThirdClickListener();
-                    thirdClickListener = third;
+                searchClickListener = search.setViewModel(orderViewModel);
+                LocateClickListener locate;
+                if (locateListener == null) {
+                    locate = new LocateClickListener();
+                    locateListener = locate;
                 } else {
-                    third = thirdClickListener;
+                    locate = locateListener;
                 }
-                locateClickListener = third.setViewModel(orderViewModel);
-                FourthClickListener fourth;
-                if (fourthClickListener == null) {
-                    fourth = new FourthClickListener();
-                    fourthClickListener = fourth;
+                locateClickListener = locate.setViewModel(orderViewModel);
+                ReportClickListener report;
+                if (reportListener == null) {
+                    report = new ReportClickListener();
+                    reportListener = report;
                 } else {
-                    fourth = fourthClickListener;
+                    report = reportListener;
                 }
-                reportClickListener = fourth.setViewModel(orderViewModel);
-                FifthClickListener fifth;
-                if (fifthClickListener == null) {
-                    fifth = new FifthClickListener();
-                    fifthClickListener = fifth;
+                reportClickListener = report.setViewModel(orderViewModel);
+                ComingSoonClickListener comingSoon;
+                if (comingSoonListener == null) {
+                    comingSoon = new ComingSoonClickListener();
+                    comingSoonListener = comingSoon;
                 } else {
-                    fifth = fifthClickListener;
+                    comingSoon = comingSoonListener;
                 }
-                comingSoonClickListener = fifth.setViewModel(orderViewModel);
+                comingSoonClickListener = comingSoon.setViewModel(orderViewModel);
             } else {
                 comingSoonClickListener = null;
                 reportClickListener = null;
@@ -791,9 +791,9 @@ public class FragmentMainBinding extends ViewDataBinding {
      * Reused across binds. setViewModel swaps the presenter in place instead of allocating a new
      * listener.
      */
-    public static class ThirdClickListener implements android.view.View.OnClickListener{
+    public static class LocateClickListener implements android.view.View.OnClickListener{
         private MapPresenter presenter;
-        public ThirdClickListener setViewModel(MapPresenter presenter) {
+        public LocateClickListener setViewModel(MapPresenter presenter) {
             this.presenter = presenter;
             return presenter == null ? null : this;
         }
@@ -804,9 +804,9 @@ public class FragmentMainBinding extends ViewDataBinding {
             this.presenter.onLocateClick(arg0);
         }
     }
-    public static class FourthClickListener implements android.view.View.OnClickListener{
+    public static class ReportClickListener implements android.view.View.OnClickListener{
         private MapPresenter presenter;
-        public FourthClickListener setViewModel(MapPresenter presenter) {
+        public ReportClickListener setViewModel(MapPresenter presenter) {
             this.presenter = presenter;
             return presenter == null ? null : this;
         }
@@ -815,9 +815,9 @@ public class FragmentMainBinding extends ViewDataBinding {
             this.presenter.onReportClick(arg0);
         }
     }
-    public static class SecondClickListener implements android.view.View.OnClickListener{
+    public static class SearchClickListener implements android.view.View.OnClickListener{
         private MapPresenter presenter;
-        public SecondClickListener setViewModel(MapPresenter presenter) {
+        public SearchClickListener setViewModel(MapPresenter presenter) {
             this.presenter = presenter;
             return presenter == null ? null : this;
         }
@@ -826,9 +826,9 @@ public class FragmentMainBinding extends ViewDataBinding {
             this.presenter.onSearchClick(arg0);
         }
     }
-    public static class FirstClickListener implements android.view.View.OnClickListener{
+    public static class ScanClickListener implements android.view.View.OnClickListener{
         private MapPresenter presenter;
-        public FirstClickListener setViewModel(MapPresenter presenter) {
+        public ScanClickListener setViewModel(MapPresenter presenter) {
             this.presenter = presenter;
             return presenter == null ? null : this;
         }
@@ -837,9 +837,9 @@ public class FragmentMainBinding extends ViewDataBinding {
             this.presenter.onScanClick(arg0);
         }
     }
-    public static class FifthClickListener implements android.view.View.OnClickListener{
+    public static class ComingSoonClickListener implements android.view.View.OnClickListener{
         private MapPresenter presenter;
-        public FifthClickListener setViewModel(MapPresenter presenter) {
+        public ComingSoonClickListener setViewModel(MapPresenter presenter) {
             this.presenter = presenter;
             return presenter == null ? null : this;
         }
