@@ -29,8 +29,8 @@ public class DepositWithdrawBinding extends ViewDataBinding {
     }
 
     private WithdrawViewModel viewModel;
-    private ClickListenerA viewModelOnWithdrawClickAndroidViewViewOnClickListener;
-    private ClickListenerB viewModelOnRecordsClickAndroidViewViewOnClickListener;
+    private WithdrawClickListener viewModelOnWithdrawClickAndroidViewViewOnClickListener;
+    private RecordsClickListener viewModelOnRecordsClickAndroidViewViewOnClickListener;
     /**
      * Starts with every bit set, so before any rebind the binding already reports pending changes.
      */
@@ -98,16 +98,16 @@ public class DepositWithdrawBinding extends ViewDataBinding {
         final WithdrawViewModel viewModel = this.viewModel;
         // Stays null when viewModel is null, so the later setOnClickListener calls remove the old
         // listeners.
-        ClickListenerA viewModelOnWithdrawClickAndroidViewViewOnClickListener_viewModel = null;
-        ClickListenerB viewModelOnRecordsClickAndroidViewViewOnClickListener_viewModel = null;
+        WithdrawClickListener viewModelOnWithdrawClickAndroidViewViewOnClickListener_viewModel = null;
+        RecordsClickListener viewModelOnRecordsClickAndroidViewViewOnClickListener_viewModel = null;
 
         // 0x3 covers both the model-changed bit 0x1 and the initial full-rebind bit 0x2.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
                     // read viewModel::onWithdrawClick
-                    viewModelOnWithdrawClickAndroidViewViewOnClickListener_viewModel = (((viewModelOnWithdrawClickAndroidViewViewOnClickListener == null) ? (viewModelOnWithdrawClickAndroidViewViewOnClickListener = new ClickListenerA()) : viewModelOnWithdrawClickAndroidViewViewOnClickListener).setValue(viewModel));
+                    viewModelOnWithdrawClickAndroidViewViewOnClickListener_viewModel = (((viewModelOnWithdrawClickAndroidViewViewOnClickListener == null) ? (viewModelOnWithdrawClickAndroidViewViewOnClickListener = new WithdrawClickListener()) : viewModelOnWithdrawClickAndroidViewViewOnClickListener).setValue(viewModel));
                     // read viewModel::onRecordsClick
-                    viewModelOnRecordsClickAndroidViewViewOnClickListener_viewModel = (((viewModelOnRecordsClickAndroidViewViewOnClickListener == null) ? (viewModelOnRecordsClickAndroidViewViewOnClickListener = new ClickListenerB()) : viewModelOnRecordsClickAndroidViewViewOnClickListener).setValue(viewModel));
+                    viewModelOnRecordsClickAndroidViewViewOnClickListener_viewModel = (((viewModelOnRecordsClickAndroidViewViewOnClickListener == null) ? (viewModelOnRecordsClickAndroidViewViewOnClickListener = new RecordsClickListener()) : viewModelOnRecordsClickAndroidViewViewOnClickListener).setValue(viewModel));
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -149,9 +149,9 @@ public class DepositWithdrawBinding extends ViewDataBinding {
      * One instance is reused across rebinds; setValue returns null for a null model so the view
      * gets no listener.
      */
-    public static class ClickListenerB implements View.OnClickListener{
+    public static class RecordsClickListener implements View.OnClickListener{
         private WithdrawViewModel viewModel;
-        public ClickListenerB setValue(WithdrawViewModel viewModel) {
+        public RecordsClickListener setValue(WithdrawViewModel viewModel) {
             this.viewModel = viewModel; return viewModel == null ? null : this;
         }
         @Override
@@ -161,9 +161,9 @@ public class DepositWithdrawBinding extends ViewDataBinding {
             this.viewModel.onRecordsClick(arg0);
         }
     }
-    public static class ClickListenerA implements View.OnClickListener{
+    public static class WithdrawClickListener implements View.OnClickListener{
         private WithdrawViewModel viewModel;
-        public ClickListenerA setValue(WithdrawViewModel viewModel) {
+        public WithdrawClickListener setValue(WithdrawViewModel viewModel) {
             this.viewModel = viewModel; return viewModel == null ? null : this;
         }
         @Override

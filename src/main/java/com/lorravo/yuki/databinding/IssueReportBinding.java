@@ -45,9 +45,9 @@ public class IssueReportBinding extends ViewDataBinding {
     }
 
     private ReportIssueViewModel viewModel;
-    private ClickListenerA viewModelOnScanClickAndroidViewViewOnClickListener;
-    private ClickListenerB viewModelOnPickImageClickAndroidViewViewOnClickListener;
-    private ClickListenerC viewModelOnSubmitClickAndroidViewViewOnClickListener;
+    private ScanClickListener viewModelOnScanClickAndroidViewViewOnClickListener;
+    private PickImageClickListener viewModelOnPickImageClickAndroidViewViewOnClickListener;
+    private SubmitClickListener viewModelOnSubmitClickAndroidViewViewOnClickListener;
     // Writes the edited text back into viewModel.description
     private InverseBindingListener editTextCallback = new InverseBindingListener() {
         // Runs on each edit; a null model or null description drops the text silently.
@@ -216,9 +216,9 @@ public class IssueReportBinding extends ViewDataBinding {
         int bikeCodeLayoutVisibility = 0;
         ObservableField<String> viewModelCode = null;
         int phoneLayoutVisibility = 0;
-        ClickListenerA viewModelOnScanClickAndroidViewViewOnClickListener_viewModel = null;
-        ClickListenerB viewModelOnPickImageClickAndroidViewViewOnClickListener_viewModel = null;
-        ClickListenerC viewModelOnSubmitClickAndroidViewViewOnClickListener_viewModel = null;
+        ScanClickListener viewModelOnScanClickAndroidViewViewOnClickListener_viewModel = null;
+        PickImageClickListener viewModelOnPickImageClickAndroidViewViewOnClickListener_viewModel = null;
+        SubmitClickListener viewModelOnSubmitClickAndroidViewViewOnClickListener_viewModel = null;
         ReportIssueViewModel viewModel = this.viewModel;
         boolean viewModelCodeEmpty = false;
         String viewModelPhoneValue = null;
@@ -277,11 +277,11 @@ public class IssueReportBinding extends ViewDataBinding {
             // 0x20.
             if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
                 // read viewModel::onScanClick
-                viewModelOnScanClickAndroidViewViewOnClickListener_viewModel = (((viewModelOnScanClickAndroidViewViewOnClickListener == null) ? (viewModelOnScanClickAndroidViewViewOnClickListener = new ClickListenerA()) : viewModelOnScanClickAndroidViewViewOnClickListener).setValue(viewModel));
+                viewModelOnScanClickAndroidViewViewOnClickListener_viewModel = (((viewModelOnScanClickAndroidViewViewOnClickListener == null) ? (viewModelOnScanClickAndroidViewViewOnClickListener = new ScanClickListener()) : viewModelOnScanClickAndroidViewViewOnClickListener).setValue(viewModel));
                 // read viewModel::onPickImageClick
-                viewModelOnPickImageClickAndroidViewViewOnClickListener_viewModel = (((viewModelOnPickImageClickAndroidViewViewOnClickListener == null) ? (viewModelOnPickImageClickAndroidViewViewOnClickListener = new ClickListenerB()) : viewModelOnPickImageClickAndroidViewViewOnClickListener).setValue(viewModel));
+                viewModelOnPickImageClickAndroidViewViewOnClickListener_viewModel = (((viewModelOnPickImageClickAndroidViewViewOnClickListener == null) ? (viewModelOnPickImageClickAndroidViewViewOnClickListener = new PickImageClickListener()) : viewModelOnPickImageClickAndroidViewViewOnClickListener).setValue(viewModel));
                 // read viewModel::onSubmitClick
-                viewModelOnSubmitClickAndroidViewViewOnClickListener_viewModel = (((viewModelOnSubmitClickAndroidViewViewOnClickListener == null) ? (viewModelOnSubmitClickAndroidViewViewOnClickListener = new ClickListenerC()) : viewModelOnSubmitClickAndroidViewViewOnClickListener).setValue(viewModel));
+                viewModelOnSubmitClickAndroidViewViewOnClickListener_viewModel = (((viewModelOnSubmitClickAndroidViewViewOnClickListener == null) ? (viewModelOnSubmitClickAndroidViewViewOnClickListener = new SubmitClickListener()) : viewModelOnSubmitClickAndroidViewViewOnClickListener).setValue(viewModel));
                 // read viewModel.reportItems
                 viewModelAdapter = viewModel.reportItems;
             }
@@ -420,9 +420,9 @@ public class IssueReportBinding extends ViewDataBinding {
     }
 
     // Listener Stub Implementations
-    public static class ClickListenerC implements View.OnClickListener{
+    public static class SubmitClickListener implements View.OnClickListener{
         private ReportIssueViewModel value;
-        public ClickListenerC setValue(ReportIssueViewModel value) {
+        public SubmitClickListener setValue(ReportIssueViewModel value) {
             this.value = value; return value == null ? null : this;
         }
         @Override
@@ -430,9 +430,9 @@ public class IssueReportBinding extends ViewDataBinding {
             this.value.onSubmitClick(arg0);
         }
     }
-    public static class ClickListenerB implements View.OnClickListener{
+    public static class PickImageClickListener implements View.OnClickListener{
         private ReportIssueViewModel value;
-        public ClickListenerB setValue(ReportIssueViewModel value) {
+        public PickImageClickListener setValue(ReportIssueViewModel value) {
             this.value = value; return value == null ? null : this;
         }
         @Override
@@ -440,9 +440,9 @@ public class IssueReportBinding extends ViewDataBinding {
             this.value.onPickImageClick(arg0);
         }
     }
-    public static class ClickListenerA implements View.OnClickListener{
+    public static class ScanClickListener implements View.OnClickListener{
         private ReportIssueViewModel value;
-        public ClickListenerA setValue(ReportIssueViewModel value) {
+        public ScanClickListener setValue(ReportIssueViewModel value) {
             this.value = value; return value == null ? null : this;
         }
         @Override
