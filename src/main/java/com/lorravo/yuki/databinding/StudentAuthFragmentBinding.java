@@ -62,7 +62,7 @@ public class StudentAuthFragmentBinding extends ViewDataBinding {
      * All bits are set until invalidateAll replaces them with 0x20.
      */
     private long dirtyFlags = -1L;
-    private CancelClickListener cancelListener;
+    private PickImageClickListener pickImageListener;
     private SubmitClickListener submitListener;
     // Two-way binding: copies the edited text back into the view model
     private InverseBindingListener nameWatcher = new InverseBindingListener() {
@@ -210,7 +210,7 @@ public class StudentAuthFragmentBinding extends ViewDataBinding {
         AvatarUploadViewModel viewModel = this.viewModel;
         ObservableBoolean viewModelSubmitEnabled = null;
         boolean viewModelSubmitEnabled1 = false;
-        CancelClickListener viewModelOnPickImageClickAndroidViewViewAndroidWidgetAdapterViewSetOnItemClickListener = null;
+        PickImageClickListener viewModelOnPickImageClickAndroidViewViewAndroidWidgetAdapterViewSetOnItemClickListener = null;
         GuardedAction<TextChangeBinder.TextChangeEvent> viewModelAvatarPicker = null;
         GuardedAction<TextChangeBinder.TextChangeEvent> viewModelPhotoPicker = null;
         java.lang.String viewModelPhoneEmptyPhoneEmptyString = null;
@@ -229,10 +229,10 @@ public class StudentAuthFragmentBinding extends ViewDataBinding {
             // then, not when a field changes.
             if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
                 viewModelAvatarPicker = viewModel.avatarPicker;
-                if (this.cancelListener == null) {
-                    this.cancelListener = new CancelClickListener();
+                if (this.pickImageListener == null) {
+                    this.pickImageListener = new PickImageClickListener();
                 }
-                viewModelOnPickImageClickAndroidViewViewAndroidWidgetAdapterViewSetOnItemClickListener = this.cancelListener.setViewModel(viewModel);
+                viewModelOnPickImageClickAndroidViewViewAndroidWidgetAdapterViewSetOnItemClickListener = this.pickImageListener.setViewModel(viewModel);
                 if (this.submitListener == null) {
                     this.submitListener = new SubmitClickListener();
                 }
@@ -350,10 +350,10 @@ public class StudentAuthFragmentBinding extends ViewDataBinding {
         }
         requestRebind();
     }    // Listeners
-    public static class CancelClickListener implements android.view.View.OnClickListener {
+    public static class PickImageClickListener implements android.view.View.OnClickListener {
         private AvatarUploadViewModel value;
 
-        public CancelClickListener setViewModel(AvatarUploadViewModel value) {
+        public PickImageClickListener setViewModel(AvatarUploadViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
