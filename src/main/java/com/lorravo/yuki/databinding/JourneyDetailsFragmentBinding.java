@@ -134,7 +134,7 @@ public class JourneyDetailsFragmentBinding extends android.databinding.ViewDataB
         }
         // split up mutable state for local linking
         android.databinding.ObservableField<String> viewModelStatus = null;
-        java.lang.String viewModelStatusJavaLangObjectNull = null;
+        java.lang.String viewModelStatusGet = null;
         com.lorravo.yuki.model2.RentOrderViewModel viewModel = this.viewModel;
 
         boolean isRiding = false;
@@ -155,13 +155,13 @@ public class JourneyDetailsFragmentBinding extends android.databinding.ViewDataB
 
                 if (viewModelStatus != null) {
                     // read viewModel.status.get()
-                    viewModelStatusJavaLangObjectNull = viewModelStatus.get();
+                    viewModelStatusGet = viewModelStatus.get();
                 }
             // The constant string is the receiver, so a null status gives false for both flags and
             // both included layouts are hidden. At most one flag can be true, unless the two
             // resource strings are equal.
-            isRiding = getRoot().getResources().getString(R.string.riding).equals(viewModelStatusJavaLangObjectNull);
-            completedRiding = getRoot().getResources().getString(R.string.havepaid).equals(viewModelStatusJavaLangObjectNull);
+            isRiding = getRoot().getResources().getString(R.string.riding).equals(viewModelStatusGet);
+            completedRiding = getRoot().getResources().getString(R.string.havepaid).equals(viewModelStatusGet);
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
