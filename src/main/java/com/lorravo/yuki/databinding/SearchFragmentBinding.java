@@ -175,7 +175,7 @@ public class SearchFragmentBinding extends ViewDataBinding {
         int viewModelEmptyVisibility = 0;
         com.lorravo.yuki.map.search.SearchViewModel searchModel = this.searchModel;
         java.lang.String searchModelMessageIsEmptyEmptyMyAddressTipEmptyEmptyString = null;
-        SearchClickListener viewModelOnClearClickAndroidxAppcompatWidgetSearchViewOnCloseListener = null;
+        SearchClickListener viewModelOnClearClickAndroidViewViewOnClickListener = null;
         ObservableField<java.lang.Boolean> viewModelEmptyStateObservableVisible = null;
         ObservableField<java.lang.String> searchModelMessageObservableText = null;
         boolean searchModelMessageIsEmpty = false;
@@ -191,7 +191,7 @@ public class SearchFragmentBinding extends ViewDataBinding {
                     }
                     // One listener is reused. Its setViewModel returns null for a null model, so
                     // the button ends up with no listener at all.
-                    viewModelOnClearClickAndroidxAppcompatWidgetSearchViewOnCloseListener = this.clickListener.setViewModel(viewModel);
+                    viewModelOnClearClickAndroidViewViewOnClickListener = this.clickListener.setViewModel(viewModel);
                 }
             }
         }
@@ -255,7 +255,7 @@ public class SearchFragmentBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x14L) != 0) {
             // A null viewModel sets a null listener and a null adapter, which detaches both from
             // the views.
-            this.clearButton.setOnClickListener(viewModelOnClearClickAndroidxAppcompatWidgetSearchViewOnCloseListener);
+            this.clearButton.setOnClickListener(viewModelOnClearClickAndroidViewViewOnClickListener);
             ViewHelper.bindAdapter(this.recyclerView, viewModelAdapter);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
