@@ -179,7 +179,7 @@ public class FragmentUserInitFlowBinding extends ViewDataBinding {
         // to the wrong type here throws.
         switch (localFieldId) {
             case 0 :
-                return onChangeFlowStatus((ObservableBoolean) object, fieldId);
+                return onChangePayEnabled((ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeAuthState((ObservableField<String>) object, fieldId);
             case 2 :
@@ -193,7 +193,7 @@ public class FragmentUserInitFlowBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeFlowStatus(ObservableBoolean FlowStatus, int fieldId) {
+    private boolean onChangePayEnabled(ObservableBoolean PayEnabled, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
