@@ -63,7 +63,7 @@ public class SearchFragmentBinding extends ViewDataBinding {
      * invalidateAll.
      */
     private long dirtyFlags = -1L;
-    private SearchClickListener clickListener;
+    private ClearClickListener clickListener;
 
     public SearchFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // Two observables are watched: slot 0 is viewModel.emptyState, slot 1 is
@@ -175,7 +175,7 @@ public class SearchFragmentBinding extends ViewDataBinding {
         int viewModelEmptyVisibility = 0;
         com.lorravo.yuki.map.search.SearchViewModel searchModel = this.searchModel;
         java.lang.String searchModelMessageIsEmptyEmptyMyAddressTipEmptyEmptyString = null;
-        SearchClickListener viewModelOnClearClickAndroidViewViewOnClickListener = null;
+        ClearClickListener viewModelOnClearClickAndroidViewViewOnClickListener = null;
         ObservableField<java.lang.Boolean> viewModelEmptyStateObservableVisible = null;
         ObservableField<java.lang.String> searchModelMessageObservableText = null;
         boolean searchModelMessageIsEmpty = false;
@@ -187,7 +187,7 @@ public class SearchFragmentBinding extends ViewDataBinding {
                 if (viewModel != null) {
                     viewModelAdapter = viewModel.adapter;
                     if (this.clickListener == null) {
-                        this.clickListener = new SearchClickListener();
+                        this.clickListener = new ClearClickListener();
                     }
                     // One listener is reused. Its setViewModel returns null for a null model, so
                     // the button ends up with no listener at all.
@@ -302,10 +302,10 @@ public class SearchFragmentBinding extends ViewDataBinding {
      * onClick goes straight to the stored model, so it depends on being attached only when
      * setViewModel returned this.
      */
-    public static class SearchClickListener implements android.view.View.OnClickListener {
+    public static class ClearClickListener implements android.view.View.OnClickListener {
         private SearchViewModel value;
 
-        public SearchClickListener setViewModel(SearchViewModel value) {
+        public ClearClickListener setViewModel(SearchViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
