@@ -12,7 +12,7 @@ import com.lorravo.yuki.R;
  * Binds the deposit recharge screen to a RechargePresenter and passes the same presenter on to the
  * included layout_depositrecharge binding.
  */
-public class DepositRechargeBinding2 extends ViewDataBinding {
+public class DepositRechargeFragmentBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -37,7 +37,7 @@ public class DepositRechargeBinding2 extends ViewDataBinding {
         sViewsWithIds.put(R.id.toolbar, 6);
     }
 
-    public DepositRechargeBinding2(DataBindingComponent bindingComponent, View root) {
+    public DepositRechargeFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // 2 observable slots: local id 0 is the pay-enabled flag and local id 1 is the included
         // binding.
         super(bindingComponent, root, 2);
@@ -56,8 +56,8 @@ public class DepositRechargeBinding2 extends ViewDataBinding {
         setRootTag(root);
         invalidateAll();
     }
-    private OnClickListenerImpl1 mListener1;
-    private OnClickListenerImpl mListener2;
+    private OnClickListenerImpl1 mViewModelOnRecordsClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl mViewModelOnPayClickAndroidViewViewOnClickListener;
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -65,14 +65,14 @@ public class DepositRechargeBinding2 extends ViewDataBinding {
             case 0:
                 // Local id 0 is the field read as viewModel.submitting in executeBindings, so its
                 // bit 0x1 refreshes the submit button's enabled state.
-                return onChangeViewModelBalance((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelPayEnabled((android.databinding.ObservableBoolean) object, fieldId);
             case 1:
                 return onChangeIncludedLayout((com.lorravo.yuki.databinding.DepositRechargeBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelBalance(android.databinding.ObservableBoolean ViewModelBalance, int fieldId) {
+    private boolean onChangeViewModelPayEnabled(android.databinding.ObservableBoolean ViewModelPayEnabled, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -106,9 +106,9 @@ public class DepositRechargeBinding2 extends ViewDataBinding {
         }
         android.databinding.ObservableBoolean viewModelPayEnabled = null;
         boolean viewModelPayEnabledGet = false;
-        OnClickListenerImpl viewModelOnPayClickAndroidViewViewAndroidViewViewViewModelP = null;
+        OnClickListenerImpl viewModelOnPayClickAndroidViewViewOnClickListener = null;
         com.lorravo.yuki.model2.RechargePresenter viewModel = mViewModel;
-        OnClickListenerImpl1 viewModelOnRecordsClickAndroidViewViewAndroidViewViewViewModelP = null;
+        OnClickListenerImpl1 viewModelOnRecordsClickAndroidViewViewOnClickListener = null;
 
         // 0xd is bit 0x1 (field), 0x4 (model) and 0x8 (invalidate); bit 0x2 is excluded.
         if (((dirtyFlags & 0xdL) != 0)) {
@@ -118,9 +118,9 @@ public class DepositRechargeBinding2 extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel::onRecordsClick
-                    viewModelOnRecordsClickAndroidViewViewAndroidViewViewViewModelP = (((mListener1 == null) ? (mListener1 = new OnClickListenerImpl1()) : mListener1).init(viewModel));
+                    viewModelOnRecordsClickAndroidViewViewOnClickListener = (((mViewModelOnRecordsClickAndroidViewViewOnClickListener == null) ? (mViewModelOnRecordsClickAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mViewModelOnRecordsClickAndroidViewViewOnClickListener).init(viewModel));
                     // read viewModel::onPayClick
-                    viewModelOnPayClickAndroidViewViewAndroidViewViewViewModelP = (((mListener2 == null) ? (mListener2 = new OnClickListenerImpl()) : mListener2).init(viewModel));
+                    viewModelOnPayClickAndroidViewViewOnClickListener = (((mViewModelOnPayClickAndroidViewViewOnClickListener == null) ? (mViewModelOnPayClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelOnPayClickAndroidViewViewOnClickListener).init(viewModel));
                 }
             }
 
@@ -145,8 +145,8 @@ public class DepositRechargeBinding2 extends ViewDataBinding {
             // The included layout receives this presenter directly, so it always shows the same
             // model as the parent.
             this.includedLayout.setModel(viewModel);
-            this.titleText.setOnClickListener(viewModelOnRecordsClickAndroidViewViewAndroidViewViewViewModelP);
-            this.submitButton.setOnClickListener(viewModelOnPayClickAndroidViewViewAndroidViewViewViewModelP);
+            this.titleText.setOnClickListener(viewModelOnRecordsClickAndroidViewViewOnClickListener);
+            this.submitButton.setOnClickListener(viewModelOnPayClickAndroidViewViewOnClickListener);
         }
         // Visibility is forced only on full invalidation, so later model changes leave it as is.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -242,12 +242,12 @@ public class DepositRechargeBinding2 extends ViewDataBinding {
         requestRebind();
     }
 
-    public static DepositRechargeBinding2 bind(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static DepositRechargeFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects views that were not inflated from fragment_depositrecharge.
         if (!"layout/fragment_depositrecharge_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new DepositRechargeBinding2(bindingComponent, view);
+        return new DepositRechargeFragmentBinding(bindingComponent, view);
     }
 
     public final android.support.v7.widget.Toolbar toolbar;
