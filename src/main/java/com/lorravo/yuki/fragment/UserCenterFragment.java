@@ -61,7 +61,7 @@ public class UserCenterFragment extends BaseFragment {
         else getActivity().finish();
     }
 
-    static void access$400(UserCenterFragment fragment, View view) {
+    static void onBackClick(UserCenterFragment fragment, View view) {
         fragment.onBackClick(view);
     }
 
@@ -121,7 +121,7 @@ public class UserCenterFragment extends BaseFragment {
         return false;
     }
 
-    static boolean access$600(UserCenterFragment fragment, View view, MotionEvent motionEvent) {
+    static boolean handleDrag(UserCenterFragment fragment, View view, MotionEvent motionEvent) {
         return fragment.handleDrag(view, motionEvent);
     }
 
