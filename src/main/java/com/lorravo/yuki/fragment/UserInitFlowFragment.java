@@ -40,7 +40,7 @@ public class UserInitFlowFragment extends BaseFragment {
         popFragment();
     }
 
-    static void access$500(UserInitFlowFragment fragment, View view) {
+    static void onBackClick(UserInitFlowFragment fragment, View view) {
         fragment.onBackClick(view);
     }
 
@@ -48,13 +48,13 @@ public class UserInitFlowFragment extends BaseFragment {
      * A value of 1 takes one runnable and any other value takes the other; both wait 100 ms so the
      * layout can settle after the keyboard change.
      */
-    void scrollOnFlowStep(Integer integer) {
+    void handleScrollState(Integer integer) {
         if (integer == 1) binding.scrollView.postDelayed(UserInitFlowScrollToBottomRunnable.create(this), 100);
         else binding.scrollView.postDelayed(UserInitFlowScrollToTopRunnable.create(this), 100);
     }
 
-    static void access$600(UserInitFlowFragment fragment, Integer integer) {
-        fragment.scrollOnFlowStep(integer);
+    static void handleScrollState(UserInitFlowFragment fragment, Integer integer) {
+        fragment.handleScrollState(integer);
     }
 
     final void scrollToTop() {

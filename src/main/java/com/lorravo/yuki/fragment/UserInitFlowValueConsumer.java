@@ -3,7 +3,7 @@ package com.lorravo.yuki.fragment;
 import rx.functions.Action1;
 
 /**
- * Consumer that casts each value to Integer before scrollOnFlowStep; a non-Integer value throws
+ * Consumer that casts each value to Integer before handleScrollState; a non-Integer value throws
  * ClassCastException.
  */
 final class UserInitFlowValueConsumer implements Action1 {
@@ -19,6 +19,6 @@ final class UserInitFlowValueConsumer implements Action1 {
 
   @Override
   public void call(Object obj) {
-    fragment.scrollOnFlowStep((Integer) obj);
+    fragment.handleScrollState((Integer) obj);
   }
 }
