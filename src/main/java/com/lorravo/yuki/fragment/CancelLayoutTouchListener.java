@@ -4,12 +4,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Shared stateless instance that consumes every touch.
+ * One stateless shared instance; it consumes every touch.
  */
-final class MapTouchListenerThree implements View.OnTouchListener {
-    private static final MapTouchListenerThree INSTANCE = new MapTouchListenerThree();
+final class CancelLayoutTouchListener implements View.OnTouchListener {
+    private static final CancelLayoutTouchListener INSTANCE = new CancelLayoutTouchListener();
 
-    private MapTouchListenerThree() {
+    private CancelLayoutTouchListener() {
     }
 
     public static View.OnTouchListener create() {

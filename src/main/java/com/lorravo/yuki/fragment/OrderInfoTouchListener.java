@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Stateless, so one shared instance serves every view; it consumes every touch.
  */
-final class MapTouchListener implements View.OnTouchListener {
-    private static final MapTouchListener INSTANCE = new MapTouchListener();
+final class OrderInfoTouchListener implements View.OnTouchListener {
+    private static final OrderInfoTouchListener INSTANCE = new OrderInfoTouchListener();
 
-    private MapTouchListener() {
+    private OrderInfoTouchListener() {
     }
 
     public static View.OnTouchListener create() {

@@ -4,12 +4,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * One stateless shared instance; it consumes every touch.
+ * Shared stateless instance that consumes every touch.
  */
-final class MapTouchListenerTwo implements View.OnTouchListener {
-    private static final MapTouchListenerTwo INSTANCE = new MapTouchListenerTwo();
+final class BikeListTouchListener implements View.OnTouchListener {
+    private static final BikeListTouchListener INSTANCE = new BikeListTouchListener();
 
-    private MapTouchListenerTwo() {
+    private BikeListTouchListener() {
     }
 
     public static View.OnTouchListener create() {
