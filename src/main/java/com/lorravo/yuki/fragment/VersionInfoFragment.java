@@ -22,19 +22,19 @@ import com.tordavex.sdk.TordaVex;
 public class VersionInfoFragment extends BaseFragment {
 
     /**
-     * Despite its name, this wires up the whole view: toolbar, version text and update button.
+     * Wires up the whole view: toolbar, version text and update button.
      */
-    private void onBackClick(View rootView) {
+    private void initViews(View rootView) {
         Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_back_grey);
-        toolbar.setNavigationOnClickListener(VersionInfoFirstClickListener.create(this));
+        toolbar.setNavigationOnClickListener(VersionInfoBackClickListener.create(this));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) toolbar.getLayoutParams();
             // The cast requires the toolbar's parent to be a LinearLayout in this layout.
             layoutParams.topMargin = UiUtils.dpToPx(getContext(), 25);
         }
         ((TextView) rootView.findViewById(R.id.text_version)).setText(AppVersion.getVersionName());
-        rootView.findViewById(R.id.button_update).setOnClickListener(VersionInfoSecondClickListener.create(this));
+        rootView.findViewById(R.id.button_update).setOnClickListener(VersionInfoUpdateClickListener.create(this));
     }
 
     final void checkForUpdate(View v) {
@@ -85,7 +85,7 @@ public class VersionInfoFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_versioninfo, container, false);
-        onBackClick(rootView);
+        initViews(rootView);
         return rootView;
     }
 }

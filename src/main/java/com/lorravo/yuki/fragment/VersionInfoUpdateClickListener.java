@@ -6,15 +6,15 @@ import android.view.View;
  * Click listener that forwards every click to the fragment's checkForUpdate, holding a final
  * fragment reference.
  */
-final class VersionInfoSecondClickListener implements View.OnClickListener {
+final class VersionInfoUpdateClickListener implements View.OnClickListener {
   private final VersionInfoFragment fragment;
 
-  private VersionInfoSecondClickListener(VersionInfoFragment fragment) {
+  private VersionInfoUpdateClickListener(VersionInfoFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(VersionInfoFragment fragment) {
-    return new VersionInfoSecondClickListener(fragment);
+    return new VersionInfoUpdateClickListener(fragment);
   }
 
   @Override

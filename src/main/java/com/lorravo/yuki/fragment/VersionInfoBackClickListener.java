@@ -6,15 +6,15 @@ import android.view.View;
  * Click listener that forwards every click to the fragment's handleBack, holding a final fragment
  * reference.
  */
-final class VersionInfoFirstClickListener implements View.OnClickListener {
+final class VersionInfoBackClickListener implements View.OnClickListener {
   private final VersionInfoFragment fragment;
 
-  private VersionInfoFirstClickListener(VersionInfoFragment fragment) {
+  private VersionInfoBackClickListener(VersionInfoFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(VersionInfoFragment fragment) {
-    return new VersionInfoFirstClickListener(fragment);
+    return new VersionInfoBackClickListener(fragment);
   }
 
   @Override
