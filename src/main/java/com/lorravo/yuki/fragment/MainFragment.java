@@ -104,11 +104,11 @@ public class MainFragment extends BaseFragment implements
 
     private long lastBackPressTime = 0;
 
-    void onBackClick(View v) {
+    void onAvatarClick(View v) {
         viewModel.openUserCenter();
     }
 
-    void onLocateAction(View v) {
+    void onSearchClick(View v) {
         viewModel.onSearchClick(v);
     }
 
@@ -276,10 +276,10 @@ public class MainFragment extends BaseFragment implements
             }
         });
         binding.layoutMaptopOrderRiding.menuImage.setOnClickListener(this::openDrawer);
-        binding.layoutMaptopBikeinfo.imgBack.setOnClickListener(this::hideSearch);
+        binding.layoutMaptopBikeinfo.imgBack.setOnClickListener(this::hideBikeInfo);
         binding.layoutMaptopPointinfo.backImage.setOnClickListener(this::onCancelNavigationClick);
         binding.layoutPointinfoBikelist.backImage.setOnClickListener(this::onCancelRouteClick);
-        binding.layoutMaptopOrderRiding.backBikeButton.setOnClickListener(this::onShareClick);
+        binding.layoutMaptopOrderRiding.backBikeButton.setOnClickListener(this::onReturnBikeClick);
 
         // When the order code changes: with no order, the centre marker is shown; with an order,
         // the centre marker, search and any route are hidden.
@@ -335,7 +335,7 @@ public class MainFragment extends BaseFragment implements
         aMap.setOnMapClickListener(this);
         initDrawer();
         UiUtils.resetStatusBar(getActivity());
-        binding.layoutMaptopOrderRiding.searchImage.setOnClickListener(this::onLocateAction);
+        binding.layoutMaptopOrderRiding.searchImage.setOnClickListener(this::onSearchClick);
     }
 
     private void initDrawer() {
@@ -359,7 +359,7 @@ public class MainFragment extends BaseFragment implements
                 false
         );
 
-        navHeaderBinding.avatarImageBorder.setOnClickListener(this::onBackClick);
+        navHeaderBinding.avatarImageBorder.setOnClickListener(this::onAvatarClick);
         com.zhy.autolayout.utils.AutoUtils.auto(navHeaderBinding.getRoot());
         binding.navView.addHeaderView(navHeaderBinding.getRoot());
 
@@ -508,7 +508,7 @@ public class MainFragment extends BaseFragment implements
         return event.getY() >= 0.4 * binding.bikeListLayout.getBottom();
     }
 
-    final void onShareClick(View v) {
+    final void onReturnBikeClick(View v) {
         RentViewModel.getInstance().loadOrder(self);
     }
 
@@ -522,7 +522,7 @@ public class MainFragment extends BaseFragment implements
         clearRouteAndRecenter();
     }
 
-    final void hideSearch(View v) {
+    final void hideBikeInfo(View v) {
         viewModel.uiState.showingBike.set(false);
     }
 

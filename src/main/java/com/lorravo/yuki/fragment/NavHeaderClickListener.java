@@ -3,7 +3,7 @@ package com.lorravo.yuki.fragment;
 import android.view.View;
 
 /**
- * Forwards header clicks to MainFragment.onBackClick.
+ * Forwards header clicks to MainFragment.onAvatarClick.
  */
 final class NavHeaderClickListener implements View.OnClickListener {
     private final MainFragment fragment;
@@ -18,6 +18,6 @@ final class NavHeaderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.fragment.onBackClick(v);
+        this.fragment.onAvatarClick(v);
     }
 }

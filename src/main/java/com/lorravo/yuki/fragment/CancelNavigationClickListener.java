@@ -3,17 +3,17 @@ package com.lorravo.yuki.fragment;
 import android.view.View;
 
 /**
- * Despite the name, a click goes to onCancelNavigationClick and not to a share handler.
+ * Forwards clicks to MainFragment.onCancelNavigationClick.
  */
-final class ShareClickListener implements View.OnClickListener {
+final class CancelNavigationClickListener implements View.OnClickListener {
     private final MainFragment fragment;
 
-    private ShareClickListener(MainFragment fragment) {
+    private CancelNavigationClickListener(MainFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(MainFragment fragment) {
-        return new ShareClickListener(fragment);
+        return new CancelNavigationClickListener(fragment);
     }
 
     @Override

@@ -3,17 +3,17 @@ package com.lorravo.yuki.fragment;
 import android.view.View;
 
 /**
- * The name says search, but a click opens the drawer through MainFragment.openDrawer.
+ * A click opens the drawer through MainFragment.openDrawer.
  */
-final class LocationSearchClickListener implements View.OnClickListener {
+final class OpenDrawerClickListener implements View.OnClickListener {
     private final MainFragment fragment;
 
-    private LocationSearchClickListener(MainFragment fragment) {
+    private OpenDrawerClickListener(MainFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(MainFragment fragment) {
-        return new LocationSearchClickListener(fragment);
+        return new OpenDrawerClickListener(fragment);
     }
 
     @Override
