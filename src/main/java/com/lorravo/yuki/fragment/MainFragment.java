@@ -73,8 +73,6 @@ public class MainFragment extends BaseFragment implements
         AMap.OnMarkerClickListener,
         LocationSource {
 
-    private final MainFragment self = this;
-
     // View
     private FragmentMainBinding binding; // DataBinding object
     private MapView mapView;
@@ -100,7 +98,7 @@ public class MainFragment extends BaseFragment implements
     private LatLng lastLatLng;
     private LatLng cameraTarget;
 
-    private android.databinding.Observable.OnPropertyChangedCallback loginListener;
+    private android.databinding.Observable.OnPropertyChangedCallback orderCodeListener;
 
     private long lastBackPressTime = 0;
 
@@ -283,7 +281,7 @@ public class MainFragment extends BaseFragment implements
 
         // When the order code changes: with no order, the centre marker is shown; with an order,
         // the centre marker, search and any route are hidden.
-        loginListener = new android.databinding.Observable.OnPropertyChangedCallback() {
+        orderCodeListener = new android.databinding.Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(android.databinding.Observable sender, int id) {
                 if (TextUtils.isEmpty(RentViewModel.getInstance().orderCode.get())) {
@@ -305,7 +303,7 @@ public class MainFragment extends BaseFragment implements
 
         // This listener is registered on a shared singleton, so onDestroyView() must remove it to
         // avoid leaking this fragment.
-        RentViewModel.getInstance().orderCode.addOnPropertyChangedCallback(loginListener);
+        RentViewModel.getInstance().orderCode.addOnPropertyChangedCallback(orderCodeListener);
     }
 
     private void initMap(Bundle savedInstanceState) {
@@ -509,7 +507,7 @@ public class MainFragment extends BaseFragment implements
     }
 
     final void onReturnBikeClick(View v) {
-        RentViewModel.getInstance().loadOrder(self);
+        RentViewModel.getInstance().loadOrder(this);
     }
 
     final void onCancelRouteClick(View v) {
@@ -681,9 +679,9 @@ public class MainFragment extends BaseFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (loginListener != null) {
-            RentViewModel.getInstance().orderCode.removeOnPropertyChangedCallback(loginListener);
-            loginListener = null;
+        if (orderCodeListener != null) {
+            RentViewModel.getInstance().orderCode.removeOnPropertyChangedCallback(orderCodeListener);
+            orderCodeListener = null;
         }
         deactivate();
     }
