@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * The emitted value must be a Long, which is passed to MainFragment.updateCenterMarker.
  */
-final class RouteRetryRunnable implements Action1 {
+final class CenterMarkerUpdateAction implements Action1 {
     private final MainFragment fragment;
 
-    private RouteRetryRunnable(MainFragment fragment) {
+    private CenterMarkerUpdateAction(MainFragment fragment) {
         this.fragment = fragment;
     }
 
     public static Action1 create(MainFragment fragment) {
-        return new RouteRetryRunnable(fragment);
+        return new CenterMarkerUpdateAction(fragment);
     }
 
     @Override
