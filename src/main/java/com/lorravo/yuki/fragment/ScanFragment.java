@@ -37,11 +37,11 @@ public class ScanFragment extends BaseFragment implements me.dm7.barcodescanner.
     private me.dm7.barcodescanner.zxing.ZXingScannerView scannerView;
     private String scanType;
 
-    public static ScanFragment newInstance(String parameter1) {
+    public static ScanFragment newInstance(String scanType) {
         ScanFragment fragment = new ScanFragment();
         Bundle args = new Bundle();
         // scanType doubles as the result extra key and as a mode flag checked in initViews.
-        args.putString("scanType", parameter1);
+        args.putString("scanType", scanType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -166,7 +166,7 @@ public class ScanFragment extends BaseFragment implements me.dm7.barcodescanner.
         /**
          * True until the first laser draw, when the line position is taken from the framing rect.
          */
-        private boolean initialized = true;
+        private boolean firstDraw = true;
         private int scanLineY;
         private int framingBottom;
 
@@ -183,8 +183,8 @@ public class ScanFragment extends BaseFragment implements me.dm7.barcodescanner.
         }
 
         @Override public void drawLaser(Canvas canvas) {
-            if (this.initialized) {
-                this.initialized = false;
+            if (this.firstDraw) {
+                this.firstDraw = false;
                 this.scanLineY = getFramingRect().top;
                 this.framingBottom = getFramingRect().bottom;
             }
