@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A single shared instance is enough because onHelpClick is static and needs no fragment.
  */
-final class ScanStaticClickListener implements View.OnClickListener {
-    private static final ScanStaticClickListener INSTANCE = new ScanStaticClickListener();
+final class ScanHelpClickListener implements View.OnClickListener {
+    private static final ScanHelpClickListener INSTANCE = new ScanHelpClickListener();
 
-    private ScanStaticClickListener() {
+    private ScanHelpClickListener() {
     }
 
     public static View.OnClickListener create() {

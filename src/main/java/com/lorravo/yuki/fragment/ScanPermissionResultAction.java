@@ -5,10 +5,10 @@ import rx.functions.Action1;
 /**
  * Stateless shared action; each emitted value must be a Boolean, or the cast throws.
  */
-final class ScanStaticResultAction implements Action1 {
-    private static final ScanStaticResultAction INSTANCE = new ScanStaticResultAction();
+final class ScanPermissionResultAction implements Action1 {
+    private static final ScanPermissionResultAction INSTANCE = new ScanPermissionResultAction();
 
-    private ScanStaticResultAction() {
+    private ScanPermissionResultAction() {
     }
 
     public static Action1 create() {

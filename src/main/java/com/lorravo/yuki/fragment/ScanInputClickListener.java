@@ -3,17 +3,17 @@ package com.lorravo.yuki.fragment;
 import android.view.View;
 
 /**
- * Despite the name, clicks go to ScanFragment.onInputClick and the fragment is held strongly.
+ * Clicks go to ScanFragment.onInputClick, and the fragment is held strongly.
  */
-final class ScanFocusClickListener implements View.OnClickListener {
+final class ScanInputClickListener implements View.OnClickListener {
     private final ScanFragment fragment;
 
-    private ScanFocusClickListener(ScanFragment fragment) {
+    private ScanInputClickListener(ScanFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(ScanFragment fragment) {
-        return new ScanFocusClickListener(fragment);
+        return new ScanInputClickListener(fragment);
     }
 
     @Override
