@@ -40,7 +40,7 @@ public class StudentAuthFragment extends BaseFragment {
         // Uses a 1 value for keyboard visible; any other value scrolls back to the top.
         KeyboardObserver.observeKeyboard(getActivity())
             .compose(this.<Integer>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-            .subscribe(keyboardVisible -> scrollAfterResult(binding, keyboardVisible));
+            .subscribe(keyboardVisible -> handleScrollState(binding, keyboardVisible));
 
         this.viewModel = new AvatarUploadViewModel(this);
         binding.setViewModel(viewModel);
@@ -52,7 +52,7 @@ public class StudentAuthFragment extends BaseFragment {
         popFragment();
     }
 
-    static void scrollAfterResult(final StudentAuthFragmentBinding binding,
+    static void handleScrollState(final StudentAuthFragmentBinding binding,
         Integer keyboardVisible) {
         if (keyboardVisible.intValue() == 1) {
             // The 100ms delay lets the layout resize for the keyboard before scrolling.

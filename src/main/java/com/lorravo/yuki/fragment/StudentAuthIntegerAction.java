@@ -21,6 +21,6 @@ final class StudentAuthIntegerAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        StudentAuthFragment.scrollAfterResult(this.binding, (Integer) value);
+        StudentAuthFragment.handleScrollState(this.binding, (Integer) value);
     }
 }

@@ -6,15 +6,15 @@ import com.lorravo.yuki.databinding.StudentAuthFragmentBinding;
  * Holds only the binding, so it may still run after the fragment is gone; it scrolls that binding
  * to the bottom.
  */
-final class StudentAuthRunnable implements Runnable {
+final class StudentAuthScrollToBottomRunnable implements Runnable {
     private final StudentAuthFragmentBinding binding;
 
-    private StudentAuthRunnable(StudentAuthFragmentBinding binding) {
+    private StudentAuthScrollToBottomRunnable(StudentAuthFragmentBinding binding) {
         this.binding = binding;
     }
 
     public static Runnable create(StudentAuthFragmentBinding binding) {
-        return new StudentAuthRunnable(binding);
+        return new StudentAuthScrollToBottomRunnable(binding);
     }
 
     @Override

@@ -5,15 +5,15 @@ import com.lorravo.yuki.databinding.StudentAuthFragmentBinding;
 /**
  * Captures the binding and scrolls it to the top when run, without needing the fragment.
  */
-final class StudentAuthRefreshRunnable implements Runnable {
+final class StudentAuthScrollToTopRunnable implements Runnable {
     private final StudentAuthFragmentBinding binding;
 
-    private StudentAuthRefreshRunnable(StudentAuthFragmentBinding binding) {
+    private StudentAuthScrollToTopRunnable(StudentAuthFragmentBinding binding) {
         this.binding = binding;
     }
 
     public static Runnable create(StudentAuthFragmentBinding binding) {
-        return new StudentAuthRefreshRunnable(binding);
+        return new StudentAuthScrollToTopRunnable(binding);
     }
 
     @Override
