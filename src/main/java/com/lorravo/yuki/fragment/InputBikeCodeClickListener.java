@@ -3,7 +3,7 @@ package com.lorravo.yuki.fragment;
 import android.view.View;
 
 /**
- * Click listener that calls onBackClick, as the access listener for this fragment does.
+ * Click listener that calls onBackClick, as the back listener for this fragment does.
  */
 final class InputBikeCodeClickListener implements View.OnClickListener {
   private final InputBikeCodeFragment fragment;

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Click listener that calls onBackClick, as the other listener for this fragment does.
  */
-final class InputBikeCodeAccessClickListener implements View.OnClickListener {
+final class InputBikeCodeBackClickListener implements View.OnClickListener {
   private final InputBikeCodeFragment fragment;
 
-  private InputBikeCodeAccessClickListener(InputBikeCodeFragment fragment) {
+  private InputBikeCodeBackClickListener(InputBikeCodeFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(InputBikeCodeFragment fragment) {
-    return new InputBikeCodeAccessClickListener(fragment);
+    return new InputBikeCodeBackClickListener(fragment);
   }
 
   @Override
