@@ -48,7 +48,7 @@ public class PayFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = (FragmentPayBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_pay, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pay, container, false);
         initToolbar();
         binding.setOrderInfo(AccountManager.getInstance().getInfo());
         // The view model needs rentOrder, so onCreate must have run first, which the fragment

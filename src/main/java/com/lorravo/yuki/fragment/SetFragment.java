@@ -22,7 +22,7 @@ public class SetFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        final SetFragmentBinding binding = (SetFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_set, container, false);
+        final SetFragmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_set, container, false);
         final LogoutPresenter presenter =new LogoutPresenter(this);
         binding.setSetViewModel(presenter);
         binding.setSetModel(AccountManager.getInstance().getInfo());

@@ -27,7 +27,7 @@ public class StudentAuthFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle savedInstanceState) {
         final StudentAuthFragmentBinding binding =
-            (StudentAuthFragmentBinding) DataBindingUtil.inflate(inflater,
+            DataBindingUtil.inflate(inflater,
                 R.layout.fragment_studentauth, container, false);
 
         binding.toolbar.setNavigationIcon(R.drawable.ic_back_grey);

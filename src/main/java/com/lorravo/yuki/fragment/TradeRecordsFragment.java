@@ -22,7 +22,7 @@ public class TradeRecordsFragment extends BaseFragment {
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle savedInstanceState) {
         binding =
-            (TradeRecordsFragmentBinding) DataBindingUtil.inflate(inflater,
+            DataBindingUtil.inflate(inflater,
                 R.layout.fragment_traderecords, container, false);
 
         initToolbar();
