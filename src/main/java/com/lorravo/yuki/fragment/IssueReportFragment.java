@@ -1,5 +1,6 @@
 package com.lorravo.yuki.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Build;
@@ -19,6 +20,7 @@ import com.lorravo.yuki.model2.ReportIssueViewModel;
 import com.lorravo.yuki.util.KeyboardObserver;
 import com.lorravo.yuki.util.PicassoImageLoader;
 import com.lorravo.yuki.util.UiUtils;
+import com.lzy.imagepicker.ImagePicker;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
 public class IssueReportFragment extends BaseFragment {
@@ -91,9 +93,9 @@ public class IssueReportFragment extends BaseFragment {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// The result reaches the presenter only for result code 1004 or View.NO_ID (-1, the same
-		// value as Activity.RESULT_OK).
-		if (resultCode == 1004 || resultCode == View.NO_ID) {
+		// The result reaches the presenter only for the picker's result code 1004 or
+		// Activity.RESULT_OK.
+		if (resultCode == ImagePicker.RESULT_CODE_ITEMS || resultCode == Activity.RESULT_OK) {
 			presenter.onActivityResult(requestCode, data);
 		}
 	}

@@ -14,6 +14,7 @@ import com.lorravo.yuki.databinding.StudentAuthFragmentBinding;
 import com.lorravo.yuki.model2.AvatarUploadViewModel;
 import com.lorravo.yuki.util.KeyboardObserver;
 import com.lorravo.yuki.util.UiUtils;
+import com.lzy.imagepicker.ImagePicker;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
 /**
@@ -76,7 +77,7 @@ public class StudentAuthFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Besides RESULT_OK, result code 1004 is also passed to the view model.
-        if (1004 == resultCode || resultCode == Activity.RESULT_OK) {
+        if (ImagePicker.RESULT_CODE_ITEMS == resultCode || resultCode == Activity.RESULT_OK) {
             this.viewModel.onActivityResult(requestCode, data);
         }
     }

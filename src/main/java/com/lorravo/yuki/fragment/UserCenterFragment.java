@@ -42,7 +42,7 @@ public class UserCenterFragment extends BaseFragment {
         LogUtil.log("on return" + resultCode);
         // Only result code 1004 is forwarded to the presenter; every other result is logged and
         // dropped.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             presenter.onActivityResult(requestCode, data);
         }
     }
