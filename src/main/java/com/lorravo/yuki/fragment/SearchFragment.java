@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.SearchView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ public class SearchFragment extends BaseFragment {
         binding.searchView.setIconified(false);
         binding.searchView.setIconifiedByDefault(false);
         binding.searchView.setQueryHint("输入你想要了解的位置");
-        binding.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         AutoUtils.auto(binding.searchView);
         // The inner text view is looked up by the support library's id to recolor hint, text and
         // cursor, which SearchView exposes no setters for.
