@@ -72,9 +72,9 @@ public class UserCenterFragment extends BaseFragment {
     final void applyAnimatedSize(ViewGroup.LayoutParams layoutParams, float from_w, float to_w, float from_h, float to_h, ValueAnimator animation) {
         // Relies on the animator being built with ofFloat, so the animated value is always a Float
         // in 0..1.
-        float process = (Float) animation.getAnimatedValue();
-        int newWidth = (int) (from_w - (from_w - to_w) * process);
-        int newHeight = (int) (from_h - (from_h - to_h) * process);
+        float progress = (Float) animation.getAnimatedValue();
+        int newWidth = (int) (from_w - (from_w - to_w) * progress);
+        int newHeight = (int) (from_h - (from_h - to_h) * progress);
         layoutParams.width = newWidth;
         layoutParams.height = newHeight;
         binding.avatarImage.setLayoutParams(layoutParams);
@@ -85,7 +85,6 @@ public class UserCenterFragment extends BaseFragment {
      * scrolling itself.
      */
     boolean handleDrag(View view, MotionEvent motionEvent) {
-        boolean isConsumed = true;
         ViewGroup.LayoutParams layoutParams = binding.avatarImage.getLayoutParams();
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_UP:
@@ -112,7 +111,7 @@ public class UserCenterFragment extends BaseFragment {
                     // without distortion.
                     layoutParams.height = (int) ((screenMetrics.widthPixels + dragOffset) * imageRatio);
                     binding.avatarImage.setLayoutParams(layoutParams);
-                    return isConsumed;
+                    return true;
                 }
                 break;
             default:
