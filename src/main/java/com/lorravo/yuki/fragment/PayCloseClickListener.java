@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Sends clicks to PayFragment.onCloseClick and keeps a strong reference to the fragment.
  */
-final class PayClickListener implements View.OnClickListener {
+final class PayCloseClickListener implements View.OnClickListener {
     private final PayFragment fragment;
 
-    private PayClickListener(PayFragment fragment) {
+    private PayCloseClickListener(PayFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(PayFragment fragment) {
-        return new PayClickListener(fragment);
+        return new PayCloseClickListener(fragment);
     }
 
     @Override
