@@ -572,7 +572,7 @@ public class MainFragment extends BaseFragment implements
     @Override
     public boolean onBackPressed() {
         // Back presses unwind one layer at a time: the drawer, then navigation, the popup, the
-        // search panel and the route. Each branch clears only the first layer that is open.
+        // bike info panel and the route. Each branch clears only the first layer that is open.
         if (binding.drawerLayout.isDrawerOpen(GravityCompat.START))
             binding.drawerLayout.closeDrawer(GravityCompat.START);
         else if (viewModel.uiState.hasRentedBike.get()) {
