@@ -73,8 +73,6 @@ public class MainFragment extends BaseFragment implements
         AMap.OnMarkerClickListener,
         LocationSource {
 
-    private final MainFragment self = this;
-
     // View
     private FragmentMainBinding binding; // DataBinding object
     private MapView mapView;
@@ -100,15 +98,15 @@ public class MainFragment extends BaseFragment implements
     private LatLng lastLatLng;
     private LatLng cameraTarget;
 
-    private android.databinding.Observable.OnPropertyChangedCallback loginListener;
+    private android.databinding.Observable.OnPropertyChangedCallback orderCodeListener;
 
     private long lastBackPressTime = 0;
 
-    void onBackClick(View v) {
+    void onAvatarClick(View v) {
         viewModel.openUserCenter();
     }
 
-    void onLocateAction(View v) {
+    void onSearchClick(View v) {
         viewModel.onSearchClick(v);
     }
 
@@ -276,14 +274,14 @@ public class MainFragment extends BaseFragment implements
             }
         });
         binding.layoutMaptopOrderRiding.menuImage.setOnClickListener(this::openDrawer);
-        binding.layoutMaptopBikeinfo.imgBack.setOnClickListener(this::hideSearch);
+        binding.layoutMaptopBikeinfo.imgBack.setOnClickListener(this::hideBikeInfo);
         binding.layoutMaptopPointinfo.backImage.setOnClickListener(this::onCancelNavigationClick);
         binding.layoutPointinfoBikelist.backImage.setOnClickListener(this::onCancelRouteClick);
-        binding.layoutMaptopOrderRiding.backBikeButton.setOnClickListener(this::onShareClick);
+        binding.layoutMaptopOrderRiding.backBikeButton.setOnClickListener(this::onReturnBikeClick);
 
         // When the order code changes: with no order, the centre marker is shown; with an order,
         // the centre marker, search and any route are hidden.
-        loginListener = new android.databinding.Observable.OnPropertyChangedCallback() {
+        orderCodeListener = new android.databinding.Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(android.databinding.Observable sender, int id) {
                 if (TextUtils.isEmpty(RentViewModel.getInstance().orderCode.get())) {
@@ -305,7 +303,7 @@ public class MainFragment extends BaseFragment implements
 
         // This listener is registered on a shared singleton, so onDestroyView() must remove it to
         // avoid leaking this fragment.
-        RentViewModel.getInstance().orderCode.addOnPropertyChangedCallback(loginListener);
+        RentViewModel.getInstance().orderCode.addOnPropertyChangedCallback(orderCodeListener);
     }
 
     private void initMap(Bundle savedInstanceState) {
@@ -335,7 +333,7 @@ public class MainFragment extends BaseFragment implements
         aMap.setOnMapClickListener(this);
         initDrawer();
         UiUtils.resetStatusBar(getActivity());
-        binding.layoutMaptopOrderRiding.searchImage.setOnClickListener(this::onLocateAction);
+        binding.layoutMaptopOrderRiding.searchImage.setOnClickListener(this::onSearchClick);
     }
 
     private void initDrawer() {
@@ -359,7 +357,7 @@ public class MainFragment extends BaseFragment implements
                 false
         );
 
-        navHeaderBinding.avatarImageBorder.setOnClickListener(this::onBackClick);
+        navHeaderBinding.avatarImageBorder.setOnClickListener(this::onAvatarClick);
         com.zhy.autolayout.utils.AutoUtils.auto(navHeaderBinding.getRoot());
         binding.navView.addHeaderView(navHeaderBinding.getRoot());
 
@@ -508,8 +506,8 @@ public class MainFragment extends BaseFragment implements
         return event.getY() >= 0.4 * binding.bikeListLayout.getBottom();
     }
 
-    final void onShareClick(View v) {
-        RentViewModel.getInstance().loadOrder(self);
+    final void onReturnBikeClick(View v) {
+        RentViewModel.getInstance().loadOrder(this);
     }
 
     final void onCancelRouteClick(View v) {
@@ -522,7 +520,7 @@ public class MainFragment extends BaseFragment implements
         clearRouteAndRecenter();
     }
 
-    final void hideSearch(View v) {
+    final void hideBikeInfo(View v) {
         viewModel.uiState.showingBike.set(false);
     }
 
@@ -574,7 +572,7 @@ public class MainFragment extends BaseFragment implements
     @Override
     public boolean onBackPressed() {
         // Back presses unwind one layer at a time: the drawer, then navigation, the popup, the
-        // search panel and the route. Each branch clears only the first layer that is open.
+        // bike info panel and the route. Each branch clears only the first layer that is open.
         if (binding.drawerLayout.isDrawerOpen(GravityCompat.START))
             binding.drawerLayout.closeDrawer(GravityCompat.START);
         else if (viewModel.uiState.hasRentedBike.get()) {
@@ -681,9 +679,9 @@ public class MainFragment extends BaseFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (loginListener != null) {
-            RentViewModel.getInstance().orderCode.removeOnPropertyChangedCallback(loginListener);
-            loginListener = null;
+        if (orderCodeListener != null) {
+            RentViewModel.getInstance().orderCode.removeOnPropertyChangedCallback(orderCodeListener);
+            orderCodeListener = null;
         }
         deactivate();
     }

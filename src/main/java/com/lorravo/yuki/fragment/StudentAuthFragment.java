@@ -14,6 +14,7 @@ import com.lorravo.yuki.databinding.StudentAuthFragmentBinding;
 import com.lorravo.yuki.model2.AvatarUploadViewModel;
 import com.lorravo.yuki.util.KeyboardObserver;
 import com.lorravo.yuki.util.UiUtils;
+import com.lzy.imagepicker.ImagePicker;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
 /**
@@ -27,7 +28,7 @@ public class StudentAuthFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle savedInstanceState) {
         final StudentAuthFragmentBinding binding =
-            (StudentAuthFragmentBinding) DataBindingUtil.inflate(inflater,
+            DataBindingUtil.inflate(inflater,
                 R.layout.fragment_studentauth, container, false);
 
         binding.toolbar.setNavigationIcon(R.drawable.ic_back_grey);
@@ -40,7 +41,7 @@ public class StudentAuthFragment extends BaseFragment {
         // Uses a 1 value for keyboard visible; any other value scrolls back to the top.
         KeyboardObserver.observeKeyboard(getActivity())
             .compose(this.<Integer>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-            .subscribe(keyboardVisible -> scrollAfterResult(binding, keyboardVisible));
+            .subscribe(keyboardVisible -> handleScrollState(binding, keyboardVisible));
 
         this.viewModel = new AvatarUploadViewModel(this);
         binding.setViewModel(viewModel);
@@ -52,7 +53,7 @@ public class StudentAuthFragment extends BaseFragment {
         popFragment();
     }
 
-    static void scrollAfterResult(final StudentAuthFragmentBinding binding,
+    static void handleScrollState(final StudentAuthFragmentBinding binding,
         Integer keyboardVisible) {
         if (keyboardVisible.intValue() == 1) {
             // The 100ms delay lets the layout resize for the keyboard before scrolling.
@@ -76,7 +77,7 @@ public class StudentAuthFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Besides RESULT_OK, result code 1004 is also passed to the view model.
-        if (1004 == resultCode || resultCode == Activity.RESULT_OK) {
+        if (ImagePicker.RESULT_CODE_ITEMS == resultCode || resultCode == Activity.RESULT_OK) {
             this.viewModel.onActivityResult(requestCode, data);
         }
     }
