@@ -326,7 +326,7 @@ public class MapPresenter extends FragmentDelegate {
                     })
                     .compose(bindToLifecycle())
                     .doOnTerminate(ResetAction.create(this))
-                    .doOnError(ErrorLogAction2.create())
+                    .doOnError(MapErrorLogAction.create())
                     .subscribe(PointsResultHandler.create(this), new ErrorHandler());
         }
     }

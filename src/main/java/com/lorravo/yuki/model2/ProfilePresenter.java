@@ -99,9 +99,9 @@ public class ProfilePresenter extends FragmentDelegate {
         .asObservable()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .doOnError(ErrorLogAction3.getInstance())
+        .doOnError(ProfileErrorLogAction.getInstance())
         .onErrorResumeNext(ErrorToEmptyFunc.getInstance())
-        .flatMap(UploadFileFunc2.getInstance())
+        .flatMap(UploadFileFunc.getInstance())
         .subscribe(ResultCheckAction.getInstance(), new ErrorHandler());
   }
 

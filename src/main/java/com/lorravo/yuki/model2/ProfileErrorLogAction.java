@@ -5,10 +5,10 @@ import rx.functions.Action1;
 /**
  * Shared stateless instance; casts the value to Throwable and logs it.
  */
-final class ErrorLogAction3 implements Action1 {
-  private static final ErrorLogAction3 instance = new ErrorLogAction3();
+final class ProfileErrorLogAction implements Action1 {
+  private static final ProfileErrorLogAction instance = new ProfileErrorLogAction();
 
-  private ErrorLogAction3() {
+  private ProfileErrorLogAction() {
   }
 
   public static Action1 getInstance() {

@@ -7,10 +7,10 @@ import rx.functions.Func1;
 /**
  * Shared stateless instance; turns a compressed File into the upload stream.
  */
-final class UploadFileFunc2 implements Func1 {
-  private static final UploadFileFunc2 instance = new UploadFileFunc2();
+final class UploadFileFunc implements Func1 {
+  private static final UploadFileFunc instance = new UploadFileFunc();
 
-  private UploadFileFunc2() {
+  private UploadFileFunc() {
   }
 
   public static Func1 getInstance() {

@@ -7,15 +7,15 @@ import rx.functions.Action1;
 /**
  * Forwards an AlipayResult to owner.startAlipay.
  */
-final class AlipayResultAction3 implements Action1 {
+final class StartAlipayAction implements Action1 {
   private final RechargeViewModel owner;
 
-  private AlipayResultAction3(final RechargeViewModel owner) {
+  private StartAlipayAction(final RechargeViewModel owner) {
     this.owner = owner;
   }
 
   public static Action1 create(RechargeViewModel owner) {
-    return new AlipayResultAction3(owner);
+    return new StartAlipayAction(owner);
   }
 
   @Override public void call(Object result) {

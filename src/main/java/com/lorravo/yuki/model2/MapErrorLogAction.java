@@ -3,10 +3,10 @@ package com.lorravo.yuki.model2;
 /**
  * Stateless shared error side-effect that logs the error message.
  */
-final class ErrorLogAction2 implements rx.functions.Action1 {
-    private static final ErrorLogAction2 INSTANCE = new ErrorLogAction2();
+final class MapErrorLogAction implements rx.functions.Action1 {
+    private static final MapErrorLogAction INSTANCE = new MapErrorLogAction();
 
-    private ErrorLogAction2() {
+    private MapErrorLogAction() {
     }
 
     public static rx.functions.Action1 create() {
