@@ -15,6 +15,6 @@ final class MapErrorLogAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object arg) {
-        MapPresenter.showError((Throwable) arg);
+        MapPresenter.logError((Throwable) arg);
     }
 }

@@ -200,13 +200,13 @@ public class MapPresenter extends FragmentDelegate {
         }
     }
 
-    static Boolean isBikeRentEvent(String times) {
-        return "rx_event_bike_rent".equals(times);
+    static Boolean isBikeRentEvent(String event) {
+        return "rx_event_bike_rent".equals(event);
     }
 
-    static void showLocationPermissionHint(Boolean refund) {
+    static void showLocationPermissionHint(Boolean granted) {
         // Shows the hint only when the permission request returns false.
-        if (!refund) {
+        if (!granted) {
             ToastUtils.showCenteredToast("为了方便更好的提供给您服务，请打开定位权限、存储权限、读取手机状态权限");
         }
     }
@@ -224,7 +224,7 @@ public class MapPresenter extends FragmentDelegate {
                 .subscribe(BikeResultHandler.create(this), new ErrorHandler());
     }
 
-    static void showError(Throwable s) {
+    static void logError(Throwable s) {
         LogUtil.log(s.getMessage());
     }
 
