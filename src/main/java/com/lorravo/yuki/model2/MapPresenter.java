@@ -97,7 +97,7 @@ public class MapPresenter extends FragmentDelegate {
     final void resetRentState() {
         uiState.hasRentedBike.set(false);
         uiState.canRent.set(false);
-        walkRoute.set((WalkRouteResult) null);
+        walkRoute.set(null);
         uiState.showingBike.set(false);
     }
 
@@ -181,7 +181,7 @@ public class MapPresenter extends FragmentDelegate {
         // Showing a bike replaces the point panel, so its route and rent option are cleared.
         if (uiState.canRent.get()) {
             LogUtil.log("隐藏网点列表ui");
-            walkRoute.set((WalkRouteResult) null);
+            walkRoute.set(null);
             uiState.canRent.set(false);
         }
         bikeItem.set(new BikeProfileViewModel(fragment, bikeProfile));
@@ -216,7 +216,7 @@ public class MapPresenter extends FragmentDelegate {
         // during loading.
         if (uiState.canRent.get()) {
             uiState.canRent.set(false);
-            walkRoute.set((WalkRouteResult) null);
+            walkRoute.set(null);
         }
         uiState.showingBike.set(true);
         YukiApi.getInstance().getBike(bikeCode)
@@ -260,7 +260,7 @@ public class MapPresenter extends FragmentDelegate {
         AccountManager.getInstance().fetchAccount()
                 .subscribe();
         loadConfig();
-        org.lzh.framework.updatepluginlib.UpdateConfig.getConfig().checkCB((org.lzh.framework.updatepluginlib.callback.UpdateCheckCB) null);
+        org.lzh.framework.updatepluginlib.UpdateConfig.getConfig().checkCB(null);
         org.lzh.framework.updatepluginlib.UpdateBuilder.create().check(this.fragment.getActivity());
         RxBus.getInstance().observeEvent(BikeProfile.class)
                 .compose(bindToLifecycle())
