@@ -80,10 +80,10 @@ public class AvatarUploadViewModel extends FragmentDelegate {
         File file = new File(phone.get());
         hud.ProgressHud.showLoading(context, "提交中...", true);
 
-        // Runs on io and delivers on main; errors are shown through FileFilter before being
+        // Runs on io and delivers on main; errors are shown through ShowErrorAction before being
         // swallowed.
         top.zibin.luban.Luban.get(YukiApplicationLike.getInstance().getApplication()).load(file).putGear(3).asObservable().subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).doOnError(FileFilter.create(this)).onErrorResumeNext(error -> emptyResult((Throwable) error)).flatMap(FileMapper.create(this))
+                .observeOn(AndroidSchedulers.mainThread()).doOnError(ShowErrorAction.create(this)).onErrorResumeNext(error -> emptyResult((Throwable) error)).flatMap(FileMapper.create(this))
                 .subscribe(HttpResultConsumer.create(this), new ErrorHandler());
     }
 

@@ -37,7 +37,7 @@ public abstract class PagedListViewModel<E, K> extends FragmentDelegate {
     public PagedListViewModel(BaseFragment fragment, BaseFooterAdapter adapter, boolean useRefresh,
             boolean autoLoad) {
         super(fragment);
-        stateFlags = new LoadStateViewModel(ClearSessionAction.create(this));
+        stateFlags = new LoadStateViewModel(ReloadRetryListener.create(this));
         this.adapter = adapter;
         this.useRefresh = useRefresh;
         this.autoLoad = autoLoad;
@@ -51,7 +51,7 @@ public abstract class PagedListViewModel<E, K> extends FragmentDelegate {
         }
 
         if (autoLoad) {
-            loadMoreCommand = new GuardedAction(ShowCountAction.create(this));
+            loadMoreCommand = new GuardedAction(ScrolledToAction.create(this));
         } else {
             this.adapter.setFooterVisible(false);
             this.adapter.setNoMoreVisible(false);
@@ -73,8 +73,8 @@ public abstract class PagedListViewModel<E, K> extends FragmentDelegate {
     private void loadPage(int page) {
         Observable.just((Object) null)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .filter(PageMapper.create(this, page))
-                .flatMap(PageFilter.create(this, page))
+                .filter(NetworkCheckFilter.create(this, page))
+                .flatMap(FetchPageFunc.create(this, page))
                 .compose(bindToLifecycle())
                 .map(ConvertMapper.create(this))
                 .doOnError(LoadErrorHandler.create(this, page))

@@ -94,7 +94,7 @@ public class RechargePresenter extends FragmentDelegate {
     YukiApi.getInstance()
         .createAlipayDeposit()
         .compose(bindToLifecycle())
-        .doOnTerminate(ReloadAction.create(this))
+        .doOnTerminate(SubmitAfterPayAction.create(this))
         .subscribe(AlipayResultAction.create(this), new ErrorHandler());
   }
 

@@ -6,15 +6,15 @@ import rx.functions.Action0;
  * Adapts a method reference to an Rx Action0 that calls enableSubmitAfterPay on the presenter it
  * was created with.
  */
-final class ReloadAction implements Action0 {
+final class SubmitAfterPayAction implements Action0 {
     private final RechargePresenter target;
 
-    private ReloadAction(RechargePresenter target) {
+    private SubmitAfterPayAction(RechargePresenter target) {
         this.target = target;
     }
 
     public static Action0 create(RechargePresenter target) {
-        return new ReloadAction(target);
+        return new SubmitAfterPayAction(target);
     }
 
     @Override

@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * Error callback that shows the throwable's message.
  */
-final class FileFilter implements Action1 {
+final class ShowErrorAction implements Action1 {
     private final AvatarUploadViewModel presenter;
 
-    private FileFilter(AvatarUploadViewModel presenter) {
+    private ShowErrorAction(AvatarUploadViewModel presenter) {
         this.presenter = presenter;
     }
 
     public static Action1 create(AvatarUploadViewModel presenter) {
-        return new FileFilter(presenter);
+        return new ShowErrorAction(presenter);
     }
 
     @Override

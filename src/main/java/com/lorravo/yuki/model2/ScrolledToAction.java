@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * Receives a scroll position and forwards it to the presenter.
  */
-final class ShowCountAction implements Action1 {
+final class ScrolledToAction implements Action1 {
     private final PagedListViewModel presenter;
 
-    private ShowCountAction(PagedListViewModel presenter) {
+    private ScrolledToAction(PagedListViewModel presenter) {
         this.presenter = presenter;
     }
 
     public static Action1 create(PagedListViewModel presenter) {
-        return new ShowCountAction(presenter);
+        return new ScrolledToAction(presenter);
     }
 
     @Override

@@ -3,25 +3,25 @@ package com.lorravo.yuki.model2;
 import rx.functions.Func1;
 
 /**
- * Function bound to one page index that delegates each value to fetchPage, whatever the class name
- * suggests.
+ * Filter bound to one page index; each emitted value is passed through checkNetwork for
+ * that index.
  */
-final class PageFilter implements Func1 {
+final class NetworkCheckFilter implements Func1 {
     private final PagedListViewModel presenter;
 
     private final int index;
 
-    private PageFilter(PagedListViewModel presenter, int index) {
+    private NetworkCheckFilter(PagedListViewModel presenter, int index) {
         this.presenter = presenter;
         this.index = index;
     }
 
     public static Func1 create(PagedListViewModel presenter, int index) {
-        return new PageFilter(presenter, index);
+        return new NetworkCheckFilter(presenter, index);
     }
 
     @Override
     public Object call(Object value) {
-        return presenter.fetchPage(index, value);
+        return presenter.checkNetwork(index, value);
     }
 }

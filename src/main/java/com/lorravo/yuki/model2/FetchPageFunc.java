@@ -3,25 +3,24 @@ package com.lorravo.yuki.model2;
 import rx.functions.Func1;
 
 /**
- * Mapping function bound to one page index; each emitted value is passed through checkNetwork for
- * that index.
+ * Function bound to one page index that delegates each value to fetchPage.
  */
-final class PageMapper implements Func1 {
+final class FetchPageFunc implements Func1 {
     private final PagedListViewModel presenter;
 
     private final int index;
 
-    private PageMapper(PagedListViewModel presenter, int index) {
+    private FetchPageFunc(PagedListViewModel presenter, int index) {
         this.presenter = presenter;
         this.index = index;
     }
 
     public static Func1 create(PagedListViewModel presenter, int index) {
-        return new PageMapper(presenter, index);
+        return new FetchPageFunc(presenter, index);
     }
 
     @Override
     public Object call(Object value) {
-        return presenter.checkNetwork(index, value);
+        return presenter.fetchPage(index, value);
     }
 }
