@@ -151,7 +151,7 @@ public class MapPresenter extends FragmentDelegate {
         // view only if isRentable accepts it.
         WalkRouteSearcher.walkRoute(this.context, cur, marker.getPosition())
                 .compose(this.bindToLifecycle())
-                .filter(WalkRouteMapper.create(this))
+                .filter(WalkRouteFilter.create(this))
                 .subscribe(WalkRouteOwnerHandler.create(this, viewModel));
     }
 
@@ -266,10 +266,10 @@ public class MapPresenter extends FragmentDelegate {
                 .compose(bindToLifecycle())
                 .subscribe(BikeProfileHandler.create(this));
 
-        // String events are mapped and passed through a 500 ms operator before reaching the main
+        // String events are filtered and passed through a 500 ms operator before reaching the main
         // thread.
         RxBus.getInstance().observeEvent(String.class)
-                .filter(StringKeyMapper.instance())
+                .filter(BikeRentEventFilter.instance())
                 .delay(500, TimeUnit.MILLISECONDS)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -279,7 +279,7 @@ public class MapPresenter extends FragmentDelegate {
     private void loadConfig() {
         YukiApi.getInstance().getMapPoints()
                 .compose(bindToLifecycle())
-                .filter(DisplayRadiusMapper.instance())
+                .filter(RadiusResultFilter.instance())
                 .subscribe(RadiusResultAction.create(), new ErrorHandler());
     }
 

@@ -6,11 +6,11 @@ import com.lorravo.yuki.model.MapPointsDisplayRadiusResult;
  * Stateless shared instance that tests each radius result through the static
  * MapPresenter.isResultValid.
  */
-final class DisplayRadiusMapper implements rx.functions.Func1 {
+final class RadiusResultFilter implements rx.functions.Func1 {
 
-    private static final DisplayRadiusMapper INSTANCE = new DisplayRadiusMapper();
+    private static final RadiusResultFilter INSTANCE = new RadiusResultFilter();
 
-    private DisplayRadiusMapper() {
+    private RadiusResultFilter() {
     }
 
     public static rx.functions.Func1 instance() {

@@ -3,14 +3,13 @@ package com.lorravo.yuki.model2;
 import com.amap.api.services.route.WalkRouteResult;
 
 /**
- * Maps a WalkRouteResult to whatever owner.isRentable returns, so the stream element type changes
- * here.
+ * Passes a WalkRouteResult on only while owner.isRentable returns true.
  */
-final class WalkRouteMapper implements rx.functions.Func1 {
+final class WalkRouteFilter implements rx.functions.Func1 {
 
     private final MapPresenter owner;
 
-    private WalkRouteMapper(MapPresenter owner) {
+    private WalkRouteFilter(MapPresenter owner) {
         this.owner = owner;
     }
 
@@ -18,7 +17,7 @@ final class WalkRouteMapper implements rx.functions.Func1 {
      * Each call returns a fresh instance that holds the presenter.
      */
     public static rx.functions.Func1 create(MapPresenter owner) {
-        return new WalkRouteMapper(owner);
+        return new WalkRouteFilter(owner);
     }
 
     @Override

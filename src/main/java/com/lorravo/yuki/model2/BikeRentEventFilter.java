@@ -4,11 +4,11 @@ package com.lorravo.yuki.model2;
  * Stateless, so a single shared instance is reused. It delegates to the static
  * MapPresenter.isBikeRentEvent.
  */
-final class StringKeyMapper implements rx.functions.Func1 {
+final class BikeRentEventFilter implements rx.functions.Func1 {
 
-    private static final StringKeyMapper INSTANCE = new StringKeyMapper();
+    private static final BikeRentEventFilter INSTANCE = new BikeRentEventFilter();
 
-    private StringKeyMapper() {
+    private BikeRentEventFilter() {
     }
 
     public static rx.functions.Func1 instance() {
