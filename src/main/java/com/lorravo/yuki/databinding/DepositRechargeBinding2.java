@@ -63,7 +63,7 @@ public class DepositRechargeBinding2 extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // Local id 0 is the field read as viewModel.submitting in executeBindings, so its
+                // Local id 0 is the field read as viewModel.submitEnabled in executeBindings, so its
                 // bit 0x1 refreshes the submit button's enabled state.
                 return onChangeViewModelBalance((android.databinding.ObservableBoolean) object, fieldId);
             case 1:
@@ -125,16 +125,16 @@ public class DepositRechargeBinding2 extends ViewDataBinding {
             }
 
             if (viewModel != null) {
-                // read viewModel.submitting
-                viewModelPayEnabled = viewModel.submitting;
+                // read viewModel.submitEnabled
+                viewModelPayEnabled = viewModel.submitEnabled;
             }
-            // Re-registered on every pass that gets here, so a replaced model's old submitting
+            // Re-registered on every pass that gets here, so a replaced model's old submitEnabled
             // stops notifying this binding.
             updateRegistration(0, viewModelPayEnabled);
 
 
             if (viewModelPayEnabled != null) {
-                // read viewModel.submitting.get()
+                // read viewModel.submitEnabled.get()
                 viewModelPayEnabledGet = viewModelPayEnabled.get();
             }
         }
@@ -195,7 +195,7 @@ public class DepositRechargeBinding2 extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     /**
-     * Marks bit 0x4, which re-reads the handlers, the included model and submitting.
+     * Marks bit 0x4, which re-reads the handlers, the included model and submitEnabled.
      */
     public void setViewModel(com.lorravo.yuki.model2.RechargePresenter ViewModel) {
         this.mViewModel = ViewModel;

@@ -446,7 +446,7 @@ public class FragmentUserInitFlowBinding extends ViewDataBinding {
                     submitEnabled = formEnabled.get();
                 }
             }
-            // 0x181 covers submitting, initFlowModel and invalidate-all.
+            // 0x181 covers submitEnabled, initFlowModel and invalidate-all.
             if ((dirtyFlags & 0x181L) != 0) {
                 if (initFlow != null) {
                     initFlowRechargePresenter = initFlow.rechargePresenter;
@@ -455,11 +455,11 @@ public class FragmentUserInitFlowBinding extends ViewDataBinding {
                 }
                 ObservableBoolean payEnabledField;
                 if (initFlowRechargePresenter != null) {
-                    payEnabledField = initFlowRechargePresenter.submitting;
+                    payEnabledField = initFlowRechargePresenter.submitEnabled;
                 } else {
                     payEnabledField = null;
                 }
-                // Local id 0 watches submitting. With no presenter the pay button is disabled.
+                // Local id 0 watches submitEnabled. With no presenter the pay button is disabled.
                 updateRegistration(0, payEnabledField);
                 if (payEnabledField != null) {
                     payEnabled = payEnabledField.get();
@@ -640,7 +640,7 @@ public class FragmentUserInitFlowBinding extends ViewDataBinding {
         return new FragmentUserInitFlowBinding(bindingComponent, view);
     }
     /* flag mapping
-        flag 0 (0x1L): initFlowModel.rechargePresenter.submitting
+        flag 0 (0x1L): initFlowModel.rechargePresenter.submitEnabled
         flag 1 (0x2L): userInfoModel.authStatus
         flag 2 (0x4L): identityAuthLayout
         flag 3 (0x8L): userInfoModel.deposit

@@ -28,7 +28,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Recharge delegate for Alipay and WeChat deposits; submitting is false while an order is in
+ * Recharge delegate for Alipay and WeChat deposits; submitEnabled is false while an order is in
  * flight, and true again when it ends.
  */
 public class RechargePresenter extends FragmentDelegate {
@@ -39,7 +39,7 @@ public class RechargePresenter extends FragmentDelegate {
    */
   public final ObservableBoolean wechatSelected = new ObservableBoolean(false);
   public final ObservableBoolean alipaySelected = new ObservableBoolean(true);
-  public final ObservableBoolean submitting = new ObservableBoolean(true);
+  public final ObservableBoolean submitEnabled = new ObservableBoolean(true);
 
   public RechargePresenter(final BaseFragment fragment) {
     super(fragment);
@@ -90,7 +90,7 @@ public class RechargePresenter extends FragmentDelegate {
 
   private void payWithAlipay() {
     // Disables submit until the order request ends, to stop a second order.
-    submitting.set(false);
+    submitEnabled.set(false);
     YukiApi.getInstance()
         .createAlipayDeposit()
         .compose(bindToLifecycle())
@@ -159,7 +159,7 @@ public class RechargePresenter extends FragmentDelegate {
       return;
     }
 
-    submitting.set(false);
+    submitEnabled.set(false);
 
     //创建支付
     YukiApi.getInstance()
@@ -200,18 +200,18 @@ public class RechargePresenter extends FragmentDelegate {
    * The four enable methods below do the same thing; each backs one stream's end callback.
    */
   final void enableSubmitAfterPay() {
-    submitting.set(true);
+    submitEnabled.set(true);
   }
 
   final void enableSubmitAfterResult() {
-    submitting.set(true);
+    submitEnabled.set(true);
   }
 
   final void enableSubmitAfterCancel() {
-    submitting.set(true);
+    submitEnabled.set(true);
   }
 
   final void enableSubmitAfterFailure() {
-    submitting.set(true);
+    submitEnabled.set(true);
   }
 }
