@@ -27,7 +27,7 @@ import com.lorravo.yuki.model2.PayViewModel;
 /**
  * Binds the unpaid-order payment screen to a PayViewModel. Dirty bits: 0x1 paidFee, 0x2
  * wechatEnabled, 0x4 chargingEnabled, 0x8 rentFee, 0x10 alipayEnabled, 0x20 discountFee, 0x40
- * loading, 0x80 totalFee, 0x100 unpaidFee, 0x200 rentSlot, 0x800 the model, 0x1000 visible, 0x2000
+ * payEnabled, 0x80 totalFee, 0x100 unpaidFee, 0x200 rentSlot, 0x800 the model, 0x1000 visible, 0x2000
  * full refresh.
  */
 public class UnpaidBinding extends ViewDataBinding {
@@ -272,7 +272,7 @@ public class UnpaidBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot numbers must stay in step with the updateRegistration calls. Slot 0 is paidFee, 1
-        // wechatEnabled, 2 chargingEnabled, 3 rentFee, 4 alipayEnabled, 5 discountFee, 6 loading,
+        // wechatEnabled, 2 chargingEnabled, 3 rentFee, 4 alipayEnabled, 5 discountFee, 6 payEnabled,
         // 7 totalFee, 8 unpaidFee and 9 rentSlot.
         switch (localFieldId) {
             case 0 :
@@ -330,7 +330,7 @@ public class UnpaidBinding extends ViewDataBinding {
         String unpaidDataDeductFeeJavaLangDoubleObjectYuan = null;
         int contentLayoutVisibility = 0;
         ObservableDouble unpaidDataTotalFee = null;
-        ObservableBoolean unpaidDataLoading = null;
+        ObservableBoolean unpaidDataPayEnabled = null;
         ObservableField<String> unpaidDataRentSlot = null;
         PayClickListener unpaidDataOnPayClick = null;
 
@@ -409,12 +409,12 @@ public class UnpaidBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x2840L) != 0) {
                 if (unpaidData != null) {
-                    unpaidDataLoading = unpaidData.loading;
+                    unpaidDataPayEnabled = unpaidData.payEnabled;
                 }
-                updateRegistration(6, unpaidDataLoading);
+                updateRegistration(6, unpaidDataPayEnabled);
 
-                if(unpaidDataLoading  != null) {
-                    payEnabledBoolean = unpaidDataLoading.get();
+                if(unpaidDataPayEnabled  != null) {
+                    payEnabledBoolean = unpaidDataPayEnabled.get();
                 }
             }
             // With no model, unpaidDataOnPayClick stays null and the button's click listener is

@@ -42,7 +42,7 @@ public class PayViewModel extends FragmentDelegate {
     public IWXAPI wxApi;
     public final android.databinding.ObservableDouble rentFee = new android.databinding.ObservableDouble();
     public final android.databinding.ObservableDouble discountFee = new android.databinding.ObservableDouble();
-    public final android.databinding.ObservableBoolean loading = new android.databinding.ObservableBoolean(true);
+    public final android.databinding.ObservableBoolean payEnabled = new android.databinding.ObservableBoolean(true);
     public final android.databinding.ObservableBoolean chargingEnabled = new android.databinding.ObservableBoolean(false);
     private String orderCode;
 
@@ -155,14 +155,14 @@ public class PayViewModel extends FragmentDelegate {
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnTerminate(() -> showFinishLoading())
+                .doOnTerminate(() -> enablePayAfterWechatResult())
                 .subscribe(o -> onWechatResp((BaseResp) o),
                         new ErrorHandler());
 
         RxBus.getInstance().observeEvent(PayResult.class)
                 .compose(bindToLifecycle())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnTerminate(() -> showRefreshLoading())
+                .doOnTerminate(() -> enablePayAfterAlipayResult())
                 .subscribe(o -> onPayEvent((PayResult) o),
                         new ErrorHandler());
     }
@@ -207,18 +207,18 @@ public class PayViewModel extends FragmentDelegate {
      * 支付宝支付
      */
     private void startAlipayPay() {
-        // Cleared before the request starts and set again by showPayLoading.
-        loading.set(false);
+        // Cleared before the request starts and set again by enablePayAfterAlipayOrder.
+        payEnabled.set(false);
         YukiApi.getInstance()
                 .createAlipayPayment(orderCode)
                 .compose(bindToLifecycle())
-                .doOnTerminate(() -> showPayLoading())
+                .doOnTerminate(() -> enablePayAfterAlipayOrder())
                 .subscribe(response -> scheduleAlipayPayment(response),
                         new ErrorHandler());
     }
 
-    final void showPayLoading() {
-        loading.set(true);
+    final void enablePayAfterAlipayOrder() {
+        payEnabled.set(true);
     }
 
     private void scheduleAlipayPayment(AlipayResult response) {
@@ -231,22 +231,22 @@ public class PayViewModel extends FragmentDelegate {
      * 微信支付
      */
     private void payWithWechat() {
-        // Without WeChat installed no request is made and loading stays unchanged.
+        // Without WeChat installed no request is made and payEnabled stays unchanged.
         if (!wxApi.isWXAppInstalled()) {
             ToastUtils.showCenteredToast("当前手机未安装微信");
         } else {
-            loading.set(false);
+            payEnabled.set(false);
             YukiApi.getInstance()
                     .createWxPayment(orderCode)
                     .compose(bindToLifecycle())
-                    .doOnTerminate(() -> showOrderLoading())
+                    .doOnTerminate(() -> enablePayAfterWechatOrder())
                     .subscribe(response -> sendWechatRequest(response),
                             new ErrorHandler());
         }
     }
 
-    final void showOrderLoading() {
-        loading.set(true);
+    final void enablePayAfterWechatOrder() {
+        payEnabled.set(true);
     }
 
     private void sendWechatRequest(PayReq response) {
@@ -259,11 +259,11 @@ public class PayViewModel extends FragmentDelegate {
         fetchOrder();
     }
 
-    final void showRefreshLoading() {
-        loading.set(true);
+    final void enablePayAfterAlipayResult() {
+        payEnabled.set(true);
     }
 
-    final void showFinishLoading() {
-        loading.set(true);
+    final void enablePayAfterWechatResult() {
+        payEnabled.set(true);
     }
 }
