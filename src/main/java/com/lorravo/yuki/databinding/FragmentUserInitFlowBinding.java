@@ -415,7 +415,7 @@ public class FragmentUserInitFlowBinding extends ViewDataBinding {
             // enabled flag alone refreshes only setEnabled, not the listener.
             if ((dirtyFlags & 0x190L) != 0) {
                 if (initFlow != null) {
-                    initFlowIdentityViewModel = initFlow.balancePresenter;
+                    initFlowIdentityViewModel = initFlow.identityViewModel;
                 }
                 if ((dirtyFlags & 0x180L) != 0 && initFlowIdentityViewModel != null) {
                     OnClickListenerImpl listener;
@@ -644,7 +644,7 @@ public class FragmentUserInitFlowBinding extends ViewDataBinding {
         flag 1 (0x2L): userInfoModel.authStatus
         flag 2 (0x4L): identityAuthLayout
         flag 3 (0x8L): userInfoModel.deposit
-        flag 4 (0x10L): initFlowModel.balancePresenter.imageFlags.enabled
+        flag 4 (0x10L): initFlowModel.identityViewModel.imageFlags.enabled
         flag 5 (0x20L): depositLayout
         flag 6 (0x40L): userInfoModel
         flag 7 (0x80L): initFlowModel

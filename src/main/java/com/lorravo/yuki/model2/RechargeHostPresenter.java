@@ -4,16 +4,16 @@ import com.ethanhua.androidbase.BaseFragment;
 import com.ethanhua.androidbase.viewmodel.FragmentDelegate;
 
 /**
- * Holds the balance and recharge delegates for one fragment; both are built from that same
+ * Holds the identity and recharge delegates for one fragment; both are built from that same
  * fragment.
  */
 public class RechargeHostPresenter extends FragmentDelegate {
-  public IdentityViewModel balancePresenter;
+  public IdentityViewModel identityViewModel;
   public RechargePresenter rechargePresenter;
 
   public RechargeHostPresenter(final BaseFragment fragment) {
     super(fragment);
-    this.balancePresenter = new IdentityViewModel(fragment);
+    this.identityViewModel = new IdentityViewModel(fragment);
     this.rechargePresenter = new RechargePresenter(fragment);
   }
 }
