@@ -42,7 +42,7 @@ public class ReportIssueViewModel extends FragmentDelegate {
     public ReportIssueViewModel(BaseFragment fragment) {
         super(fragment);
         loadItems();
-        loadBike();
+        observeItemClicks();
     }
 
     @Override
@@ -52,9 +52,9 @@ public class ReportIssueViewModel extends FragmentDelegate {
         if (requestCode == 354) {
             // A non-empty value under this extra is treated as a bike code to look up. Otherwise
             // the plain "bikecode" extra is used directly.
-            final String action = data.getStringExtra("action_request_bikecode_for_reportissue");
-            if (!TextUtils.isEmpty(action)) {
-                reportIssue(data.getStringExtra("action_request_bikecode_for_reportissue"));
+            final String scannedCode = data.getStringExtra("action_request_bikecode_for_reportissue");
+            if (!TextUtils.isEmpty(scannedCode)) {
+                loadBike(scannedCode);
             } else {
                 String code = data.getStringExtra("bikecode");
                 if (!TextUtils.isEmpty(code)) {
@@ -75,7 +75,7 @@ public class ReportIssueViewModel extends FragmentDelegate {
     /**
      * Listens for item clicks and keeps selection single-choice for as long as the fragment lives.
      */
-    private void loadBike() {
+    private void observeItemClicks() {
         RxBus.getInstance().observeEvent(ReportItemViewModel.class)
                 .compose(bindToLifecycle())
                 .subscribe(this::selectItem);
@@ -174,7 +174,7 @@ public class ReportIssueViewModel extends FragmentDelegate {
         }
     }
 
-    private void reportIssue(String code) {
+    private void loadBike(String code) {
         YukiApi.getInstance()
                 .getBike(code)
                 .compose(bindToLifecycle())
