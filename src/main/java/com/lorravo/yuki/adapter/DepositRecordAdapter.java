@@ -6,9 +6,9 @@ import com.ethanhua.androidbase.adapter.BaseFooterAdapter;
 import com.ethanhua.androidbase.adapter.BaseViewHolder;
 import com.lorravo.yuki.R;
 import com.lorravo.yuki.databinding.ItemDepositrecordBinding;
-import com.lorravo.yuki.model2.BikeRentState;
+import com.lorravo.yuki.model2.DepositRecordItem;
 
-public class DepositRecordAdapter extends BaseFooterAdapter<BikeRentState, BaseViewHolder<ItemDepositrecordBinding>> {
+public class DepositRecordAdapter extends BaseFooterAdapter<DepositRecordItem, BaseViewHolder<ItemDepositrecordBinding>> {
     public DepositRecordAdapter(Context context) {
         this(context, R.layout.item_depositrecord);
     }
@@ -18,7 +18,7 @@ public class DepositRecordAdapter extends BaseFooterAdapter<BikeRentState, BaseV
     }
 
     @Override
-    protected void bindItem(BaseViewHolder<ItemDepositrecordBinding> holder, BikeRentState item, int position) {
+    protected void bindItem(BaseViewHolder<ItemDepositrecordBinding> holder, DepositRecordItem item, int position) {
         holder.getBinding().setItem(item);
     }
 }

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import com.lorravo.yuki.BR;
 import com.lorravo.yuki.R;
-import com.lorravo.yuki.model2.BikeRentState;
+import com.lorravo.yuki.model2.DepositRecordItem;
 
 /**
- * Binds a deposit record. Bits: 1 status text, 2 amount (loading), 4 time, 8 item replaced, 16 full
+ * Binds a deposit record. Bits: 1 status text, 2 amount, 4 time, 8 item replaced, 16 full
  * rebind; 32/64/128/256 record whether the amount is positive.
  */
 public class ItemDepositrecordBinding extends android.databinding.ViewDataBinding {
@@ -18,7 +18,7 @@ public class ItemDepositrecordBinding extends android.databinding.ViewDataBindin
     private static final SparseIntArray sViewsWithIds = null;
     private final TextView amountText;
     private final RelativeLayout container;
-    private BikeRentState item;
+    private DepositRecordItem item;
     private long mDirtyFlags;
     private final TextView timeText;
     private final TextView titleText;
@@ -96,7 +96,7 @@ public class ItemDepositrecordBinding extends android.databinding.ViewDataBindin
         }
     }
 
-    public void setItem(BikeRentState item) {
+    public void setItem(DepositRecordItem item) {
         this.item = item;
         synchronized (this) {
             this.mDirtyFlags = this.mDirtyFlags | 8;
@@ -117,7 +117,7 @@ public class ItemDepositrecordBinding extends android.databinding.ViewDataBindin
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        BikeRentState item = this.item;
+        DepositRecordItem item = this.item;
         String amountFormatMStringPlus = null;
         android.databinding.ObservableDouble amount = null;
         double amountGeNumber0 = 0.0d;
@@ -135,7 +135,7 @@ public class ItemDepositrecordBinding extends android.databinding.ViewDataBindin
             }
             if ((26 & dirtyFlags) != 0) {
                 if (item != null) {
-                    amount = item.loading;
+                    amount = item.amount;
                 }
                 updateRegistration(1, amount);
                 if (amount != null) {
@@ -206,7 +206,7 @@ public class ItemDepositrecordBinding extends android.databinding.ViewDataBindin
         boolean variableSet = true;
         switch (variableId) {
             case BR.viewModel:
-                setItem((BikeRentState) variable);
+                setItem((DepositRecordItem) variable);
                 break;
             default:
                 variableSet = false;

@@ -14,9 +14,9 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Paged list of deposit trades, each mapped to a BikeRentState row.
+ * Paged list of deposit trades, each mapped to a DepositRecordItem row.
  */
-public class DepositRecordsViewModel extends PagedListViewModel<BikeRentState, TradesResult> {
+public class DepositRecordsViewModel extends PagedListViewModel<DepositRecordItem, TradesResult> {
     public DepositRecordsViewModel(BaseFragment fragment) {
         super(fragment, new DepositRecordAdapter(fragment.getContext()), false, true);
         stateFlags.emptyText.set("还没有押金交易记录");
@@ -28,15 +28,15 @@ public class DepositRecordsViewModel extends PagedListViewModel<BikeRentState, T
     }
 
     @Override
-    protected List<BikeRentState> toItems(TradesResult result) {
+    protected List<DepositRecordItem> toItems(TradesResult result) {
         // A null result, null list or empty list all give null rather than an empty list.
         if (result != null && result.getDepositrecords() != null && result.getDepositrecords().size() != 0) {
-            List<BikeRentState> items = new ArrayList<>();
+            List<DepositRecordItem> items = new ArrayList<>();
             for (TradeRecord fromServer : result.getDepositrecords()) {
-                BikeRentState clientItem = new BikeRentState();
+                DepositRecordItem clientItem = new DepositRecordItem();
                 // A "押金充值" subject is shown as a positive amount; every other subject is shown
                 // negated.
-                clientItem.loading.set("押金充值".equals(fromServer.getSubject()) ? fromServer.getTotalfee() : -fromServer.getTotalfee());
+                clientItem.amount.set("押金充值".equals(fromServer.getSubject()) ? fromServer.getTotalfee() : -fromServer.getTotalfee());
                 clientItem.statusText.set(fromServer.getSubject());
                 // Drops the last three characters of the pay time, e.g. "2017-05-01 12:30:45"
                 // becomes "2017-05-01 12:30". A string shorter than three characters would throw.

@@ -1,10 +1,10 @@
 package com.lorravo.yuki.model2;
 
 /**
- * Observable rent status, time and loading fields.
+ * Observable status text, time and amount of one deposit record.
  */
-public class BikeRentState {
+public class DepositRecordItem {
     public final android.databinding.ObservableField<String> statusText = new android.databinding.ObservableField<>();
     public final android.databinding.ObservableField<String> timeText = new android.databinding.ObservableField<>();
-    public final android.databinding.ObservableDouble loading = new android.databinding.ObservableDouble();
+    public final android.databinding.ObservableDouble amount = new android.databinding.ObservableDouble();
 }
