@@ -270,8 +270,8 @@ public class LoginFragmentBinding extends ViewDataBinding{
 					signInClickListener = new OnSignInClickImpl();
 				}
 				signInClick = signInClickListener.setValue(viewModel);
-				// read viewModel.inputLoggedAction
-				codeInputAction = viewModel.inputLoggedAction;
+				// read viewModel.codeChangedAction
+				codeInputAction = viewModel.codeChangedAction;
 				if (forgetClickListener == null) {
 					forgetClickListener = new OnForgetClickImpl();
 				}

@@ -26,18 +26,18 @@ public class LoginPresenter extends FragmentDelegate {
     public final android.databinding.ObservableField<String> codeButtonText = new android.databinding.ObservableField<>("获取验证码");
     public final LoginState states = new LoginState();
     public final GuardedAction<TextChangeEvent> inputChangedAction;
-    public final GuardedAction<TextChangeEvent> inputLoggedAction;
+    public final GuardedAction<TextChangeEvent> codeChangedAction;
     public VerifyCodeTimer countDownTimer;
 
     public LoginPresenter(BaseFragment fragment) {
         super(fragment);
         // Each text-change handler is wrapped in a GuardedAction before being exposed to the view.
         this.inputChangedAction = new GuardedAction<>(VerifyInputAction.create(this));
-        this.inputLoggedAction = new GuardedAction<>(LogInputAction.create(this));
+        this.codeChangedAction = new GuardedAction<>(CodeInputAction.create(this));
     }
 
     // Called on code input changes: login needs a code of 4+ characters and an 11-digit phone number.
-    void logInput(TextChangeEvent event) {
+    void checkCodeInput(TextChangeEvent event) {
         // Both fields must be checked here because this event only reports the code field; the
         // phone is read from its observable, which may still be null.
         states.canLogin.set(event.text.length() >= 4 && phone.get() != null && phone.get().length() ==
@@ -78,7 +78,7 @@ public class LoginPresenter extends FragmentDelegate {
             countDownTimer.cancel();
             codeButtonText.set("获取验证码");
         }
-        // Login needs the same rule as logInput, seen from the phone side: 11 digits and a code of
+        // Login needs the same rule as checkCodeInput, seen from the phone side: 11 digits and a code of
         // at least 4 characters.
         states.canLogin.set(event.text.length() == 11 && code.get() != null && code.get().length() >= 4);
         states.canSendCode.set(event.text.length() == 11);
