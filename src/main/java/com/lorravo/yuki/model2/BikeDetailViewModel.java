@@ -20,7 +20,7 @@ public class BikeDetailViewModel extends FragmentDelegate {
 
     //为1时创建bikeModule，为0时创建walkModule
     private final int bikeType;
-    private final String bikeId;
+    private final String pointId;
     private final LatLng position;
     public BikesListViewModel bikeModule;
     public PointViewModel walkModule;
@@ -29,15 +29,15 @@ public class BikeDetailViewModel extends FragmentDelegate {
      * Only bikeType 1 or 0 creates a module. Any other value leaves both bikeModule and walkModule
      * null.
      */
-    public BikeDetailViewModel(BaseFragment fragment, int bikeType, String bikeId, LatLng position) {
+    public BikeDetailViewModel(BaseFragment fragment, int bikeType, String pointId, LatLng position) {
         super(fragment);
-        this.bikeId = bikeId;
+        this.pointId = pointId;
         this.position = position;
         this.bikeType = bikeType;
         if (this.bikeType == 1) {
-            bikeModule = new BikesListViewModel(fragment, bikeId);
+            bikeModule = new BikesListViewModel(fragment, pointId);
         } else if (this.bikeType == 0) {
-            walkModule = new PointViewModel(fragment, bikeId);
+            walkModule = new PointViewModel(fragment, pointId);
         }
     }
 
