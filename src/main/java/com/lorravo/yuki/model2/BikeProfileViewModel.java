@@ -74,15 +74,15 @@ public class BikeProfileViewModel extends FragmentDelegate {
     public void onRentClick(View view) {
         YukiApi.getInstance().getOrderDetail(bikeCode.get())
                 .compose(bindToLifecycle())
-                .filter(BikeProfileFilter.getInstance())
-                .subscribe(BikeProfileConsumer.getInstance(), new ErrorHandler());
+                .filter(OrderResultFilter.getInstance())
+                .subscribe(StartRentAction.getInstance(), new ErrorHandler());
     }
 
     /**
      * Checks only that the result is non-null, so startRent may still receive a null rent order or
      * bike profile.
      */
-    static Boolean hasBikeProfile(OrderResult result) {
+    static Boolean hasOrderResult(OrderResult result) {
         return result != null;
     }
 }

@@ -5,10 +5,10 @@ import com.lorravo.yuki.model.OrderResult;
 /**
  * Stateless singleton that starts a rent for each OrderResult it receives.
  */
-final class BikeProfileConsumer implements rx.functions.Action1 {
-    private static final BikeProfileConsumer instance = new BikeProfileConsumer();
+final class StartRentAction implements rx.functions.Action1 {
+    private static final StartRentAction instance = new StartRentAction();
 
-    private BikeProfileConsumer() {
+    private StartRentAction() {
     }
 
     public static rx.functions.Action1 getInstance() {

@@ -5,10 +5,10 @@ import com.lorravo.yuki.model.OrderResult;
 /**
  * Filter that passes any non-null OrderResult.
  */
-final class BikeProfileFilter implements rx.functions.Func1 {
-    private static final BikeProfileFilter instance = new BikeProfileFilter();
+final class OrderResultFilter implements rx.functions.Func1 {
+    private static final OrderResultFilter instance = new OrderResultFilter();
 
-    private BikeProfileFilter() {
+    private OrderResultFilter() {
     }
 
     public static rx.functions.Func1 getInstance() {
@@ -17,6 +17,6 @@ final class BikeProfileFilter implements rx.functions.Func1 {
 
     @Override
     public Object call(Object o) {
-        return BikeProfileViewModel.hasBikeProfile((OrderResult) o);
+        return BikeProfileViewModel.hasOrderResult((OrderResult) o);
     }
 }
