@@ -43,9 +43,9 @@ public class AvatarUploadViewModel extends FragmentDelegate {
     /**
      * Each picker checks the field it is not bound to, together with the image path.
      */
-    public final GuardedAction<TextChangeEvent> photoPicker = new GuardedAction<>(textEvent -> updateAvatarSubmitState((TextChangeEvent) textEvent));
+    public final GuardedAction<TextChangeEvent> photoPicker = new GuardedAction<>(textEvent -> updateAvatarSubmitState(textEvent));
 
-    public final GuardedAction<TextChangeEvent> avatarPicker = new GuardedAction<>(textEvent -> updateSubmitState((TextChangeEvent) textEvent));
+    public final GuardedAction<TextChangeEvent> avatarPicker = new GuardedAction<>(textEvent -> updateSubmitState(textEvent));
 
     public AvatarUploadViewModel(BaseFragment fragment) {
         super(fragment);

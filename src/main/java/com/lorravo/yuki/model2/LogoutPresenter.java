@@ -57,9 +57,9 @@ public class LogoutPresenter extends FragmentDelegate {
         // Flow: confirm dialog, filter on the choice, request, then the clearSession step, then
         // the success toast; errors go to ErrorHandler.
         DialogHelper.observeStyledDialog(context, "", "确认退出登录吗?")
-                .filter(holder -> handleLogoutResult((DialogHolder) holder))
+                .filter(holder -> handleLogoutResult(holder))
                 .flatMap(holder -> {
-                    return requestLogout((DialogHolder) holder);
+                    return requestLogout(holder);
                 })
                 .doOnTerminate(LogoutPresenter::clearSession)
                 .subscribe(result -> onLogoutSuccess((Boolean) result), new ErrorHandler());

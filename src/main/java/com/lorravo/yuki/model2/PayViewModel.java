@@ -156,14 +156,14 @@ public class PayViewModel extends FragmentDelegate {
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnTerminate(() -> enablePayAfterWechatResult())
-                .subscribe(o -> onWechatResp((BaseResp) o),
+                .subscribe(o -> onWechatResp(o),
                         new ErrorHandler());
 
         RxBus.getInstance().observeEvent(PayResult.class)
                 .compose(bindToLifecycle())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnTerminate(() -> enablePayAfterAlipayResult())
-                .subscribe(o -> onPayEvent((PayResult) o),
+                .subscribe(o -> onPayEvent(o),
                         new ErrorHandler());
     }
 

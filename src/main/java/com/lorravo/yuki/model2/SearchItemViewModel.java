@@ -107,7 +107,7 @@ public class SearchItemViewModel extends FragmentDelegate {
             PlaceSearcher.searchPoi(context, name.get(), adcode)
                     .compose(bindToLifecycle())
                     .subscribe(item -> {
-                        this.applyPoiItem((PoiItem) item);
+                        this.applyPoiItem(item);
                     });
         }
     }

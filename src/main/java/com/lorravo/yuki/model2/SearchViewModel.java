@@ -32,7 +32,7 @@ public class SearchViewModel extends FragmentDelegate {
      */
     public final SearchSuggestionAdapter adapter = new SearchSuggestionAdapter(context, new ClearHistoryPresenter(fragment));
 
-    public final Action1<String> queryChangeListener = text -> onQueryChanged((String) text);
+    public final Action1<String> queryChangeListener = text -> onQueryChanged(text);
 
     public SearchViewModel(BaseFragment fragment) {
         super(fragment);
@@ -41,9 +41,9 @@ public class SearchViewModel extends FragmentDelegate {
         RxBus.getInstance()
                 .observeEvent(String.class)
                 .compose(bindToLifecycle())
-                .filter(event -> isClearEvent((String) event))
+                .filter(event -> isClearEvent(event))
                 .subscribe(event -> {
-                    clearHistory((String) event);
+                    clearHistory(event);
                 });
     }
 
@@ -79,10 +79,10 @@ public class SearchViewModel extends FragmentDelegate {
     private void searchTips(String query) {
         PlaceSearcher.searchInputTips(context, query)
                 .compose(bindToLifecycle())
-                .filter(tipList -> SearchViewModel.hasItems((List<?>) tipList))
-                .map(tipList -> convertTips((List<Tip>) tipList))
+                .filter(tipList -> SearchViewModel.hasItems(tipList))
+                .map(tipList -> convertTips(tipList))
                 .subscribe(items -> {
-                    setItems((List<?>) items);
+                    setItems(items);
                 });
     }
 
