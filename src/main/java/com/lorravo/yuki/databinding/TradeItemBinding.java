@@ -8,7 +8,7 @@ import com.lorravo.yuki.R;
 
 /**
  * Binds a trade row with title, status, balance and profit. Each observable field has its own
- * dirty bit: subject 0x1, progress 0x2, amount 0x4, time 0x8, model 0x10 and invalidate-all 0x20.
+ * dirty bit: subject 0x1, balance 0x2, amount 0x4, time 0x8, model 0x10 and invalidate-all 0x20.
  */
 public class TradeItemBinding extends ViewDataBinding {
 
@@ -145,8 +145,8 @@ public class TradeItemBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The slot numbers come from the updateRegistration calls: 0 is subject, 1 is progress
-        // (the balance), 2 is amount and 3 is time.
+        // The slot numbers come from the updateRegistration calls: 0 is subject, 1 is balance,
+        // 2 is amount and 3 is time.
         switch (localFieldId) {
             case 0:
                 return onChangeModelTitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -211,22 +211,22 @@ public class TradeItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x32L) != 0) {
 
                 if (model != null) {
-                    // read model.progress
-                    modelBalance1 = model.progress;
+                    // read model.balance
+                    modelBalance1 = model.balance;
                 }
 
                 updateRegistration(1, modelBalance1);
 
 
                 if (modelBalance1 != null) {
-                    // read model.progress.get()
+                    // read model.balance.get()
                     modelBalanceGet = modelBalance1.get();
                 }
 
 
-                // read String.format("%.2f", model.progress.get())
+                // read String.format("%.2f", model.balance.get())
                 stringFormatModelBalanceGet2f = String.format("%.2f", modelBalanceGet);
-                // read @string/balance + String.format("%.2f", model.progress.get())
+                // read @string/balance + String.format("%.2f", model.balance.get())
                 modelBalanceJavaLangStringBalanceModelBalanceJavaLangStringPlusModelBalance = this.balanceText.getResources().getString(R.string.balance) + stringFormatModelBalanceGet2f;
             }
             if ((dirtyFlags & 0x34L) != 0) {

@@ -38,7 +38,7 @@ public class TradeListViewModel extends PagedListViewModel<TradeItem, TradesResu
             TradeItem item;
             for (TradeRecord record : result.getBalancerecords()) {
                 item = new TradeItem();
-                item.progress.set(11);
+                item.balance.set(11);
                 // Only a "账户充值" subject counts as income, so every other subject is stored with a
                 // negated amount.
                 item.amount.set("账户充值".equals(record.getSubject()) ? record.getTotalfee() : -record.getTotalfee());
