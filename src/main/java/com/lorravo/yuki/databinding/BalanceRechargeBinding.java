@@ -341,7 +341,7 @@ public class BalanceRechargeBinding extends ViewDataBinding {
                 // are only re-read when the model itself changes or on a full rebind.
                 if (((dirtyFlags & 0x300L) != 0) && (viewModel != null)) {
 
-                        viewModelAmountChangeAction = viewModel.itemBinding;
+                        viewModelAmountChangeAction = viewModel.amountChangeAction;
                         // init returns null for a null model, so the views below get their click
                         // listeners removed rather than calling into a missing model.
                         viewModelOnSelectClick = (((mOnClickListener3 == null) ? (mOnClickListener3 = new OnClickListenerImpl2()) : mOnClickListener3).init(viewModel));

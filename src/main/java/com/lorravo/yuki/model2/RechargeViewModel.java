@@ -46,7 +46,7 @@ public class RechargeViewModel extends FragmentDelegate {
      * Amount sent to the order calls; 0 whenever no preset is checked and the text input is empty.
      */
     public double amount = 0;
-    public GuardedAction<TextChangeBinder.TextChangeEvent> itemBinding = new GuardedAction<>(this::updateAmountInput);
+    public GuardedAction<TextChangeBinder.TextChangeEvent> amountChangeAction = new GuardedAction<>(this::updateAmountInput);
 
 //================================================================================
 // Constructors
