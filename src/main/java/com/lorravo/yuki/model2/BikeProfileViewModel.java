@@ -55,7 +55,7 @@ public class BikeProfileViewModel extends FragmentDelegate {
         }
     }
 
-    static void scheduleRentTimeout(Long aLong) {
+    static void onRentTimeout(Long aLong) {
         RentViewModel.getInstance().loadRentStatus(60000L);
     }
 

@@ -15,6 +15,6 @@ final class RentTimeoutConsumer implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        BikeProfileViewModel.scheduleRentTimeout((Long) o);
+        BikeProfileViewModel.onRentTimeout((Long) o);
     }
 }
