@@ -81,7 +81,7 @@ public abstract class PagedListViewModel<E, K> extends FragmentDelegate {
                 .subscribe(ListHandler.create(this, page), new ErrorHandler());
     }
 
-    void onDelayedRefresh(Long aLong) {
+    void showNoMore(Long aLong) {
         adapter.setNoMoreVisible(true);
     }
 

@@ -3,7 +3,7 @@ package com.lorravo.yuki.model2;
 import rx.functions.Action1;
 
 /**
- * Timer callback that passes the emitted tick count on to onDelayedRefresh.
+ * Timer callback that passes the emitted tick count on to showNoMore.
  */
 final class TimeHandler implements Action1 {
     private final PagedListViewModel presenter;
@@ -19,6 +19,6 @@ final class TimeHandler implements Action1 {
     @Override
     public void call(Object value) {
         // A non-Long value makes the cast throw.
-        presenter.onDelayedRefresh((Long) value);
+        presenter.showNoMore((Long) value);
     }
 }
