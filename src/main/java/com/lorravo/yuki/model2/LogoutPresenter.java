@@ -37,7 +37,7 @@ public class LogoutPresenter extends FragmentDelegate {
      * Choice 1 confirms and passes on; choice 0 just dismisses; other values leave the dialog open
      * and are filtered out.
      */
-    static Boolean handleLogoutResult(DialogHolder holder) {
+    static Boolean isConfirmed(DialogHolder holder) {
         if (holder.choice == 0) {
             holder.dialog.dismiss();
         }
@@ -57,7 +57,7 @@ public class LogoutPresenter extends FragmentDelegate {
         // Flow: confirm dialog, filter on the choice, request, then the clearSession step, then
         // the success toast; errors go to ErrorHandler.
         DialogHelper.observeStyledDialog(context, "", "确认退出登录吗?")
-                .filter(holder -> handleLogoutResult(holder))
+                .filter(holder -> isConfirmed(holder))
                 .flatMap(holder -> {
                     return requestLogout(holder);
                 })
