@@ -16,7 +16,7 @@ final class LongPairListener implements ProgressRequestBody.ProgressListener {
     }
 
     @Override
-    public void onProgress(long max, long progress) {
-        ReportIssueViewModel.logProgress(max, progress);
+    public void onProgress(long written, long total) {
+        ReportIssueViewModel.logProgress(written, total);
     }
 }
