@@ -3,7 +3,7 @@ package com.lorravo.yuki.model2;
 import rx.functions.Action0;
 
 /**
- * Forwards a completion event to owner.enablePayOnReturn.
+ * Forwards a completion event to owner.enablePayAfterAlipayResult.
  */
 final class PayStartAction implements Action0 {
   private final RechargeViewModel owner;
@@ -17,6 +17,6 @@ final class PayStartAction implements Action0 {
   }
 
   @Override public void call() {
-    owner.enablePayOnReturn();
+    owner.enablePayAfterAlipayResult();
   }
 }

@@ -74,7 +74,7 @@ public class RechargeViewModel extends FragmentDelegate {
 // Input
 //================================================================================
 
-    void enablePayOnTop() {
+    void enablePayAfterWechatResult() {
         payEnabled.set(true);
     }
 
@@ -243,15 +243,15 @@ public class RechargeViewModel extends FragmentDelegate {
         }
     }
 
-    void enablePayOnReturn() {
+    void enablePayAfterAlipayResult() {
         payEnabled.set(true);
     }
 
-    void enablePayOnResume() {
+    void enablePayAfterWechatOrder() {
         payEnabled.set(true);
     }
 
-    void enablePayOnShow() {
+    void enablePayAfterAlipayOrder() {
         payEnabled.set(true);
     }
 
@@ -308,13 +308,13 @@ public class RechargeViewModel extends FragmentDelegate {
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnNext(baseResp -> enablePayOnTop())
+                .doOnNext(baseResp -> enablePayAfterWechatResult())
                 .subscribe(this::handleWechatResult, new ErrorHandler());
 
         RxBus.getInstance().observeEvent(PayResult.class)
                 .compose(bindToLifecycle())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnNext(payResult -> enablePayOnReturn())
+                .doOnNext(payResult -> enablePayAfterAlipayResult())
                 .subscribe(this::handleAlipayResult, new ErrorHandler());
     }
 
@@ -324,7 +324,7 @@ public class RechargeViewModel extends FragmentDelegate {
         payEnabled.set(false);
         YukiApi.getInstance().createAlipayOrder(amount)
                 .compose(bindToLifecycle())
-                .doOnTerminate(() -> enablePayOnShow())
+                .doOnTerminate(() -> enablePayAfterAlipayOrder())
                 .subscribe(this::startAlipay, new ErrorHandler());
     }
 
@@ -337,7 +337,7 @@ public class RechargeViewModel extends FragmentDelegate {
         payEnabled.set(false);
         YukiApi.getInstance().createWxOrder(amount)
                 .compose(bindToLifecycle())
-                .doOnTerminate(() -> enablePayOnResume())
+                .doOnTerminate(() -> enablePayAfterWechatOrder())
                 .subscribe(this::sendWechatRequest, new ErrorHandler());
     }
 }
