@@ -97,7 +97,7 @@ public class MapPresenter extends FragmentDelegate {
     final void resetRentState() {
         uiState.hasRentedBike.set(false);
         uiState.canRent.set(false);
-        walkRoute.set((WalkRouteResult) null);
+        walkRoute.set(null);
         uiState.showingBike.set(false);
     }
 
@@ -151,7 +151,7 @@ public class MapPresenter extends FragmentDelegate {
         // view only if isRentable accepts it.
         WalkRouteSearcher.walkRoute(this.context, cur, marker.getPosition())
                 .compose(this.bindToLifecycle())
-                .filter(WalkRouteMapper.create(this))
+                .filter(WalkRouteFilter.create(this))
                 .subscribe(WalkRouteOwnerHandler.create(this, viewModel));
     }
 
@@ -181,7 +181,7 @@ public class MapPresenter extends FragmentDelegate {
         // Showing a bike replaces the point panel, so its route and rent option are cleared.
         if (uiState.canRent.get()) {
             LogUtil.log("隐藏网点列表ui");
-            walkRoute.set((WalkRouteResult) null);
+            walkRoute.set(null);
             uiState.canRent.set(false);
         }
         bikeItem.set(new BikeProfileViewModel(fragment, bikeProfile));
@@ -200,13 +200,13 @@ public class MapPresenter extends FragmentDelegate {
         }
     }
 
-    static Boolean isBikeRentEvent(String times) {
-        return "rx_event_bike_rent".equals(times);
+    static Boolean isBikeRentEvent(String event) {
+        return "rx_event_bike_rent".equals(event);
     }
 
-    static void showLocationPermissionHint(Boolean refund) {
+    static void showLocationPermissionHint(Boolean granted) {
         // Shows the hint only when the permission request returns false.
-        if (!refund) {
+        if (!granted) {
             ToastUtils.showCenteredToast("为了方便更好的提供给您服务，请打开定位权限、存储权限、读取手机状态权限");
         }
     }
@@ -216,7 +216,7 @@ public class MapPresenter extends FragmentDelegate {
         // during loading.
         if (uiState.canRent.get()) {
             uiState.canRent.set(false);
-            walkRoute.set((WalkRouteResult) null);
+            walkRoute.set(null);
         }
         uiState.showingBike.set(true);
         YukiApi.getInstance().scanBike(bikeCode)
@@ -224,7 +224,7 @@ public class MapPresenter extends FragmentDelegate {
                 .subscribe(BikeResultHandler.create(this), new ErrorHandler());
     }
 
-    static void showError(Throwable s) {
+    static void logError(Throwable s) {
         LogUtil.log(s.getMessage());
     }
 
@@ -260,16 +260,16 @@ public class MapPresenter extends FragmentDelegate {
         AccountManager.getInstance().fetchAccount()
                 .subscribe();
         loadConfig();
-        org.lzh.framework.updatepluginlib.UpdateConfig.getConfig().checkCB((org.lzh.framework.updatepluginlib.callback.UpdateCheckCB) null);
+        org.lzh.framework.updatepluginlib.UpdateConfig.getConfig().checkCB(null);
         org.lzh.framework.updatepluginlib.UpdateBuilder.create().check(this.fragment.getActivity());
         RxBus.getInstance().observeEvent(BikeProfile.class)
                 .compose(bindToLifecycle())
                 .subscribe(BikeProfileHandler.create(this));
 
-        // String events are mapped and passed through a 500 ms operator before reaching the main
+        // String events are filtered and passed through a 500 ms operator before reaching the main
         // thread.
         RxBus.getInstance().observeEvent(String.class)
-                .filter(StringKeyMapper.instance())
+                .filter(BikeRentEventFilter.instance())
                 .delay(500, TimeUnit.MILLISECONDS)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -279,7 +279,7 @@ public class MapPresenter extends FragmentDelegate {
     private void loadConfig() {
         YukiApi.getInstance().getMapPointsDisplayRadius()
                 .compose(bindToLifecycle())
-                .filter(DisplayRadiusMapper.instance())
+                .filter(RadiusResultFilter.instance())
                 .subscribe(RadiusResultAction.create(), new ErrorHandler());
     }
 
@@ -326,7 +326,7 @@ public class MapPresenter extends FragmentDelegate {
                     })
                     .compose(bindToLifecycle())
                     .doOnTerminate(ResetAction.create(this))
-                    .doOnError(ErrorLogAction2.create())
+                    .doOnError(MapErrorLogAction.create())
                     .subscribe(PointsResultHandler.create(this), new ErrorHandler());
         }
     }
