@@ -58,7 +58,7 @@ public class BalanceRechargeFragment extends BaseFragment
 	private void initViews() {
 		binding.toolbar.setNavigationIcon(R.drawable.ic_back_grey);
 		binding.toolbar.setNavigationOnClickListener(v -> onBackClick(v));
-		if (Build.VERSION.SDK_INT >= 21)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 			binding.appbar.setPadding(0, UiUtils.dpToPx(getContext(), 25.0F), 0, 0);
 		// The size span covers every character except the last, so "15" shows at 24dp and the
 		// final character keeps the default size.

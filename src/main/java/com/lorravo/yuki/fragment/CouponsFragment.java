@@ -29,7 +29,7 @@ public class CouponsFragment extends BaseFragment
 	private void initViews() {
 		binding.toolbar.setNavigationIcon(R.drawable.ic_back_white);
 		binding.toolbar.setNavigationOnClickListener(v -> onBackClick(v));
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.toolbar.getLayoutParams();
 			params.topMargin = UiUtils.dpToPx(getContext(), 25.0F);
 		}

@@ -27,7 +27,7 @@ public class DepositRechargeFragment extends BaseFragment
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_depositrecharge, container, false);
 		binding.toolbar.setNavigationIcon(R.drawable.ic_back_grey);
 		binding.toolbar.setNavigationOnClickListener(v -> onBackClick(v));
-		if (Build.VERSION.SDK_INT >= 21)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 			binding.appBarLayout.setPadding(0, UiUtils.dpToPx(getContext(), 25.0F), 0, 0);
 
 		// The presenter is kept in a field so onDestroyView can reach its wxApi.

@@ -28,7 +28,7 @@ public class DepositRecordsFragment extends BaseFragment
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_depositrecords, container, false);
 		binding.toolbar.setNavigationIcon(R.drawable.ic_back_grey);
 		binding.toolbar.setNavigationOnClickListener(v -> onBackClick(v));
-		if (Build.VERSION.SDK_INT >= 21)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 			binding.appBar.setPadding(0, UiUtils.dpToPx(getContext(), 25.0F), 0, 0);
 
 		DepositRecordsViewModel presenter = new DepositRecordsViewModel(this);

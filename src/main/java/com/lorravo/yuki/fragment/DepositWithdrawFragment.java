@@ -25,7 +25,7 @@ public class DepositWithdrawFragment extends BaseFragment
 		binding.toolbar.setNavigationIcon(R.drawable.ic_back_grey);
 		binding.toolbar.setNavigationOnClickListener(v -> onBackClick(v));
 		// On API 21 and above the app bar gets 25dp of top padding to clear the status bar.
-		if (Build.VERSION.SDK_INT >= 21)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 			binding.appBar.setPadding(0, UiUtils.dpToPx(getContext(), 25.0F), 0, 0);
 
 		WithdrawViewModel presenter = new WithdrawViewModel(this);

@@ -27,7 +27,7 @@ public class ExpiredCouponsFragment extends BaseFragment
 		binding.toolbar.setNavigationOnClickListener(v -> onBackClick(v));
 		// On API 21 and above the toolbar gets a 25dp top margin; the cast requires a LinearLayout
 		// parent.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.toolbar.getLayoutParams();
 			params.topMargin = UiUtils.dpToPx(getContext(), 25.0F);
 		}

@@ -55,7 +55,7 @@ public class InputBikeCodeFragment extends BaseFragment
 		binding.passwordView.setPasswordVisibility(true);
 		binding.toolbar.setNavigationIcon(R.drawable.ic_back_grey);
 		binding.toolbar.setNavigationOnClickListener(v -> onBackClick(v));
-		if (Build.VERSION.SDK_INT >= 21)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 		{
 			// The cast requires a RelativeLayout parent; the 25dp margin clears the status bar on
 			// API 21 and above.

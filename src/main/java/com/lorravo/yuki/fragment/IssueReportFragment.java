@@ -40,7 +40,7 @@ public class IssueReportFragment extends BaseFragment {
 		// ic_back_white.
 		setupToolbar(binding.toolbar);
 		binding.toolbar.setNavigationIcon(R.drawable.ic_back_white);
-		if (Build.VERSION.SDK_INT >= 21) binding.appBar.setPadding(0, UiUtils.dpToPx(getContext(), 25.0F), 0, 0);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) binding.appBar.setPadding(0, UiUtils.dpToPx(getContext(), 25.0F), 0, 0);
 		binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
 		com.lzy.imagepicker.ImagePicker imagePicker = com.lzy.imagepicker.ImagePicker.getInstance();

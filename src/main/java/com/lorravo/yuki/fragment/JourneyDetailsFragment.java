@@ -35,7 +35,7 @@ public class JourneyDetailsFragment extends BaseFragment
 	private void initViews() {
 		binding.toolbar.setNavigationIcon(R.drawable.ic_back_grey);
 		binding.toolbar.setNavigationOnClickListener(v -> onBackClick(v));
-		if (Build.VERSION.SDK_INT >= 21)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 			binding.appBar.setPadding(0, UiUtils.dpToPx(getContext(), 25.0F), 0, 0);
 	}
 

@@ -30,7 +30,7 @@ public class JourneyFragment extends BaseFragment
 		binding.toolbar.setNavigationOnClickListener(v -> onBackClick(v));
 		// On API 21 and above both the title layout and the toolbar get a 25dp top margin so each
 		// clears the status bar; both need RelativeLayout parents.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.titleLayout.getLayoutParams();
 			params.topMargin = UiUtils.dpToPx(getContext(), 25.0F);
 

@@ -19,7 +19,7 @@ public class KeyboardObserver {
     private static int getVisibleHeight(View v) {
         Rect r = new Rect();
         v.getWindowVisibleDisplayFrame(r);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return r.bottom;
         } else {
             return r.bottom - r.top;
@@ -60,7 +60,7 @@ public class KeyboardObserver {
             } else {
                 if (previousHeight[0] != -1) {
                     LogUtil.log("软键盘消失事件");
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         frameLayoutParams.height = ROOT_LAYOUT_HEIGHT;
                     } else {
                         // Below API 21, 25dp is taken off the root height to restore the content

@@ -239,7 +239,7 @@ public class ReflectLibrary {
             throws IllegalAccessException, NoSuchFieldException, NoSuchMethodException, InvocationTargetException {
         // Below API 14 the loader keeps both a colon-joined path string and a list. Both are
         // updated. The list gets the patch path at index 0, while the string gets it at the end.
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // older class loaders keep the path as a string plus a list of elements
             String str = file.getPath();
             Field field = ShareReflectUtil.findField(classloader, "libPath");
@@ -257,7 +257,7 @@ public class ReflectLibrary {
             field = ShareReflectUtil.findField(list, "nativeLibraryDirectories");
             // Before API 23 the patch directory is put in front of the directory array, and the
             // app's original native directories follow it.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 ShareReflectUtil.expandFieldArray(list, "nativeLibraryDirectories", new File[]{file});
             } else {
                 // put the patch directory first (once), then rebuild the native path elements
@@ -267,7 +267,7 @@ public class ReflectLibrary {
                 field = ShareReflectUtil.findField(list, "systemNativeLibraryDirectories");
                 List<File> systemLibDirs = (List<File>) field.get(list);
                 // From API 26 the native elements are made by the one-argument form.
-                Method makeElements = Build.VERSION.SDK_INT >= 26
+                Method makeElements = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                         ? ShareReflectUtil.findMethod(list, "makePathElements", List.class)
                         : ShareReflectUtil.findMethod(list, "makePathElements", List.class, File.class, List.class);
                 ArrayList suppressedExceptions = new ArrayList();
@@ -277,7 +277,7 @@ public class ReflectLibrary {
                 allDirs.addAll(systemLibDirs);
                 // The elements are rebuilt because lookups read nativeLibraryPathElements, not the
                 // directory list. Changing only libDirs would have no effect on loading.
-                Object[] elements = (Object[]) (Build.VERSION.SDK_INT >= 26
+                Object[] elements = (Object[]) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                         ? makeElements.invoke(list, allDirs)
                         : makeElements.invoke(list, new Object[]{allDirs, null, suppressedExceptions}));
                 field = ShareReflectUtil.findField(list, "nativeLibraryPathElements");
@@ -289,7 +289,7 @@ public class ReflectLibrary {
 
     private static String[] getDeviceAbis() {
         String[] abis;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             abis = Build.SUPPORTED_ABIS;
             if (abis != null && abis.length > 0) {
                 // A device that reports only armeabi-v7a can also run armeabi code, so armeabi is
