@@ -54,14 +54,14 @@ public class LoginJobTest {
         LoginFragmentBinding login = loginPage(main);
 
         type(login.accountInput, phone);
-        tap(login.signInButton);
+        tap(login.sendCodeButton);
         TestApp.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        assertEquals("59秒", login.signInButton.getText().toString());
-        assertFalse(login.signInButton.isEnabled());
+        assertEquals("59秒", login.sendCodeButton.getText().toString());
+        assertFalse(login.sendCodeButton.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(60, TimeUnit.SECONDS);
-        assertEquals("重发验证码", login.signInButton.getText().toString());
-        assertTrue(login.signInButton.isEnabled());
+        assertEquals("重发验证码", login.sendCodeButton.getText().toString());
+        assertTrue(login.sendCodeButton.isEnabled());
 
         type(login.passwordInput, TestApp.server().captchaFor(phone));
         tap(login.signUpButton);
@@ -103,13 +103,13 @@ public class LoginJobTest {
         assertFalse(new AccountManager(RuntimeEnvironment.getApplication()).isLoggedIn());
 
         type(login.accountInput, "12900021003");
-        tap(login.signInButton);
+        tap(login.sendCodeButton);
         TestApp.idle();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
-        assertTrue(login.signInButton.isEnabled()); // no code was asked for
+        assertTrue(login.sendCodeButton.isEnabled()); // no code was asked for
 
         type(login.accountInput, phone);
-        tap(login.signInButton);
+        tap(login.sendCodeButton);
         TestApp.waitFor(() -> TestApp.server().captchaFor(phone) != null);
         type(login.passwordInput, TestApp.server().captchaFor(phone).equals("0000") ? "1111" : "0000");
         tap(login.signUpButton);

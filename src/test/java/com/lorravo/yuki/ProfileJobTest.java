@@ -97,7 +97,7 @@ public class ProfileJobTest {
         TestApp.waitFor(() -> top(main) instanceof LoginFragment);
         LoginFragmentBinding login = DataBindingUtil.getBinding(top(main).getView());
         type(login.accountInput, phone);
-        tap(login.signInButton);
+        tap(login.sendCodeButton);
         TestApp.waitFor(() -> TestApp.server().captchaFor(phone) != null);
         type(login.passwordInput, TestApp.server().captchaFor(phone));
         tap(login.signUpButton);

@@ -24,20 +24,20 @@ import com.lorravo.yuki.model2.LoginPresenter;
 
 public class LoginFragmentBinding extends ViewDataBinding{
 	public final AppBarLayout appBar;
-	public final Button signInButton;
+	public final Button sendCodeButton;
 	public final Button signUpButton;
 	public final EditText accountInput;
 	public final EditText passwordInput;
 	public final Toolbar toolbar;
 	public final ScrollView scrollView;
 	private final RelativeLayout root;
-	private final TextView forgetButton;
+	private final TextView voiceCodeButton;
 	private final TextView register;
 
-	private OnSignInClickImpl signInClickListener;
-	private OnForgetClickImpl forgetClickListener;
-	private OnRegisterClickImpl registerClickListener;
-	private OnSignUpClickImpl signUpClickListener;
+	private OnSendCodeClickImpl sendCodeClickListener;
+	private OnSendVoiceCodeClickImpl sendVoiceCodeClickListener;
+	private OnNoPageClickImpl noPageClickListener;
+	private OnLoginClickImpl loginClickListener;
 
 	// create anonymous class and save reference
 	private InverseBindingListener phoneChanged = new InverseBindingListener() {
@@ -77,8 +77,8 @@ public class LoginFragmentBinding extends ViewDataBinding{
 		super(bindingComponent, root, 6);
 		final Object[] bindings = mapBindings(bindingComponent, root, 10, includes, viewIds);
 		this.appBar = (android.support.design.widget.AppBarLayout) bindings[7];
-		this.signInButton = (android.widget.Button) bindings[3];
-		this.signInButton.setTag(null);
+		this.sendCodeButton = (android.widget.Button) bindings[3];
+		this.sendCodeButton.setTag(null);
 		this.signUpButton = (android.widget.Button) bindings[6];
 		this.signUpButton.setTag(null);
 		this.accountInput = (android.widget.EditText) bindings[1];
@@ -87,8 +87,8 @@ public class LoginFragmentBinding extends ViewDataBinding{
 		this.passwordInput.setTag(null);
 		this.root = (android.widget.RelativeLayout) bindings[0];
 		this.root.setTag(null);
-		this.forgetButton = (TextView) bindings[4];
-		this.forgetButton.setTag(null);
+		this.voiceCodeButton = (TextView) bindings[4];
+		this.voiceCodeButton.setTag(null);
 		this.register = (TextView) bindings[5];
 		this.register.setTag(null);
 		this.scrollView = (android.widget.ScrollView) bindings[9];
@@ -248,17 +248,17 @@ public class LoginFragmentBinding extends ViewDataBinding{
 		java.lang.String locatePhone = null;
 		com.lorravo.yuki.model2.LoginPresenter.LoginState states = null;
 		com.lorravo.yuki.model2.LoginPresenter viewModel = this.viewModel;
-		OnSignUpClickImpl signUpClick = null;
+		OnLoginClickImpl loginClick = null;
 		boolean canSend = false;
 		java.lang.String code_text = null;
-		OnForgetClickImpl forgetClick = null;
+		OnSendVoiceCodeClickImpl sendVoiceCodeClick = null;
 		boolean numValid = false;
 		GuardedAction<TextChangeBinder.TextChangeEvent> phoneInputAction = null;
 		boolean canLogin = false;
 		java.lang.String buttonText = null;
-		OnRegisterClickImpl registerClick = null;
+		OnNoPageClickImpl noPageClick = null;
 		GuardedAction<TextChangeBinder.TextChangeEvent> codeInputAction = null;
-		OnSignInClickImpl signInClick = null;
+		OnSendCodeClickImpl sendCodeClick = null;
 
 		if ((dirtyFlags & 0xFFL) != 0) {
 			// Listeners are reused across passes. setValue returns null when the model is null, so
@@ -266,24 +266,24 @@ public class LoginFragmentBinding extends ViewDataBinding{
 			if ((dirtyFlags & 0xC0L) != 0 && viewModel != null) {
 				// read viewModel.inputChangedAction
 				phoneInputAction = viewModel.inputChangedAction;
-				if (signInClickListener == null) {
-					signInClickListener = new OnSignInClickImpl();
+				if (sendCodeClickListener == null) {
+					sendCodeClickListener = new OnSendCodeClickImpl();
 				}
-				signInClick = signInClickListener.setValue(viewModel);
+				sendCodeClick = sendCodeClickListener.setValue(viewModel);
 				// read viewModel.codeChangedAction
 				codeInputAction = viewModel.codeChangedAction;
-				if (forgetClickListener == null) {
-					forgetClickListener = new OnForgetClickImpl();
+				if (sendVoiceCodeClickListener == null) {
+					sendVoiceCodeClickListener = new OnSendVoiceCodeClickImpl();
 				}
-				forgetClick = forgetClickListener.setValue(viewModel);
-				if (registerClickListener == null) {
-					registerClickListener = new OnRegisterClickImpl();
+				sendVoiceCodeClick = sendVoiceCodeClickListener.setValue(viewModel);
+				if (noPageClickListener == null) {
+					noPageClickListener = new OnNoPageClickImpl();
 				}
-				registerClick = registerClickListener.setValue(viewModel);
-				if (signUpClickListener == null) {
-					signUpClickListener = new OnSignUpClickImpl();
+				noPageClick = noPageClickListener.setValue(viewModel);
+				if (loginClickListener == null) {
+					loginClickListener = new OnLoginClickImpl();
 				}
-				signUpClick = signUpClickListener.setValue(viewModel);
+				loginClick = loginClickListener.setValue(viewModel);
 			}
 
 			if ((dirtyFlags & 0xC1L) != 0) {
@@ -379,25 +379,25 @@ public class LoginFragmentBinding extends ViewDataBinding{
 		}
 		// batch finished
 		if ((dirtyFlags & 0xC2L) != 0) {
-			// Despite the names, sign-in is gated by canSend and sign-up by canLogin. Each uses a
+			// Send-code is gated by canSend and sign-up by canLogin. Each uses a
 			// default of false when the source is null.
-			this.signInButton.setEnabled(canSend);
+			this.sendCodeButton.setEnabled(canSend);
 		}
 		if ((dirtyFlags & 0xC0L) != 0) {
-			this.signInButton.setOnClickListener(signInClick);
-			this.signUpButton.setOnClickListener(signUpClick);
+			this.sendCodeButton.setOnClickListener(sendCodeClick);
+			this.signUpButton.setOnClickListener(loginClick);
 			// The input-change actions are reattached whenever the view model changes, and are
 			// null when there is no view model.
 			TextChangeBinder.bindTextChanges(passwordInput, (GuardedAction) null, codeInputAction, (GuardedAction) null);
 			TextChangeBinder.bindTextChanges(accountInput, (GuardedAction) null, phoneInputAction, (GuardedAction) null);
-			this.forgetButton.setOnClickListener(forgetClick);
-			this.register.setOnClickListener(registerClick);
+			this.voiceCodeButton.setOnClickListener(sendVoiceCodeClick);
+			this.register.setOnClickListener(noPageClick);
 		}
 
 		if((dirtyFlags & 0xD0L) != 0){
-			// The sign-in label comes from buttonText, and a null value is passed straight
+			// The send-code label comes from buttonText, and a null value is passed straight
 			// through.
-			TextViewBindingAdapter.setText(signInButton,buttonText);
+			TextViewBindingAdapter.setText(sendCodeButton,buttonText);
 		}
 
 		if ((dirtyFlags & 0xC4L) != 0) {
@@ -419,7 +419,7 @@ public class LoginFragmentBinding extends ViewDataBinding{
 			TextViewBindingAdapter.setText(accountInput, locatePhone);
 		}
 		if((dirtyFlags & 0xE0L) != 0){
-			this.forgetButton.setEnabled(numValid);
+			this.voiceCodeButton.setEnabled(numValid);
 		}
 
 	}
@@ -428,10 +428,10 @@ public class LoginFragmentBinding extends ViewDataBinding{
 	 * The click holder keeps the model that was last set. The binding passes only a non-null
 	 * listener to the views, so onClick never runs with a null value through this binding.
 	 */
-	public static class OnSignUpClickImpl implements View.OnClickListener {
+	public static class OnLoginClickImpl implements View.OnClickListener {
 		private LoginPresenter value;
 
-		public OnSignUpClickImpl setValue(LoginPresenter value) {
+		public OnLoginClickImpl setValue(LoginPresenter value) {
 			this.value = value;
 			return value == null ? null : this;
 		}
@@ -442,10 +442,10 @@ public class LoginFragmentBinding extends ViewDataBinding{
 		}
 	}
 
-	public static class OnRegisterClickImpl implements View.OnClickListener {
+	public static class OnNoPageClickImpl implements View.OnClickListener {
 		private LoginPresenter value;
 
-		public OnRegisterClickImpl setValue(LoginPresenter value) {
+		public OnNoPageClickImpl setValue(LoginPresenter value) {
 			this.value = value;
 			return value == null ? null : this;
 		}
@@ -456,10 +456,10 @@ public class LoginFragmentBinding extends ViewDataBinding{
 		}
 	}
 
-	public static class OnForgetClickImpl implements View.OnClickListener {
+	public static class OnSendVoiceCodeClickImpl implements View.OnClickListener {
 		private LoginPresenter value;
 
-		public OnForgetClickImpl setValue(LoginPresenter value) {
+		public OnSendVoiceCodeClickImpl setValue(LoginPresenter value) {
 			this.value = value;
 			return value == null ? null : this;
 		}
@@ -470,10 +470,10 @@ public class LoginFragmentBinding extends ViewDataBinding{
 		}
 	}
 
-	public static class OnSignInClickImpl implements View.OnClickListener {
+	public static class OnSendCodeClickImpl implements View.OnClickListener {
 		private LoginPresenter value;
 
-		public OnSignInClickImpl setValue(LoginPresenter value) {
+		public OnSendCodeClickImpl setValue(LoginPresenter value) {
 			this.value = value;
 			return value == null ? null : this;
 		}
