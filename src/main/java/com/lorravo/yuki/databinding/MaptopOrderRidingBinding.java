@@ -63,16 +63,16 @@ public class MaptopOrderRidingBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     private final ImageView backImage;
     private final ImageView batteryIcon;
-    private final Button navigateButton;
-    private final Button cancelButton;
+    private final Button powerOffButton;
+    private final Button unlockButton;
     public final ImageView searchImage;
     private MapPresenter viewModel;
     private RentViewModel viewData;
     private boolean shown;
     private BackClickListener backClickListener;
-    private CancelClickListener cancelClickListener;
+    private UnlockBikeClickListener unlockBikeClickListener;
     private MenuClickListener menuClickListener;
-    private ConfirmClickListener confirmClickListener;
+    private PowerOffClickListener powerOffClickListener;
 
     @Override
     protected boolean onFieldChange(int variableId, Object observable, int fieldId) {
@@ -198,10 +198,10 @@ public class MaptopOrderRidingBinding extends ViewDataBinding {
         this.pointText.setTag(null);
         this.batteryIcon = (ImageView) bindings[4];
         this.batteryIcon.setTag(null);
-        this.navigateButton = (Button) bindings[6];
-        this.navigateButton.setTag(null);
-        this.cancelButton = (Button) bindings[7];
-        this.cancelButton.setTag(null);
+        this.powerOffButton = (Button) bindings[6];
+        this.powerOffButton.setTag(null);
+        this.unlockButton = (Button) bindings[7];
+        this.unlockButton.setTag(null);
         this.bottomLayout = (LinearLayout) bindings[8];
         this.bottomLayout.setTag(null);
         this.menuLayout = (RelativeLayout) bindings[9];
@@ -302,9 +302,9 @@ public class MaptopOrderRidingBinding extends ViewDataBinding {
         boolean shown = this.shown;
         MapPresenter viewModel = this.viewModel;
         String pointValue;
-        ConfirmClickListener viewDataConfirmListener;
+        PowerOffClickListener viewDataPowerOffListener;
         String distanceValue;
-        CancelClickListener viewDataCancelListener;
+        UnlockBikeClickListener viewDataUnlockBikeListener;
         boolean viewDataIsNull;
         String addressValue;
         String titleValue;
@@ -374,20 +374,20 @@ public class MaptopOrderRidingBinding extends ViewDataBinding {
                 viewDataIsNull = false;
             }
             if ((dirtyFlags & 0x480L) != 0 && viewData != null) {
-                if (cancelClickListener == null) {
-                    cancelClickListener = new CancelClickListener();
+                if (unlockBikeClickListener == null) {
+                    unlockBikeClickListener = new UnlockBikeClickListener();
                 }
                 // setValue returns null for a null target, so the button gets no listener rather
                 // than one that would fail on click. The guard above already skips the call when
                 // viewData is null.
-                viewDataCancelListener = cancelClickListener.setValue(viewData);
-                if (confirmClickListener == null) {
-                    confirmClickListener = new ConfirmClickListener();
+                viewDataUnlockBikeListener = unlockBikeClickListener.setValue(viewData);
+                if (powerOffClickListener == null) {
+                    powerOffClickListener = new PowerOffClickListener();
                 }
-                viewDataConfirmListener = confirmClickListener.setValue(viewData);
+                viewDataPowerOffListener = powerOffClickListener.setValue(viewData);
             } else {
-                viewDataConfirmListener = null;
-                viewDataCancelListener = null;
+                viewDataPowerOffListener = null;
+                viewDataUnlockBikeListener = null;
             }
             if ((dirtyFlags & 0x4c0L) != 0) {
                 ObservableField<String> viewDataAddress;
@@ -405,9 +405,9 @@ public class MaptopOrderRidingBinding extends ViewDataBinding {
             addressValue = null;
             viewDataIsNull = false;
             distanceValue = null;
-            viewDataCancelListener = null;
+            viewDataUnlockBikeListener = null;
             titleValue = null;
-            viewDataConfirmListener = null;
+            viewDataPowerOffListener = null;
             pointValue = null;
         }
         MenuClickListener viewModelMenuListener;
@@ -542,8 +542,8 @@ public class MaptopOrderRidingBinding extends ViewDataBinding {
                 ViewHelper.setImageRes(this.batteryIcon, batteryIconResource);
         }
         if ((dirtyFlags & 0x480L) != 0) {
-                this.navigateButton.setOnClickListener(viewDataConfirmListener);
-                this.cancelButton.setOnClickListener(viewDataCancelListener);
+                this.powerOffButton.setOnClickListener(viewDataPowerOffListener);
+                this.unlockButton.setOnClickListener(viewDataUnlockBikeListener);
         }
         if ((dirtyFlags & 0x620L) != 0) {
                 this.bottomLayout.setVisibility(bottomVisibility);
@@ -553,13 +553,13 @@ public class MaptopOrderRidingBinding extends ViewDataBinding {
         }
     }
     // Listener Stub Implementations
-    public static class CancelClickListener implements android.view.View.OnClickListener{
+    public static class UnlockBikeClickListener implements android.view.View.OnClickListener{
         /**
          * Click adapter that forwards to RentViewModel.unlockBike. One instance is reused and
          * retargeted on each rebind.
          */
         private RentViewModel value;
-        public CancelClickListener setValue(RentViewModel value) {
+        public UnlockBikeClickListener setValue(RentViewModel value) {
             this.value = value;
             // Returning null for a null target lets setOnClickListener clear the listener. onClick
             // therefore never runs while value is null.
@@ -595,11 +595,11 @@ public class MaptopOrderRidingBinding extends ViewDataBinding {
         }
     }
     /**
-     * Wired to the navigate button, yet it calls powerOff on the RentViewModel.
+     * Wired to the power-off button; it calls powerOff on the RentViewModel.
      */
-    public static class ConfirmClickListener implements android.view.View.OnClickListener{
+    public static class PowerOffClickListener implements android.view.View.OnClickListener{
         private RentViewModel value;
-        public ConfirmClickListener setValue(RentViewModel value) {
+        public PowerOffClickListener setValue(RentViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
