@@ -47,7 +47,7 @@ public class PointInfoBikeListBinding extends ViewDataBinding {
     }
 
     // views
-    public final Button backButton;
+    public final Button navigateButton;
     public final ImageView backImage;
     public final ImageView loginImage;
     // variables
@@ -56,9 +56,9 @@ public class PointInfoBikeListBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     private BikeDetailViewModel pointViewModel;
     // listeners
-    private PrimaryClickListener primaryListener;
-    private SecondaryClickListener secondaryListener;
-    private BackClickListener backListener;
+    private SceneClickListener sceneListener;
+    private NavigateClickListener navigateListener;
+    private ScanClickListener scanListener;
 
     /**
      * Starts fully dirty so a binding counts as pending before the constructor's invalidateAll.
@@ -79,8 +79,8 @@ public class PointInfoBikeListBinding extends ViewDataBinding {
         // ids 0 to 3.
         super(bindingComponent, root, 4);
         final Object[] bindings = mapBindings(bindingComponent, root, 14, includes, viewIdIndexes);
-        this.backButton = (android.widget.Button) bindings[7];
-        this.backButton.setTag(null);
+        this.navigateButton = (android.widget.Button) bindings[7];
+        this.navigateButton.setTag(null);
         this.backImage = (android.widget.ImageView) bindings[11];
         this.loginImage = (android.widget.ImageView) bindings[12];
         this.backgroundLayout = (android.widget.FrameLayout) bindings[9];
@@ -227,21 +227,21 @@ public class PointInfoBikeListBinding extends ViewDataBinding {
         java.lang.String pointViewModelTitle = null;
         // These two start as null so that a null point model leaves both buttons without
         // listeners.
-        PrimaryClickListener androidViewViewOnClickListenerPrimaryPaintClickListener = null;
-        SecondaryClickListener androidViewViewOnClickListenerSecondaryPaintClickListener = null;
+        SceneClickListener pointViewModelOnSceneClickAndroidViewViewOnClickListener = null;
+        NavigateClickListener pointViewModelOnNavigateClickAndroidViewViewOnClickListener = null;
         // variables
         MapPresenter bikeViewModel = this.bikeViewModel;
         BikeDetailViewModel pointViewModel = this.pointViewModel;
-        BackClickListener androidViewViewOnClickListenerBackPaintClickListener;
+        ScanClickListener bikeViewModelOnScanClickAndroidViewViewOnClickListener;
         // The header image listener depends only on the presenter or a full refresh. A null
         // presenter clears it.
         if ((dirtyFlags & 0x50L) != 0 && bikeViewModel != null) {
-            if (backListener == null) {
-                backListener = new BackClickListener();
+            if (scanListener == null) {
+                scanListener = new ScanClickListener();
             }
-            androidViewViewOnClickListenerBackPaintClickListener = backListener.setValue(bikeViewModel);
+            bikeViewModelOnScanClickAndroidViewViewOnClickListener = scanListener.setValue(bikeViewModel);
         } else {
-            androidViewViewOnClickListenerBackPaintClickListener = null;
+            bikeViewModelOnScanClickAndroidViewViewOnClickListener = null;
         }
 
         java.lang.String pointViewModelAddress;
@@ -253,14 +253,14 @@ public class PointInfoBikeListBinding extends ViewDataBinding {
             // Listeners, the adapter and the refresh command are re-read only when the model is
             // replaced or on a full refresh, not on field changes.
             if ((dirtyFlags & 0x60L) != 0 && pointViewModel != null) {
-                if (primaryListener == null) {
-                    primaryListener = new PrimaryClickListener();
+                if (sceneListener == null) {
+                    sceneListener = new SceneClickListener();
                 }
-                androidViewViewOnClickListenerPrimaryPaintClickListener = primaryListener.setValue(pointViewModel);
-                if (secondaryListener == null) {
-                    secondaryListener = new SecondaryClickListener();
+                pointViewModelOnSceneClickAndroidViewViewOnClickListener = sceneListener.setValue(pointViewModel);
+                if (navigateListener == null) {
+                    navigateListener = new NavigateClickListener();
                 }
-                androidViewViewOnClickListenerSecondaryPaintClickListener = secondaryListener.setValue(pointViewModel);
+                pointViewModelOnNavigateClickAndroidViewViewOnClickListener = navigateListener.setValue(pointViewModel);
             }
             if ((dirtyFlags & 0x61L) != 0) {
                 // read pointViewModel.title
@@ -317,8 +317,8 @@ public class PointInfoBikeListBinding extends ViewDataBinding {
             pointViewModelBikeModuleRefreshing = false;
             pointViewModelAddress = null;
             pointViewModelBikeModuleRefreshCommand = null;
-            androidViewViewOnClickListenerSecondaryPaintClickListener = null;
-            androidViewViewOnClickListenerPrimaryPaintClickListener = null;
+            pointViewModelOnNavigateClickAndroidViewViewOnClickListener = null;
+            pointViewModelOnSceneClickAndroidViewViewOnClickListener = null;
             pointViewModelTitle = null;
             pointViewModelBikeModuleAvailableCount = null;
         }
@@ -326,9 +326,9 @@ public class PointInfoBikeListBinding extends ViewDataBinding {
         // Adapter and refresh action are bound together with the buttons under 0x60, so a field
         // change never rebinds the list.
         if ((dirtyFlags & 0x60L) != 0) {
-            this.backButton.setOnClickListener(androidViewViewOnClickListenerSecondaryPaintClickListener);
+            this.navigateButton.setOnClickListener(pointViewModelOnNavigateClickAndroidViewViewOnClickListener);
             SwipeRefreshBinder.bindRefresh(this.refreshLayout, pointViewModelBikeModuleRefreshCommand);
-            this.actionButton.setOnClickListener(androidViewViewOnClickListenerPrimaryPaintClickListener);
+            this.actionButton.setOnClickListener(pointViewModelOnSceneClickAndroidViewViewOnClickListener);
             ViewHelper.bindAdapter(this.bikeList, pointViewModelBikeModuleAdapter);
         }
         if ((dirtyFlags & 0x68L) != 0) {
@@ -341,16 +341,16 @@ public class PointInfoBikeListBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.descText, pointViewModelAddress);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            this.headerImage.setOnClickListener(androidViewViewOnClickListenerBackPaintClickListener);
+            this.headerImage.setOnClickListener(bikeViewModelOnScanClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             TextViewBindingAdapter.setText(this.detailText, pointViewModelBikeModuleAvailableCount);
         }
     }
     // Listener Stub Implementations
-    public static class BackClickListener implements android.view.View.OnClickListener{
+    public static class ScanClickListener implements android.view.View.OnClickListener{
         private MapPresenter value;
-        public BackClickListener setValue(MapPresenter value) {
+        public ScanClickListener setValue(MapPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -360,9 +360,9 @@ public class PointInfoBikeListBinding extends ViewDataBinding {
             this.value.onScanClick(arg0);
         }
     }
-    public static class SecondaryClickListener implements android.view.View.OnClickListener{
+    public static class NavigateClickListener implements android.view.View.OnClickListener{
         private BikeDetailViewModel value;
-        public SecondaryClickListener setValue(BikeDetailViewModel value) {
+        public NavigateClickListener setValue(BikeDetailViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -371,9 +371,9 @@ public class PointInfoBikeListBinding extends ViewDataBinding {
             this.value.onNavigateClick(arg0);
         }
     }
-    public static class PrimaryClickListener implements android.view.View.OnClickListener{
+    public static class SceneClickListener implements android.view.View.OnClickListener{
         private BikeDetailViewModel value;
-        public PrimaryClickListener setValue(BikeDetailViewModel value) {
+        public SceneClickListener setValue(BikeDetailViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
