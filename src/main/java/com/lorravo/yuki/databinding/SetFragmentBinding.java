@@ -34,7 +34,7 @@ public class SetFragmentBinding extends ViewDataBinding {
 
     private final LinearLayout contentLayout;
 
-    private final RelativeLayout passwordLayout;
+    private final RelativeLayout versionLayout;
 
     private final Button submitButton;
 
@@ -48,7 +48,7 @@ public class SetFragmentBinding extends ViewDataBinding {
      * All bits are set until the constructor's invalidateAll replaces them with 0x8.
      */
     private long dirtyFlags = -1L;
-    private CancelClickListener cancelListener;
+    private VersionClickListener versionListener;
     private SubmitClickListener submitListener;
 
     public SetFragmentBinding(DataBindingComponent bindingComponent, View root) {
@@ -58,8 +58,8 @@ public class SetFragmentBinding extends ViewDataBinding {
         appBar = (AppBarLayout) bindings[3];
         contentLayout = (LinearLayout) bindings[0];
         contentLayout.setTag(null);
-        passwordLayout = (RelativeLayout) bindings[1];
-        passwordLayout.setTag(null);
+        versionLayout = (RelativeLayout) bindings[1];
+        versionLayout.setTag(null);
         submitButton = (Button) bindings[2];
         submitButton.setTag(null);
         this.toolbar = (Toolbar) bindings[4];
@@ -127,8 +127,8 @@ public class SetFragmentBinding extends ViewDataBinding {
         int setModelFooterEmptyFooter = 0;
         FormState setModel = this.setModel;
         LogoutPresenter setViewModel = this.setViewModel;
-        CancelClickListener setViewModelOnVersionClickAndroidxAppcompatWidgetTextViewOnEditorActionListener = null;
-        SubmitClickListener setViewModelOnLogoutClickAndroidxAppcompatWidgetTextViewOnEditorActionListener = null;
+        VersionClickListener setViewModelOnVersionClickAndroidViewViewOnClickListener = null;
+        SubmitClickListener setViewModelOnLogoutClickAndroidViewViewOnClickListener = null;
         boolean setModelFooterIsEmpty = false;
 
         // Mask 0xb covers a phone change (0x1), a new setModel (0x2) and invalidateAll (0x8).
@@ -156,20 +156,20 @@ public class SetFragmentBinding extends ViewDataBinding {
         // Mask 0xc covers a new presenter (0x4) and invalidateAll (0x8). If the presenter is null,
         // both listeners stay null.
         if ((dirtyFlags & 0xcL) != 0 && setViewModel != null) {
-            if (this.cancelListener == null) {
-                this.cancelListener = new CancelClickListener();
+            if (this.versionListener == null) {
+                this.versionListener = new VersionClickListener();
             }
-            setViewModelOnVersionClickAndroidxAppcompatWidgetTextViewOnEditorActionListener = this.cancelListener.setViewModel(setViewModel);
+            setViewModelOnVersionClickAndroidViewViewOnClickListener = this.versionListener.setViewModel(setViewModel);
             if (this.submitListener == null) {
                 this.submitListener = new SubmitClickListener();
             }
-            setViewModelOnLogoutClickAndroidxAppcompatWidgetTextViewOnEditorActionListener = this.submitListener.setViewModel(setViewModel);
+            setViewModelOnLogoutClickAndroidViewViewOnClickListener = this.submitListener.setViewModel(setViewModel);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            // Tapping passwordLayout calls onVersionClick, and tapping submitButton calls
+            // Tapping versionLayout calls onVersionClick, and tapping submitButton calls
             // onLogoutClick.
-            this.passwordLayout.setOnClickListener(setViewModelOnVersionClickAndroidxAppcompatWidgetTextViewOnEditorActionListener);
-            this.submitButton.setOnClickListener(setViewModelOnLogoutClickAndroidxAppcompatWidgetTextViewOnEditorActionListener);
+            this.versionLayout.setOnClickListener(setViewModelOnVersionClickAndroidViewViewOnClickListener);
+            this.submitButton.setOnClickListener(setViewModelOnLogoutClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             this.submitButton.setVisibility(setModelFooterEmptyFooter);
@@ -207,10 +207,10 @@ public class SetFragmentBinding extends ViewDataBinding {
         }
         requestRebind();
     }    // Listeners
-    public static class CancelClickListener implements android.view.View.OnClickListener {
+    public static class VersionClickListener implements android.view.View.OnClickListener {
         private LogoutPresenter value;
 
-        public CancelClickListener setViewModel(LogoutPresenter value) {
+        public VersionClickListener setViewModel(LogoutPresenter value) {
             this.value = value;
             // Returning null when the presenter is null leaves the view without a listener.
             // Without that, onClick would dereference null.
